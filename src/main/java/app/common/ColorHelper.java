@@ -1,0 +1,21 @@
+package app.common;
+
+import android.content.Context;
+
+import com.torlania.java.PhApplication;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/** Sets a snackbar layout's background to a colour resource. */
+public final class ColorHelper {
+
+    public static void applyBackgroundColor(PhApplication app, int color, BaseTransientBottomBar.j_2 holder) {
+        Context targetContext;
+        int    resolvedColor;
+
+        targetContext = app;
+        // The colour is resolved through the application's resources, so no activity theme is
+        // applied to it.
+        resolvedColor = targetContext.getResources().getColor(color);
+        holder.setBackgroundColor(resolvedColor);
+    }
+}

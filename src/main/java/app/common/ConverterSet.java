@@ -1,0 +1,111 @@
+package app.common;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Base64;
+import android.util.JsonReader;
+
+import c5.l_2;
+
+import com.torlania.java.modules.onboarding.OnBoardingActivity;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+import com.google.android.exoplayer2.q_2;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+
+import app.billing.internal.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import m5.m_2;
+
+import w5.c0_2;
+
+import w6.n_2;
+
+/**
+ * One class serves several callback interfaces. `variant` changes only what b() returns, and every
+ * other method ignores it.
+ */
+public final class ConverterSet implements u8.c_2, j_2,
+        l_2.b_2, n_2.a_2, m5.n_2, CrashlyticsReportJsonTransform.ObjectParser {
+
+    public final int variant;
+
+    public ConverterSet(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object parse(JsonReader parser) {
+        return CrashlyticsReportJsonTransform.e(parser);
+    }
+
+    @Override
+    public void a(Object obj) {
+        ((q_2.c_2) obj).a();
+    }
+
+    @Override
+    public m5.i_2[] b() {
+        // Variant 6 yields an FlvExtractor. Every other variant yields the c0_2 instance.
+        switch (variant) {
+            case 6:
+                return new m5.i_2[]{
+                    new FlvExtractor(),
+                    };
+            default:
+                return new m5.i_2[]{
+                    new c0_2(1, 0, 112800),
+                    };
+        }
+    }
+
+    @Override
+    public m5.i_2[] d(Uri uri, Map map) {
+        return m_2.a(this, uri, map);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Each row becomes one built item: column 1 as a string, column 2 through f5.a_2.b, and
+        // column 3 as optional bytes. An empty cursor gives an empty list. The cursor is only read
+        // here and is not closed.
+        Cursor cursor = (Cursor) obj;
+        u4.b_2 dbFn = l_2.p;
+        ArrayList arrayList = new ArrayList();
+        while (cursor.moveToNext()) {
+            x4.i_2.a_2 builder = x4.i_2.a();
+            builder.b(cursor.getString(1));
+            builder.c(f5.a_2.b(cursor.getInt(2)));
+            String string = cursor.getString(3);
+
+            // Column 3 holds optional Base64-encoded extras.
+            byte[] b = string == null ? null : Base64.decode(string, 0);
+            ((x4.b_2.b_3) builder).b = b;
+            arrayList.add(builder.a());
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void c(Exception exc) {
+        // Errors are only printed, never rethrown.
+        exc.printStackTrace();
+    }
+
+    public static final ConverterSet VARIANT_ZERO = new ConverterSet(0);
+    public static final ConverterSet VARIANT_ONE = new ConverterSet(1);
+
+    @Override
+    public void e(d0.f_2 result, List list) {
+        int i = OnBoardingActivity.DEFAULT_INDEX;
+    }
+    public static final ConverterSet VARIANT_TWO = new ConverterSet(2);
+    public static final ConverterSet VARIANT_THREE = new ConverterSet(3);
+    public static final ConverterSet VARIANT_FOUR = new ConverterSet(4);
+    public static final ConverterSet VARIANT_SIX = new ConverterSet(6);
+    public static final ConverterSet VARIANT_SEVEN = new ConverterSet(7);
+    public static final ConverterSet VARIANT_NINE = new ConverterSet(9);
+}

@@ -1,0 +1,53 @@
+package app.course.ui;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.BaseResponse;
+import com.torlania.java.modules.course.FeedbackActivity;
+
+import app.analytics.Analytics;
+import app.common.AppPrefs;
+import app.common.DialogUtils;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.text.StringBuilderFactory;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+/**
+ * Handles the reply to a feedback submission. The progress indicator is hidden first on every
+ * path, including failure.
+ */
+public class FeedbackCallback implements ApiCallback<BaseResponse> {
+    public final FeedbackActivity activity;
+
+    public FeedbackCallback(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override // app.network.ApiCallback
+    public void onFailure(@NonNull ApiCall<BaseResponse> apiCall, @NonNull Throwable throwable) {
+        this.activity.hideProgress();
+        throwable.printStackTrace();
+        FeedbackActivity feedbackActivity = this.activity;
+        DialogUtils.showMessageDialog(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);
+    }
+
+    @Override // app.network.ApiCallback
+    public void onResponse(@NonNull ApiCall<BaseResponse> apiCall, @NonNull retrofit2.p_2<BaseResponse> response) {
+        this.activity.hideProgress();
+        // Only when a() is true is the app marked as rated, the event logged and the screen
+        // closed. Otherwise the screen stays open.
+        if (response.a()) {
+            AppPrefs.setRated(true);
+            Analytics.logEvent("FeedBack", FeedbackActivity.buildAnalyticsData(this.activity.source, "No"));
+            this.activity.finish();
+            return;
+        }
+        // Any other reply logs a.o and shows the same error dialog as a network failure.
+        PhApplication.instance.crashlytics.log(StringBuilderFactory.create("").append(response.a.o).toString());
+        FeedbackActivity feedbackActivity = this.activity;
+        DialogUtils.showMessageDialog(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);
+    }
+}

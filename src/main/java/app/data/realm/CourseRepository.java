@@ -1,0 +1,126 @@
+package app.data.realm;
+
+import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.course.ModelSubtopic;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+import io.realm.Sort;
+
+import rd.z_2;
+
+import app.course.ui.RealmQueryUtil;
+
+/**
+ * Reads and updates ModelCourse and ModelSubtopic rows through realms opened from one
+ * configuration.
+ */
+public class CourseRepository {
+    public final RealmConfiguration realmConfig;
+    public final TransactionRunner runner;
+
+    public CourseRepository(RealmConfiguration realmConfig) {
+        this.realmConfig = realmConfig;
+        this.runner = new TransactionRunner();
+    }
+
+    public Realm openRealm() {
+        return Realm.K(realmConfig);
+    }
+
+    public boolean hasUnvisitedCourses(int languageId) {
+        Realm realm = openRealm();
+        RealmQuery courseRealmQuery = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
+        courseRealmQuery.f("languageId", languageId);
+        courseRealmQuery.e("visited", Boolean.FALSE);
+        return courseRealmQuery.h().size() == 0;
+    }
+
+    /**
+     * Works in the caller's realm. Marks the course and only its first subtopic as learning; a
+     * null or empty subtopic list and a null first subtopic are all tolerated.
+     */
+    public final void startCourse(Realm realm, ModelCourse modelCourse) {
+        modelCourse.setLearning(true);
+        if (modelCourse.getModelSubtopics() != null && modelCourse.getModelSubtopics().size() > 0) {
+            ModelSubtopic modelSubtopic = (ModelSubtopic) modelCourse.getModelSubtopics().get(0);
+            if (modelSubtopic != null) {
+                modelSubtopic.setLearning(true);
+                realm.C(modelSubtopic);
+            }
+        }
+        realm.C(modelCourse);
+    }
+
+    /**
+     * A null realm argument is replaced by a newly opened one; languageId and sequence are both
+     * matched.
+     */
+    public ModelCourse findCourseBySequence(int languageId, Realm realm, int sequence) {
+        if (realm == null) {
+            realm = openRealm();
+        }
+        RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
+        query.f("languageId", Integer.valueOf(languageId));
+        query.f("sequence", Integer.valueOf(sequence));
+        return (ModelCourse) query.i();
+    }
+
+    public Integer getCourseSequence(String uriKey) {
+        Realm realm = openRealm();
+        realm.c();
+        RealmQuery realmQuery = new RealmQuery(realm, ModelCourse.class);
+        realmQuery.g("uriKey", uriKey);
+        ModelCourse modelCourse = (ModelCourse) realmQuery.i();
+        // A missing course gives 0, so callers cannot tell an unknown uriKey from a course with
+        // sequence 0.
+        int sequence = modelCourse != null ? modelCourse.getSequence().intValue() : 0;
+        realm.close();
+        // Boxed from an int, so the result is never null.
+        return sequence;
+    }
+
+    public z_2<ModelCourse> getCourses(int languageId) {
+        Realm realm = openRealm();
+        RealmQuery course = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
+        course.f("languageId", languageId);
+        course.b.c();
+        // Ascending sequence puts the language's first course at index 0.
+        course.l("sequence", Sort.ASCENDING);
+        return course.h();
+    }
+
+    public ModelCourse getCourseByUri(int languageId, String uriKey) {
+        Realm realm = openRealm();
+        RealmQuery course = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
+        course.f("languageId", languageId);
+        course.g("uriKey", uriKey);
+        return (ModelCourse) course.i();
+    }
+
+    public ModelSubtopic getSubtopicByUri(String uriKey) {
+        Realm realm = openRealm();
+        realm.c();
+        RealmQuery realmQuery = new RealmQuery(realm, ModelSubtopic.class);
+        realmQuery.g("uriKey", uriKey);
+        ModelSubtopic modelSubtopic = (ModelSubtopic) realmQuery.i();
+        if (modelSubtopic != null) {
+            modelSubtopic = (ModelSubtopic) realm.x(modelSubtopic);
+        }
+        realm.close();
+        return modelSubtopic;
+    }
+
+    public Integer getSubtopicSequence(String uriKey) {
+        Realm realm = openRealm();
+        realm.c();
+        RealmQuery realmQuery = new RealmQuery(realm, ModelSubtopic.class);
+        realmQuery.g("uriKey", uriKey);
+        ModelSubtopic modelSubtopic = (ModelSubtopic) realmQuery.i();
+        // A missing subtopic gives 0, the same as in getCourseSequence.
+        int sequence = modelSubtopic != null ? modelSubtopic.getSequence().intValue() : 0;
+        realm.close();
+        return sequence;
+    }
+}

@@ -1,0 +1,76 @@
+package app.data.realm;
+
+import com.torlania.java.models.ModelProgress;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+import io.realm.log.RealmLog;
+
+import app.certificate.RealmQueryUtils;
+import app.course.ui.RealmQueryUtil;
+
+public class ProgressRepository {
+    public final RealmConfiguration realmConfig;
+    public final TransactionRunner runner;
+
+    public ProgressRepository(RealmConfiguration realmConfig) {
+        this.realmConfig = realmConfig;
+        this.runner = new TransactionRunner();
+    }
+
+    public Realm openRealm() {
+        return Realm.K(realmConfig);
+    }
+
+    /**
+     * Returns null when the language has no progress; the realm is closed before returning.
+     */
+    public ModelProgress getProgress(int languageId) {
+        Realm realm = openRealm();
+        RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgress.class);
+        ModelProgress modelProgress = (ModelProgress) RealmQueryUtils.queryByIntField(languageId, query, "languageId");
+        if (modelProgress != null) {
+            modelProgress = (ModelProgress) realm.x(modelProgress);
+        }
+        realm.close();
+        return modelProgress;
+    }
+
+    /**
+     * saveProgress and updateProgress differ only in the Realm method that stores the row.
+     */
+    public void saveProgress(final ModelProgress progress) {
+        Realm realm = openRealm();
+        realm.a();
+        try {
+            realm.N(progress);
+            realm.g();
+
+        } catch (Throwable th) {
+            if (realm.q()) {
+                realm.b();
+            } else {
+                RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+            }
+            throw th;
+        }
+    }
+
+    public void updateProgress(final ModelProgress progress) {
+        Realm realm = openRealm();
+        realm.a();
+        try {
+            realm.S(progress);
+            realm.g();
+
+        } catch (Throwable th) {
+            if (realm.q()) {
+                realm.b();
+            } else {
+                RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+            }
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ids;
+
+/**
+ * Constant int id tables grouped by kind. The final modifier fixes each array reference, not the
+ * elements in it.
+ */
+public final class ResourceIds {
+    public static final int[] layoutIds = {2130968835, 2130968836, 2130968837, 2130968838};
+    public static final int[] menuIds = {2130969411, 2130969579, 2130969804};
+    public static final int[] attrIds = {2130968636, 2130968649, 2130968681, 2130968687, 2130968688, 2130968739, 2130968990, 2130969081, 2130969088, 2130969319, 2130969483, 2130969546, 2130969719, 2130969720, 2130969721, 2130969722, 2130969814, 2130969817};
+    public static final int[] stringIds = {2130969831, 2130969832, 2130969833, 2130969834, 2130969835, 2130969836, 2130969837, 2130969838, 2130969839, 2130969840};
+}

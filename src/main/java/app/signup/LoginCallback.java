@@ -1,0 +1,123 @@
+package app.signup;
+
+import android.graphics.Color;
+import android.location.Location;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.torlania.java.PhApplication;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+
+import app.analytics.Analytics;
+import app.base.BaseActivity;
+import app.certificate.SnackbarStyler;
+import app.billing.internal.EventParams;
+import app.common.AppPrefs;
+import app.payload.StringHolder;
+import app.session.SessionManager;
+import app.util.ResultCallback;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+public class LoginCallback implements ResultCallback {
+
+    public final LoginFragment fragment;
+    public final String email;
+    public final String password;
+
+    public LoginCallback(LoginFragment fragment, String email, String password) {
+        this.fragment = fragment;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public void onSuccess() {
+        AppPrefs.setLoginType("Email");
+
+        fragment.resetLoadingState();
+
+        LoginFragment f = fragment;
+
+        String email = this.email;
+
+        Analytics.logEvent("SignedIn", EventParams.create(f.source, "Local", false));
+
+        PhApplication phApplication = PhApplication.instance;
+
+        Location location = phApplication.cleverTapApi.g0();
+        phApplication.cleverTapApi.j1(location);
+        HashMap<String, Object> profileUpdate = new HashMap<>();
+
+        if (SessionManager.getInstance().isSignedIn() && SessionManager.getInstance().getUser() != null) {
+            profileUpdate.put("Name", SessionManager.getInstance().getUser().getName());
+            profileUpdate.put("Email", email);
+            profileUpdate.put("ProUser", AppPrefs.isPremiumUser());
+        }
+
+        phApplication.cleverTapApi.C0(profileUpdate);
+
+        HashMap<String, Object> props = new HashMap<>();
+        props.put("Source", f.source);
+        props.put("Type", AppPrefs.getLoginType());
+        props.put("UserId", SessionManager.getInstance().getUser().getUserid());
+
+        if (!TextUtils.isEmpty(email)) {
+            props.put("UserEmail", email);
+        }
+
+        PhApplication.instance.cleverTapApi.W0("rubyFlavorSignIn", props);
+
+        SessionManager.getInstance().storeValue(8, password, null);
+
+        SessionManager.getInstance().storeValue(9, this.email, new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                LoginFragment f1 = fragment;
+
+                BaseActivity activity = f1.activity;
+                String string = f1.getString(R.string.msg_success_login);
+                if (activity != null) {
+                    Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
+                }
+                EventBus.b().f(new StringHolder(30));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                fragment.resetLoadingState();
+
+                BaseActivity activity = fragment.activity;
+                String message = throwable.getMessage();
+                if (activity != null) {
+                    View contentView = activity.findViewById(android.R.id.content);
+                    Snackbar snackbar = Snackbar.k(contentView, message, Snackbar.LENGTH_LONG);
+                    BaseTransientBottomBar.SnackbarBaseLayout mView = snackbar.c;
+                    SnackbarStyler.styleSnackbar(mView.findViewById(R.id.snackbar_text), Color.WHITE, activity, R.color.colorGrayBlue, mView);
+                    snackbar.l();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        fragment.resetLoadingState();
+
+        BaseActivity activity = fragment.activity;
+        String message = throwable.getMessage();
+        if (activity != null) {
+            View contentView = activity.findViewById(android.R.id.content);
+            Snackbar snackbar = Snackbar.k(contentView, message, Snackbar.LENGTH_LONG);
+            BaseTransientBottomBar.SnackbarBaseLayout mView = snackbar.c;
+            SnackbarStyler.styleSnackbar(mView.findViewById(R.id.snackbar_text), Color.WHITE, activity, R.color.colorGrayBlue, mView);
+            snackbar.l();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.signup;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.signup.LoginResponse;
+import com.google.gson.Gson;
+
+import app.util.ResultCallback;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.Objects;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+public class LoginResponseCallback implements pf.b_2<LoginResponse> {
+
+    public final ResultCallback callback;
+
+    public LoginResponseCallback(LoginViewModel viewModel, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(@NonNull pf.a_2<LoginResponse> apiCall, @NonNull Throwable throwable) {
+        throwable.printStackTrace();
+        callback.onFailure(throwable);
+    }
+
+    @Override
+    public void b(@NonNull pf.a_2<LoginResponse> apiCall, @NonNull Response<LoginResponse> response) {
+        int statusCode = response.a.o;
+        if (statusCode == HttpURLConnection.HTTP_OK) {
+            LoginResponse loginResponse = response.b;
+            if (loginResponse != null) {
+                if (loginResponse.getMessage() != null) {
+                    String message = loginResponse.getMessage();
+                    Objects.requireNonNull(message);
+                    switch (message) {
+                        case "SUCCESS":
+                            SessionManager.getInstance().saveLoginData(loginResponse.getData(), callback);
+                            break;
+
+                        case "UNSUCCESS":
+                        case "Not Found":
+                            callback.onFailure(new Throwable(loginResponse.getReason()));
+                            break;
+
+                    }
+                }
+            }
+        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.c) != null))) {
+            try {
+                ResponseBody errorBody = response.c;
+                if (errorBody != null) {
+                    String errorString = errorBody.g();
+                    LoginResponse loginResponse = new Gson().c(errorString, LoginResponse.class);
+                    callback.onFailure(new Throwable(loginResponse.getReason()));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                callback.onFailure(e);
+            }
+        }
+    }
+}

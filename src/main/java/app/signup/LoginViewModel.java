@@ -1,0 +1,9 @@
+package app.signup;
+
+import androidx.lifecycle.ViewModel;
+
+public class LoginViewModel extends ViewModel {
+
+    public LoginViewModel() {
+    }
+}

@@ -1,0 +1,57 @@
+package app.signup;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.signup.LoginResponse;
+import com.torlania.java.models.signup.RecoverCodeResponse;
+import com.google.gson.Gson;
+
+import app.session.SessionManager;
+import app.util.ResultCallback;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+public class RecoverCodeCallback implements pf.b_2<RecoverCodeResponse> {
+
+    public final ResultCallback callback;
+
+    public RecoverCodeCallback(LoginViewModel viewModel, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(@NonNull pf.a_2<RecoverCodeResponse> apiCall, @NonNull Throwable throwable) {
+        throwable.printStackTrace();
+        callback.onFailure(throwable);
+    }
+
+    @Override
+    public void b(@NonNull pf.a_2<RecoverCodeResponse> apiCall, @NonNull Response<RecoverCodeResponse> response) {
+        int statusCode = response.a.o;
+        if (statusCode == HttpURLConnection.HTTP_OK) {
+            RecoverCodeResponse recoverCodeResponse = response.b;
+            if (recoverCodeResponse != null) {
+                if (recoverCodeResponse.getMessage().equals("SUCCESS")) {
+                    SessionManager.getInstance().storeValue(7, recoverCodeResponse.getToken(), callback);
+                } else {
+                    callback.onFailure(new Throwable(recoverCodeResponse.getReason()));
+                }
+            }
+        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.c) != null))) {
+            try {
+                ResponseBody errorBody = response.c;
+                if (errorBody != null) {
+                    String errorString = errorBody.g();
+                    LoginResponse genericResponse = new Gson().c(errorString, LoginResponse.class);
+                    callback.onFailure(new Throwable(genericResponse.getReason()));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.social.auth;
+
+import crash.ErrorReporter;
+import events.EventLogger;
+
+import com.facebook.login.g_2;
+
+import android.os.Bundle;
+
+public class LoginHeartbeatTask implements Runnable {
+
+    public final g_2 loginClient;
+    public final Bundle bundle;
+
+    public LoginHeartbeatTask(g_2 loginClient2, Bundle bundle2) {
+        loginClient = loginClient2;
+        bundle = bundle2;
+    }
+
+    /**
+     * Logs a login heartbeat with the stored bundle; throwables inside the try go to ErrorReporter
+     * instead of propagating.
+     */
+    @Override
+    public void run() {
+        // Skips the whole task while ErrorReporter reports it as crashing.
+        if (ErrorReporter.isCrashing(this)) {
+            return;
+        }
+        try {
+            g_2 loginClient = this.loginClient;
+            boolean crashing = ErrorReporter.isCrashing(g_2.class);
+            EventLogger logger = null;
+            if (!crashing) {
+                try {
+                    logger = loginClient.a;
+                } catch (Throwable th) {
+                    ErrorReporter.handleThrowable(th, g_2.class);
+                }
+            }
+            logger.logEvent("fb_mobile_login_heartbeat", bundle);
+        } catch (Throwable th) {
+            ErrorReporter.handleThrowable(th, this);
+        }
+    }
+}

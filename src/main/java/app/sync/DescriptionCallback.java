@@ -1,0 +1,46 @@
+package app.sync;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.course.description.ModelDescriptionData;
+import com.torlania.java.models.course.description.ModelLanguageDescriptions;
+
+import java.util.Objects;
+
+import api.ApiCall;
+import api.ApiCallback;
+import app.callbacks2.TaskDispatcher;
+import retrofit2.Response;
+
+public class DescriptionCallback implements ApiCallback<ModelDescriptionData> {
+
+    public DescriptionCallback(CourseDownloader courseDownloader) {
+    }
+
+    @Override
+    public void onFailure(@NonNull ApiCall<ModelDescriptionData> call, @NonNull Throwable t) {
+        // Failures are ignored; previously stored descriptions stay as they are.
+        t.getMessage();
+    }
+
+    @Override
+    public void onResponse(@NonNull ApiCall<ModelDescriptionData> call,
+        @NonNull Response<ModelDescriptionData> response) {
+        ModelLanguageDescriptions languageDescriptions;
+
+        ModelDescriptionData body;
+        // Stores data only when every level is present and the description list has at least one
+        // entry.
+        if (response.a() && (body = response.b) != null && body.getData() != null
+            && (languageDescriptions = body.getData().getLanguageDescriptions()) != null
+            && languageDescriptions.getDescription() != null
+            && languageDescriptions.getDescription().size() > 0) {
+            io.realm.h_2 config =
+                io.realm.f_2.I();
+            // Throws NullPointerException here rather than later inside the write.
+            Objects.requireNonNull(config);
+            io.realm.f_2.K(config)
+                .D(new TaskDispatcher(languageDescriptions));
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui2;
+
+import com.torlania.java.modules.home.SpecialDiscountActivity;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+import app.common.GradientUtil;
+
+/**
+ * Kinds 0 and 1 handle backgroundAnimation; kind 2 and any other value handle offerAnimation.
+ * Kinds 0 and 2 expect a composition result, the rest a Throwable. A mismatched result throws
+ * ClassCastException.
+ */
+public final class DiscountAnimationListener implements m.h_2 {
+    public final int kind;
+
+    public final SpecialDiscountActivity activity;
+
+    public DiscountAnimationListener(SpecialDiscountActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        switch (kind) {
+            case 0: {
+                SpecialDiscountActivity discountActivity = activity;
+                m.e_2 composition = (m.e_2) result;
+
+                discountActivity.binding.backgroundAnimation.setComposition(composition);
+                discountActivity.binding.backgroundAnimation.setRepeatCount(discountActivity.binding.backgroundAnimation.getRepeatCount());
+                discountActivity.binding.backgroundAnimation.g();
+                break;
+            }
+            case 1: {
+                SpecialDiscountActivity discountActivity = activity;
+                Throwable throwable = (Throwable) result;
+
+                // Falls back to a gradient from the discount trigger's top and bottom colours.
+                // discountData, its offer and its trigger must be set.
+                discountActivity.binding.backgroundAnimation.setImageDrawable(GradientUtil.createGradient(discountActivity.discountData.getOffer().getDiscountTrigger().getTopColor(),
+                        discountActivity.discountData.getOffer().getDiscountTrigger().getBottomColor()));
+                break;
+            }
+            case 2: {
+                SpecialDiscountActivity discountActivity = activity;
+                m.e_2 composition = (m.e_2) result;
+
+                discountActivity.binding.offerAnimation.setComposition(composition);
+                discountActivity.binding.offerAnimation.setRepeatCount(discountActivity.binding.offerAnimation.getRepeatCount());
+                discountActivity.binding.offerAnimation.g();
+                break;
+            }
+            default: {
+                SpecialDiscountActivity discountActivity = activity;
+                Throwable throwable = (Throwable) result;
+
+                // The offer area falls back to a static placeholder image.
+                discountActivity.binding.offerAnimation.setImageResource(R.drawable.ic_splecial_discount_placeholder);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui2;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.language.ModelOnlyLanguageResponse;
+import com.torlania.java.modules.home.SearchCourseActivity;
+
+import java.util.ArrayList;
+
+import retrofit2.Response;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+import app.common.DialogUtils;
+import api.ApiCall;
+import api.ApiCallback;
+
+/**
+ * Loads the language list for SearchCourseActivity. showList runs first on every outcome.
+ */
+public class LanguageListCallback implements ApiCallback<ModelOnlyLanguageResponse> {
+
+    public final SearchCourseActivity activity;
+
+    public LanguageListCallback(SearchCourseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(@NonNull ApiCall<ModelOnlyLanguageResponse> call, @NonNull Throwable t) {
+        activity.showList();
+        t.getMessage();
+        DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
+    }
+
+    @Override
+    public void onResponse(@NonNull ApiCall<ModelOnlyLanguageResponse> call, @NonNull Response<ModelOnlyLanguageResponse> response) {
+        activity.showList();
+        // An error status or an empty body leaves activity.languages unchanged.
+        if (!response.isSuccessful()) {
+            return;
+        }
+
+        ModelOnlyLanguageResponse body = response.body();
+        if (body == null) {
+            return;
+        }
+
+        activity.languages = body.getData();
+        // Null data becomes an empty list, so showPopularLanguages never receives null from here.
+        if (activity.languages == null) {
+            activity.languages = new ArrayList<>();
+        }
+        activity.showPopularLanguages();
+    }
+}

@@ -1,0 +1,639 @@
+package com.torlania.java.modules.pro;
+
+import a1.d;
+
+import analytics.Analytics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import base.BaseActivity;
+
+import app.billing.PurchaseVerifier;
+
+import app.callbacks.CallbackDispatcher;
+
+import app.certificate.CurrentUserIdProvider;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.bumptech.glide.RequestBuilder;
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.ModelPaymentDetails;
+import com.torlania.java.models.pro.billing.PaymentInfo;
+import com.torlania.java.models.response.billing.ExtraProData;
+import com.torlania.java.models.response.billing.LifetimeOfferCard;
+import com.torlania.java.models.response.billing.OfferDetails;
+import com.torlania.java.modules.signup.SignUpActivity;
+import com.torlania.java.repository.network.ApiRepository;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.common.ActionClickListener;
+import app.common.AppPrefs;
+import app.common.ClickHandler;
+import app.common.DialogUtils;
+import app.common.GradientUtil;
+
+import app.course.ui.GuestChecker;
+import app.course.ui.OfferDialogShowListener;
+
+import app.billing.internal.f_2;
+import app.billing.internal.h_2;
+import app.billing.internal.j_2;
+import app.billing.internal.k_2;
+
+import d1.e_2;
+
+import databinding.LifetimeOfferBinding;
+
+import e0.c_2;
+
+import app.billing.internal.EventParams;
+
+import glide.GlideRequests;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+
+import m.n_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.pro.payment.AnalyticsInfo;
+import payment.EmailTextWatcher;
+import app.pro.payment.LifetimeOfferListener;
+import app.pro.payment.LifetimeOfferPurchaseCallback;
+import app.pro.payment.OfferTimerTask;
+import app.pro.payment.PaymentSubmitClickListener;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+import session.SessionManager;
+
+/**
+ * Grabs all billing details by google and displays to screen
+ */
+public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
+
+    public static final int STATE_IDLE = 0;
+    public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
+    public LifetimeOfferBinding binding;
+    public Timer refreshTimer;
+    public AnalyticsInfo intentParams;
+    public BillingClient billingClient;
+    public OfferDetails offerDetails;
+
+    public static void queryOfferPrice(LifetimeOfferActivity activity) {
+        List<String> skuList = new ArrayList<>();
+        LifetimeOfferCard offerCard = activity.offerDetails.getOfferCard();
+        if (offerCard != null) {
+            skuList.add(offerCard.getShowPrice());
+            skuList.add(offerCard.getCutPrice());
+        }
+        k_2 skuParams = new k_2();
+        skuParams.a = "inapp";
+        skuParams.b = new ArrayList<>(skuList);
+        activity.billingClient.e(skuParams, new CallbackDispatcher(activity, offerCard));
+    }
+
+    public static JSONObject createEventObject(String source, String error) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("Source", source);
+            if (error != null) {
+                jsonObject.put("Error", error);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public void initViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_lifetime_offer);
+        binding.tvCutPrice.setPaintFlags(binding.tvCutPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+        boolean isEnable = ExtraProData.getInstance()
+                .getIsLifetimeOfferEnabled() != null && ExtraProData.getInstance()
+                .getIsLifetimeOfferEnabled();
+        boolean isFirebaseEnable = FirebaseRemoteConfig.g()
+                .e("is_lifetime_offer_enabled");
+
+        if (!isEnable || !isFirebaseEnable) {
+            finish();
+            return;
+        }
+
+        binding.setClickListener(this);
+
+        if (getIntent().getExtras() != null) {
+            intentParams = new AnalyticsInfo();
+            if (getIntent().hasExtra("language")) {
+                intentParams.language = getIntent().getStringExtra("language");
+            }
+            intentParams.source = getIntent().getStringExtra("source");
+            intentParams.userType = getIntent().getStringExtra("type");
+            getIntent().getStringExtra("type");
+
+            if (getIntent().hasExtra("code")) {
+                String promoCode = getIntent().getStringExtra("code");
+                intentParams.flavor = promoCode;
+            }
+        }
+
+        // Blur the window content behind the blur view
+        View decorView = getWindow().getDecorView();
+        ViewGroup rootView = decorView.findViewById(android.R.id.content);
+        Drawable windowBackground = decorView.getBackground();
+        od.a_2 blurController = (od.a_2) binding.blurView.c(rootView);
+        blurController.o = windowBackground;
+        blurController.d = new od.h_2(this);
+        blurController.a = 5.0F;
+        binding.blurView.a(true);
+
+        billingClient = new BillingClientImpl(null, this, this);
+        setupBilling();
+
+        offerDetails = ExtraProData.getInstance()
+                .getLifetimeOffer()
+                .getOfferDetails();
+
+        binding.layoutBackground.setBackground(GradientUtil.createGradient(this, R.color.color21, R.color.color22));
+        RequestBuilder requestBuilder = ((GlideRequests) c_2.f(this))
+                .load(offerDetails.getBackgroundImageUrl());
+        requestBuilder.G(new d() {
+            @Override
+            public void j(@Nullable Drawable placeholder) {
+
+            }
+
+            @Override
+            public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+                Drawable drawable = (Drawable) resource;
+                binding.layoutBackground.setBackground(drawable);
+            }
+        }, null, requestBuilder, e_2.a);
+
+        if (offerDetails.getLottieAnimUrl()
+                .contains("png")) {
+            c_2.f(this)
+                    .s(offerDetails.getLottieAnimUrl())
+                    .H(binding.animationView);
+        } else if (offerDetails.getLottieAnimUrl()
+                .contains("gif")) {
+            c_2.f(this)
+                    .o()
+                    .M(offerDetails.getLottieAnimUrl())
+                    .H(binding.animationView);
+        } else if (offerDetails.getLottieAnimUrl()
+                .contains("json")) {
+            boolean isConnected = false;
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cm != null) {
+                Network[] networks = cm.getAllNetworks();
+                for (Network network : networks) {
+                    NetworkInfo networkInfo = cm.getNetworkInfo(network);
+                    if (networkInfo != null && networkInfo.isConnected()) {
+                        isConnected = true;
+                        break;
+                    }
+                }
+            }
+
+            if (isConnected && URLUtil.isValidUrl(offerDetails.getLottieAnimUrl())) {
+                n_2 lottieTask = LottieCompositionFactory.f(this, offerDetails.getLottieAnimUrl());
+                lottieTask.b(new LifetimeOfferListener(this, STATE_IDLE));
+                lottieTask.a(new LifetimeOfferListener(this, 1));
+            } else {
+                c_2.f(this)
+                        .r(R.drawable.ic_lifetime_offer)
+                        .H(binding.animationView);
+            }
+        }
+        binding.tvTopText.setText(offerDetails.getTopText());
+        binding.tvBottomText.setText(offerDetails.getBottomText());
+        binding.btnBuyNow.setText(offerDetails.getButtonText());
+
+        binding.tvBestValueBadge.setText(offerDetails.getOfferCard()
+                .getBestValueBadgeText());
+        binding.tvSubtitle.setText(offerDetails.getOfferCard()
+                .getSubtitle());
+        binding.tvDiscountText.setText(offerDetails.getOfferCard()
+                .getDiscountText());
+        binding.btnBuyNow.setOnClickListener(this);
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        trackEvent("LifetimeOfferScreen", null, "Offer", null);
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v == binding.ivClose) {
+            trackEvent("LifetimeOfferScreen", null, "Offer", null);
+            finish();
+        } else if (v == binding.btnBuyNow) {
+            if (SessionManager.getInstance()
+                    .isLoggedIn()) {
+                if (offerDetails != null && offerDetails.getOfferCard() != null) {
+                    String productId = offerDetails.getOfferCard()
+                            .getShowPrice();
+                    if (skuDetailsMap.isEmpty()) {
+                        setupBilling();
+                    } else {
+                        d0.e_2.a_2 billingBuilder = new d0.e_2.a_2();
+                        billingBuilder.b(skuDetailsMap.get(productId));
+                        d0.e_2 billingParams = billingBuilder.a();
+                        f_2 responseCode = billingClient.c(this, billingParams);
+
+                        if (responseCode.a == 0) {
+                            // Consume the owned in-app purchases of a premium user
+                            if (AppPrefs.isPremiumUser()) {
+                                Purchase.PurchasesResult purchasesResult = billingClient.d("inapp");
+                                if (purchasesResult.b.a == 0) {
+                                    List<Purchase> purchaseList = purchasesResult.a;
+                                    if (purchaseList != null && !purchaseList.isEmpty()) {
+                                        for (Purchase purchase : purchasesResult.a) {
+                                            String purchaseToken = purchase.c();
+                                            if (purchaseToken == null) {
+                                                throw new IllegalArgumentException("Purchase token must be set");
+                                            }
+                                            d0.g_2 consumeParams = new d0.g_2();
+                                            consumeParams.a = purchaseToken;
+                                            billingClient.b(consumeParams, this);
+                                        }
+                                    }
+                                }
+                            }
+                            JSONObject eventObj = EventParams.buildPurchaseEvent(intentParams.source, intentParams.flavor, "Success", productId, null, intentParams.userType, "Yes");
+
+                            if (!TextUtils.isEmpty(intentParams.language)) {
+                                EventParams.addLanguage(eventObj, intentParams.language);
+                            }
+                            Analytics.logEvent("Purchase", eventObj);
+                            sendAnalyticsEvent("Purchase", "Success", productId, null, null);
+                        } else {
+                            trackPurchaseResult("Error", null, null, "In App - ERROR = " + responseCode.a + " Reason: " + responseCode.b);
+                            showPaymentFailedSheet();
+                        }
+                    }
+                }
+            } else {
+                Intent intent = new Intent(this, SignUpActivity.class);
+                intent.putExtra("skip.status", false);
+                intent.putExtra("source", "Certificate");
+                startActivity(intent);
+            }
+        }
+    }
+
+    public final void setupBilling() {
+        showLoading();
+        PurchaseVerifier.syncPurchases(this);
+
+        if (DialogUtils.isNetworkAvailable(this)) {
+            if (DialogUtils.isPlayServicesAvailable(this)) {
+                Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, null));
+                billingClient.f(new d0.d() {
+                    @Override
+                    public void a(f_2 billingResult) {
+                        int responseCode = billingResult.a;
+                        hideLoading();
+                        if (DialogUtils.isNetworkAvailable(LifetimeOfferActivity.this)) {
+                            switch (responseCode) {
+                                case 0:
+                                    queryOfferPrice(LifetimeOfferActivity.this);
+                                    break;
+                                case 1:
+                                    trackPurchaseResult("Cancelled", null, null, "BillingSetup - USER_CANCELED = " + responseCode + " Reason: " + "User pressed back or canceled a dialog.");
+                                    break;
+                                case 2:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: " + "Network connection is down.");
+                                    DialogUtils.showMessageDialog(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    break;
+                                case 3:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - BILLING_UNAVAILABLE = " + responseCode + " Reason: " + "Billing API version is not supported for the type requested.");
+                                    showPaymentFailedSheet();
+                                    break;
+                                case 4:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - ITEM_UNAVAILABLE = " + responseCode + " Reason: " + "Requested product is not available for purchase.");
+                                    showPaymentFailedSheet();
+                                    break;
+                                case 5:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - DEVELOPER_ERROR = " + responseCode + " Reason: " + "Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play.");
+                                    showPaymentFailedSheet();
+                                    break;
+                                case 6:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - ERROR = " + responseCode + " Reason: " + "Fatal error during the API action.");
+                                    showPaymentFailedSheet();
+                                    break;
+                                case 7:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - ITEM_ALREADY_OWNED = " + responseCode + " Reason: " + "Failure to purchase since item is already owned.");
+                                    break;
+                                case 8:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - ITEM_NOT_OWNED = " + responseCode + " Reason: " + "Failure to consume since item is not owned.");
+                                    showPaymentFailedSheet();
+                                    break;
+                                case -2:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - FEATURE_NOT_SUPPORTED = " + responseCode + " Reason: " + "Requested feature is not supported by Play Store on the current device.");
+                                    showPaymentFailedSheet();
+                                    break;
+                                case -1:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - SERVICE_DISCONNECTED = " + responseCode + " Reason: " + "Play Store service is not connected now - potentially transient state.");
+                                    showPaymentFailedSheet();
+                                    break;
+                                case -3:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - SERVICE_TIMEOUT = " + responseCode + " Reason: " + "The request has reached the maximum timeout before Google Play responds.");
+                                    showPaymentFailedSheet();
+                                    break;
+                                default:
+                                    trackPurchaseResult("Error", null, null, "BillingSetup - Purchase Error");
+                                    showPaymentFailedSheet();
+                            }
+                        } else {
+                            DialogUtils.showRetryDialog(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+                        }
+                    }
+
+                    @Override
+                    public void b() {
+                        billingClient.f(this);
+                    }
+                });
+            } else {
+                Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, getString(R.string.missing_play_services)));
+                DialogUtils.showErrorDialog(this, getString(R.string.missing_play_services));
+                finish();
+            }
+        } else {
+            Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, getString(R.string.connect_to_internet)));
+            DialogUtils.showRetryDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+        }
+    }
+
+    @Override
+    public void e(@NonNull f_2 billingResult, @Nullable List<Purchase> purchases) {
+        int responseCode = billingResult.a;
+        switch (responseCode) {
+            case 0:
+                if (purchases != null) {
+                    for (final Purchase purchase : purchases) {
+                        if (purchase != null && purchase.b() == 1) {
+                            if (!purchase.e()) {
+                                String purchaseToken = purchase.c();
+                                if (purchaseToken == null) {
+                                    throw new IllegalArgumentException("Purchase token must be set");
+                                }
+                                d0.a_2 acknowledgeParams = new d0.a_2();
+                                acknowledgeParams.a = purchaseToken;
+                                billingClient.a(acknowledgeParams, new CallbackDispatcher(this, purchase));
+                            } else {
+                                handlePurchase(purchase);
+                            }
+                        }
+                    }
+                    JSONObject eventObj = new JSONObject();
+                    try {
+                        eventObj.put("ProUser", "TRUE");
+                        Analytics.setUserProperties(eventObj);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 1:
+                if (purchases != null) {
+                    trackPurchaseResult("Cancelled", null, null, "onPurchasesUpdated - USER_CANCELED = " + responseCode + " Reason: " + "User pressed back or canceled a dialog.");
+                }
+                break;
+            case 2:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + responseCode + " Reason: " + "Network connection is down.");
+                DialogUtils.showMessageDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                break;
+            case 3:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - BILLING_UNAVAILABLE = " + responseCode + " Reason: " + "Billing API version is not supported for the type requested.");
+                showPaymentFailedSheet();
+                break;
+            case 4:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_UNAVAILABLE = " + responseCode + " Reason: " + "Requested product is not available for purchase.");
+                showPaymentFailedSheet();
+                break;
+            case 5:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - DEVELOPER_ERROR = " + responseCode + " Reason: " + "Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play.");
+                showPaymentFailedSheet();
+                break;
+            case 6:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - ERROR = " + responseCode + " Reason: " + "Fatal error during the API action.");
+                showPaymentFailedSheet();
+                break;
+            case 7:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_ALREADY_OWNED = " + responseCode + " Reason: " + "Failure to purchase since item is already owned.");
+                break;
+            case 8:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_NOT_OWNED = " + responseCode + " Reason: " + "Failure to consume since item is not owned.");
+                showPaymentFailedSheet();
+                break;
+            case -2:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - FEATURE_NOT_SUPPORTED = " + responseCode + " Reason: " + "Requested feature is not supported by Play Store on the current device.");
+                showPaymentFailedSheet();
+                break;
+            case -1:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_DISCONNECTED = " + responseCode + " Reason: " + "Play Store service is not connected now - potentially transient state.");
+                showPaymentFailedSheet();
+                break;
+            case -3:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_TIMEOUT = " + responseCode + " Reason: " + "The request has reached the maximum timeout before Google Play responds.");
+                showPaymentFailedSheet();
+                break;
+            default:
+                trackPurchaseResult("Error", null, null, "onPurchasesUpdated - Purchase Error");
+                showPaymentFailedSheet();
+        }
+    }
+
+    @Override
+    public void g(f_2 billingResult, String purchaseToken) {
+        if (billingResult.a == 0 && !AppPrefs.isPremiumUser()) {
+            AppPrefs.setPromoUser(false);
+            Toast.makeText(this, "Product Consumed", Toast.LENGTH_LONG)
+                    .show();
+        }
+    }
+
+    public final void handlePurchase(Purchase purchase) {
+        AppPrefs.setSubscriptionExpiry(getString(R.string.lifetime));
+
+        if (!AppPrefs.isPremiumUser()) {
+            trackPurchaseResult("Success", purchase.d(), purchase.a(), null);
+
+            String promoCode = AppPrefs.getPromoCode();
+            if (promoCode != null) {
+                JSONObject eventObj = new JSONObject();
+                try {
+                    eventObj.put("PromoCode", promoCode);
+                    Analytics.setUserProperties(eventObj);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        showLoading();
+
+        ApiRepository repository = PhApplication.instance.getApiRepository2();
+        ArrayList<PaymentInfo> skuList = new ArrayList<>();
+        skuList.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.d(), purchase.c()));
+        String userId = GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId();
+        ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(skuList, "android", userId, 11);
+        repository.individualCourseActivate(modelPaymentDetails)
+                .S(new LifetimeOfferPurchaseCallback(this));
+    }
+
+    public final void trackPurchaseResult(String status, String productId, String orderId, String error) {
+        JSONObject eventObj = EventParams.buildPurchaseEvent(intentParams.source, intentParams.flavor, status, productId, error, intentParams.userType, "Yes");
+        if (!TextUtils.isEmpty(intentParams.language)) {
+            EventParams.addLanguage(eventObj, intentParams.language);
+        }
+
+        if (status.equals("Success")) {
+            Analytics.logEvent("PurchasedSuccess", eventObj);
+            sendAnalyticsEvent("PurchasedSuccess", status, productId, orderId, error);
+        } else {
+            Analytics.logEvent("PurchasedError", eventObj);
+            sendAnalyticsEvent("PurchasedError", status, null, error, null);
+        }
+    }
+
+    public final void showPaymentFailedSheet() {
+        View bsView = View.inflate(this, R.layout.bs_payment_failed, null);
+        BottomSheetDialog bsPaymentFailed = new BottomSheetDialog(this, R.style.StyleBottomSheetDialog);
+        bsPaymentFailed.setCancelable(false);
+        bsPaymentFailed.setContentView(bsView);
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.g((View) bsView.getParent());
+        bottomSheetBehavior.k(getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
+
+        ImageView ivClose = bsView.findViewById(R.id.ivClose);
+        EditText etEmail = bsView.findViewById(R.id.etEmail);
+        ProgressBar pbPaymentFailed = bsView.findViewById(R.id.pbPaymentFailed);
+        Button btnGotIt = bsView.findViewById(R.id.btnGotIt);
+
+        String email = TextUtils.isEmpty(SessionManager.getInstance()
+                .getUser()
+                .getEmail()) ? "" : SessionManager.getInstance()
+                .getUser()
+                .getEmail();
+
+        if (TextUtils.isEmpty(email)) {
+            btnGotIt.setEnabled(false);
+            TextView tvMsg2 = bsView.findViewById(R.id.tvMsg2);
+            tvMsg2.setText(getString(R.string.payment_failed_msg2_with_email));
+
+            etEmail.setVisibility(View.VISIBLE);
+            etEmail.addTextChangedListener(new EmailTextWatcher(this, email, btnGotIt));
+        }
+        ivClose.setOnClickListener(new ActionClickListener(this, bsPaymentFailed));
+        btnGotIt.setOnClickListener(new PaymentSubmitClickListener(this, email, bsPaymentFailed, etEmail, pbPaymentFailed, btnGotIt));
+
+        bsPaymentFailed.setOnShowListener(new OfferDialogShowListener(this));
+        if (!isFinishing()) {
+            bsPaymentFailed.show();
+        }
+    }
+
+    public final void sendAnalyticsEvent(String eventName, String status, String productId, String orderId, String error) {
+        Map<String, Object> eventValue = new HashMap<>();
+        eventValue.put("Source", intentParams.source);
+        eventValue.put("Status", status);
+        if (!TextUtils.isEmpty(productId)) {
+            eventValue.put("ProductId", productId);
+        }
+        if (!TextUtils.isEmpty(orderId)) {
+            eventValue.put("OrderId", orderId);
+        }
+        if (!TextUtils.isEmpty(error)) {
+            eventValue.put("Error", error);
+        }
+        if (!TextUtils.isEmpty(intentParams.language)) {
+            eventValue.put("Language", intentParams.language);
+        }
+        PhApplication.instance.cleverTapApi.W0("rubyFlavor" + eventName, eventValue);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void setLoadingState(boolean showLoading) {
+        binding.loadingView.f.f(showLoading);
+        binding.loadingView.setVisibility(showLoading ? View.VISIBLE : View.GONE);
+        binding.layoutContent.setVisibility(showLoading ? View.GONE : View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        binding.progressBar.setVisibility(View.GONE);
+        binding.btnBuyNow.setEnabled(true);
+        binding.btnBuyNow.setClickable(true);
+    }
+
+    public void showLoading() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.btnBuyNow.setEnabled(false);
+        binding.btnBuyNow.setClickable(false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.offerTimerView.c();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        int _uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        getWindow().getDecorView().setSystemUiVisibility(_uiFlags);
+        if (refreshTimer == null) {
+            refreshTimer = new Timer();
+        }
+        refreshTimer.scheduleAtFixedRate(new OfferTimerTask(this), 0, 6000);
+    }
+
+}

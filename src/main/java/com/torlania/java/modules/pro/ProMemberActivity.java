@@ -1,0 +1,73 @@
+package com.torlania.java.modules.pro;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.common.AppPrefs;
+import app.common.ClickHandler;
+
+import app.databinding.ActivityProMemberBinding;
+
+import base.BaseActivity;
+
+import images.ImageRequestManager;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+import session.SessionManager;
+
+/**
+ * Shown by createIntent to signed-in premium users instead of the paywall.
+ */
+public class ProMemberActivity extends BaseActivity {
+
+    public ActivityProMemberBinding binding;
+
+    @Override
+    public void initViews() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_member);
+
+        // A stored avatar position picks one of three bundled images, and values outside 0–2 keep
+        // the layout default. The avatar URI is only tried when no position is stored.
+        if (AppPrefs.getPreferences().contains("avatar.position")) {
+            switch (AppPrefs.getAvatarPosition()) {
+                case 0:
+                    binding.imageAvatar.setImageResource(R.drawable.ic_profile_1);
+                    break;
+                case 1:
+                    binding.imageAvatar.setImageResource(R.drawable.ic_profile_2);
+                    break;
+                case 2:
+                    binding.imageAvatar.setImageResource(R.drawable.ic_profile_3);
+                    break;
+            }
+        } else {
+            if (AppPrefs.getAvatarUri() != null) {
+                ImageRequestManager.with(this)
+                        .q(AppPrefs.getAvatarUri())
+                        .r(R.drawable.ic_profile_2)
+                        .j(R.drawable.ic_profile_2)
+                        .H(binding.imageAvatar);
+            }
+        }
+
+        // "Pro User" is shown when nobody is logged in.
+        String userName = "Pro User";
+        if (SessionManager.getInstance().isLoggedIn()) {
+            userName = SessionManager.getInstance().getUser().getName();
+        }
+        binding.textName.setText(userName);
+        // Shows the stored expiry text as is, or an empty string if none was stored.
+        binding.textExpiry.setText(AppPrefs.getPreferences().getString("subscriptionExpiry", ""));
+        binding.buttonClose.setOnClickListener(new ClickHandler(this));
+    }
+
+    @Override
+    public void onPostLayout() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,642 @@
+package com.torlania.java.modules.pro;
+
+import app.callbacks.CallbackDispatcher;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.ModelPaymentDetails;
+import com.torlania.java.models.pro.ModelProButton;
+import com.torlania.java.models.pro.ModelProOffer1;
+import com.torlania.java.models.pro.billing.PaymentInfo;
+import com.torlania.java.models.response.billing.ExtraProData;
+import com.torlania.java.modules.home.MainActivity;
+import com.torlania.java.modules.signup.SignUpActivity;
+import com.torlania.java.repository.network.ApiRepository;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import c3.BaseActivity;
+
+import app.billing.internal.AcknowledgeParams;
+import app.billing.internal.BillingFlowParams;
+import app.billing.internal.BillingResult;
+import app.billing.internal.BillingSetupListener;
+import app.billing.internal.ConsumeParams;
+import app.billing.internal.ConsumeResponseListener;
+import app.billing.internal.EventParams;
+import app.billing.internal.PurchasesResponseListener;
+import app.billing.internal.SkuRequest;
+
+import d1.GlideExecutors;
+
+import app.util.GlideRequestManager;
+
+import e0.ImageRequestManager;
+
+import app.common.ActionClickListener;
+import app.common.AppPrefs;
+import app.common.ClickHandler;
+import app.common.DialogUtils;
+
+import app.billing.PurchaseVerifier;
+
+import app.pro.payment.ImageLoadListener;
+import app.pro.payment.EmailTextWatcher;
+import app.pro.payment.LottieResultListener;
+import app.pro.payment.PaymentDetailsCallback;
+import app.pro.payment.PaymentSubmitClickListener;
+
+import m.LottieLoadTask;
+
+import od.ActivityDecorCallback;
+import od.BlurSetup;
+
+import org.json.JSONObject;
+
+import p.SessionManager;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+import app.databinding.ActivityProOffer1Binding;
+
+import u3.Analytics;
+
+import app.certificate.CurrentUserIdProvider;
+import app.certificate.QuizDialogListener;
+
+import app.course.ui.GuestChecker;
+import app.course.ui.OfferDialogShowListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ProOffer1Activity extends BaseActivity implements PurchasesResponseListener, ConsumeResponseListener {
+
+    public ActivityProOffer1Binding binding;
+
+    public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
+
+    public static final int INITIAL_CODE = 0;
+    public com.android.billingclient.api.a_2 billingClient;
+
+    public ModelProOffer1 offer;
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void setupPage() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_offer1);
+        binding.setClickListener(this);
+
+        if (ExtraProData.getInstance().getProOffers().getIsOffer1Enabled()) {
+            trackEvent("DynamicOffer1PageVisited", "Success", null, null, null);
+            offer = ExtraProData.getInstance().getProOffers().getOffer1();
+
+            View decorView = getWindow().getDecorView();
+            ViewGroup viewGroup = decorView.findViewById(android.R.id.content);
+            Drawable windowBackground = decorView.getBackground();
+
+            BlurSetup blurSetup = (BlurSetup) binding.blurView.c(viewGroup);
+            blurSetup.background = windowBackground;
+            blurSetup.callback = new ActivityDecorCallback(this);
+            blurSetup.radius = 5f;
+            setLoading(false);
+
+            com.bumptech.glide.b_2 bgRequest = ((GlideRequestManager) ImageRequestManager.with(this)).loadString(offer.getBgImgUrl());
+            bgRequest.G(new ImageLoadListener(this), null, bgRequest, GlideExecutors.MAIN_THREAD_EXECUTOR);
+
+            if (offer.getImageUrl().contains("png")) {
+                ImageRequestManager.with(this).s(offer.getImageUrl()).H(binding.ivOffer);
+            } else if (offer.getImageUrl().contains("gif")) {
+                ImageRequestManager.with(this).o().M(offer.getImageUrl()).H(binding.ivOffer);
+            } else if (offer.getImageUrl().contains("json")) {
+                ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                boolean isNetworkAvailable = false;
+                if (cm != null) {
+                    for (Network network : cm.getAllNetworks()) {
+                        NetworkInfo networkInfo = cm.getNetworkInfo(network);
+                        if (networkInfo != null && networkInfo.isConnected()) {
+                            isNetworkAvailable = true;
+                            break;
+                        }
+                    }
+                }
+
+                if (isNetworkAvailable && URLUtil.isValidUrl(offer.getImageUrl())) {
+                    LottieLoadTask result = com.airbnb.lottie.c_2.f(this, offer.getImageUrl());
+
+                    result.addListener(new LottieResultListener(this, 0));
+                    result.addFailureListener(new LottieResultListener(this, 1));
+                } else {
+                    binding.ivOffer.setImageResource(R.drawable.ic_splecial_discount_placeholder);
+                }
+            }
+
+            binding.tvTitle.setText(Html.fromHtml(offer.getModelTitle().getText()));
+            binding.tvTitle.setTextColor(Color.parseColor(offer.getModelTitle().getTextColor()));
+            if (!TextUtils.isEmpty(offer.getModelTitle().getFontSize())) {
+                binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(offer.getModelTitle().getFontSize()));
+            }
+
+            if (Integer.parseInt(offer.getModelCenterSection().getType()) == 2) {
+                for (int i = 0; i < offer.getModelCenterSection().getPoints().size(); i++) {
+
+                    View view = LayoutInflater.from(this).inflate(R.layout.row_bullet_point, binding.llPoints, false);
+
+                    TextView tvBullet = view.findViewById(R.id.tvBullet);
+                    tvBullet.setText(Html.fromHtml(offer.getModelCenterSection().getBulletPoint()));
+
+                    TextView tvText = view.findViewById(R.id.tvText);
+                    tvText.setText(Html.fromHtml(offer.getModelCenterSection().getPoints().get(i)));
+                    tvText.setTextColor(Color.parseColor(offer.getModelCenterSection().getTextColor()));
+                    if (!TextUtils.isEmpty(offer.getModelCenterSection().getFontSize())) {
+                        tvText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(offer.getModelCenterSection().getFontSize()));
+                    }
+
+                    binding.llPoints.addView(view, i);
+                }
+            } else {
+                View view = LayoutInflater.from(this).inflate(R.layout.row_bullet_point, binding.llPoints, false);
+
+                TextView tvBullet = view.findViewById(R.id.tvBullet);
+                tvBullet.setVisibility(View.GONE);
+
+                TextView tvText = view.findViewById(R.id.tvText);
+                tvText.setText(Html.fromHtml(offer.getModelCenterSection().getText()));
+                tvText.setTextColor(Color.parseColor(offer.getModelCenterSection().getTextColor()));
+                if (!TextUtils.isEmpty(offer.getModelCenterSection().getFontSize())) {
+                    tvText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(offer.getModelCenterSection().getFontSize()));
+                }
+
+                binding.llPoints.addView(view);
+            }
+
+            int[] colors = {Color.parseColor(offer.getModelProButton().getTopColor()), Color.parseColor(offer.getModelProButton().getBottomColor())};
+            GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TR_BL, colors);
+            gd.setCornerRadius(10f);
+            binding.btnBuy.setBackground(gd);
+            binding.btnBuy.setTextColor(Color.parseColor(offer.getModelProButton().getTextColor()));
+
+            billingClient = new com.android.billingclient.api.b_2(null, this, this);
+
+            startBillingConnection();
+        } else {
+            openMainActivity();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+
+        if (v == binding.ivClose) {
+            showExitDialog();
+        } else if (v == binding.btnBuy) {
+            if (SessionManager.getInstance().isLoggedIn()) {
+                if (offer != null && offer.getModelProButton() != null) {
+                    String key = offer.getModelProButton().getShowPrice();
+
+                    if (skuDetailsMap.isEmpty()) {
+                        startBillingConnection();
+                    } else {
+                        BillingFlowParams.Builder builderSingle = new BillingFlowParams.Builder();
+                        builderSingle.setSkuDetails(skuDetailsMap.get(key));
+                        BillingResult resultCode = billingClient.c(this, builderSingle.build());
+
+                        if (resultCode.responseCode == 0) {
+
+                            if (AppPrefs.isPremiumUser()) {
+                                Purchase.a_2 result = billingClient.d("inapp");
+                                if (result.b.responseCode == 0) {
+                                    if (result.a != null && !result.a.isEmpty()) {
+                                        for (Purchase purchase : result.a) {
+                                            String purchaseToken = purchase.c();
+                                            if (purchaseToken == null) {
+                                                throw new IllegalArgumentException("Purchase token must be set");
+                                            }
+                                            ConsumeParams consumeParams = new ConsumeParams();
+                                            consumeParams.purchaseToken = purchaseToken;
+                                            billingClient.b(consumeParams, this);
+                                        }
+                                    }
+                                }
+                            }
+
+                            Analytics.logEvent("Purchase", EventParams.build("ProOffer1", null, "Success", key, null, "OnetimeOffer", "Yes"));
+                            trackEvent("Purchase", "Success", key, null, null);
+                        } else {
+                            logPurchaseResult("Error", null, null, "In App - ERROR = " + resultCode.responseCode + " Reason: " + resultCode.debugMessage);
+                            showPaymentFailedSheet();
+                        }
+                    }
+                }
+            } else {
+                Intent intent = new Intent(this, SignUpActivity.class);
+                intent.putExtra("skip.status", false);
+                intent.putExtra("source", "LifetimeOffer");
+                startActivity(intent);
+            }
+        }
+    }
+
+    public final void trackEvent(String eventName, String status, String productId, String orderidOrErrorMsg, String errorMsg) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("Source", "ProOffer1");
+        params.put("Status", status);
+        if (!TextUtils.isEmpty(productId))
+            params.put("ProductId", productId);
+        if (!TextUtils.isEmpty(orderidOrErrorMsg))
+            params.put("OrderId", orderidOrErrorMsg);
+        if (!TextUtils.isEmpty(errorMsg))
+            params.put("Error", errorMsg);
+
+        PhApplication.instance.cleverTapApi.pushEvent(eventName, params);
+    }
+
+
+    @Override
+    public void onPurchasesResponse(BillingResult resultCode, List<Purchase> purchases) {
+        switch (resultCode.responseCode) {
+            case 0:
+                if (purchases != null) {
+
+                    for (Purchase purchase : purchases) {
+
+                        if (purchase != null && purchase.b() == 1) {
+                            if (purchase.e()) {
+                                handlePurchase(purchase);
+                            } else {
+                                String purchaseToken = purchase.c();
+                                if (purchaseToken == null) {
+                                    throw new IllegalArgumentException("Purchase token must be set");
+                                }
+
+                                AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams();
+                                acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                                billingClient.a(
+                                        acknowledgePurchaseParams,
+                                        new CallbackDispatcher(
+                                                this,
+                                                purchase));
+                            }
+                        }
+                    }
+
+                    JSONObject userProperties = new JSONObject();
+                    try {
+                        userProperties.put("ProUser", "TRUE");
+                        Analytics.setUserProperties(userProperties);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+
+            case 1:
+                // Purchase canceled
+                if (purchases != null) {
+                    logPurchaseResult("Cancelled", null, null, "onPurchasesUpdated - USER_CANCELED = " + resultCode.responseCode + " Reason: User pressed back or canceled a dialog.");
+                }
+                break;
+
+            case 2:
+                // Network error.
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + resultCode.responseCode + " Reason: Network connection is down.");
+                DialogUtils.showInfoDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                break;
+
+            case 3:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - BILLING_UNAVAILABLE = " + resultCode.responseCode + " Reason: Billing API version is not supported for the type requested.");
+                showPaymentFailedSheet();
+                break;
+
+            case 4:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_UNAVAILABLE = " + resultCode.responseCode + " Reason: Requested product is not available for purchase.");
+                showPaymentFailedSheet();
+                break;
+
+            case 5:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - DEVELOPER_ERROR = " + resultCode.responseCode + " Reason: Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play.");
+                showPaymentFailedSheet();
+                break;
+
+            case 6:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ERROR = " + resultCode.responseCode + " Reason: Fatal error during the API action.");
+                showPaymentFailedSheet();
+                break;
+
+            case 7:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_ALREADY_OWNED = " + resultCode.responseCode + " Reason: Failure to purchase since item is already owned.");
+                break;
+
+            case 8:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_NOT_OWNED = " + resultCode.responseCode + " Reason: Failure to consume since item is not owned.");
+                showPaymentFailedSheet();
+                break;
+
+            case -1:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_DISCONNECTED = " + resultCode.responseCode + " Reason: Play Store service is not connected now - potentially transient state.");
+                showPaymentFailedSheet();
+                break;
+
+            case -2:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - FEATURE_NOT_SUPPORTED = " + resultCode.responseCode + " Reason: Requested feature is not supported by Play Store on the current device.");
+                showPaymentFailedSheet();
+                break;
+
+            case -3:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_TIMEOUT = " + resultCode.responseCode + " Reason: The request has reached the maximum timeout before Google Play responds.");
+                showPaymentFailedSheet();
+                break;
+
+            default:
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - Purchase Error");
+                showPaymentFailedSheet();
+                break;
+
+        }
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult result, String outToken) {
+        if (result.responseCode == 0) {
+            if (!AppPrefs.isPremiumUser()) {
+                AppPrefs.setOnetimePurchased(false);
+                Toast.makeText(this, "Product Consumed", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    public final void showExitDialog() {
+        QuizDialogListener dialogClickListener = new QuizDialogListener(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(offer.getModelExitDialog().getTitle())
+                .setPositiveButton(offer.getModelExitDialog().getPossitiveBtn(), dialogClickListener)
+                .setNegativeButton(offer.getModelExitDialog().getNegativeBtn(), dialogClickListener);
+        builder.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        getWindow()
+                .getDecorView()
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    public final void openMainActivity() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    public void setLoading(boolean isLoading) {
+        binding.blurView.f.f(isLoading);
+        binding.blurView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    public final void startBillingConnection() {
+        showProgress();
+        PurchaseVerifier.syncPurchases(this);
+        if (DialogUtils.isNetworkAvailable(this)) {
+            if (DialogUtils.isPlayServicesAvailable(this)) {
+
+                billingClient.f(new BillingSetupListener() {
+                    @Override
+                    public void onBillingSetupFinished(BillingResult result) {
+                        int responseCode = result.responseCode;
+
+                        hideProgress();
+                        if (DialogUtils.isNetworkAvailable(ProOffer1Activity.this)) {
+
+                            switch (responseCode) {
+                                case 0:
+                                    queryProductDetails(ProOffer1Activity.this);
+                                    break;
+
+                                case 1:
+                                    // Purchase canceled
+                                    logPurchaseResult("Cancelled", null, null, "BillingSetup - USER_CANCELED = " + responseCode + " Reason: User pressed back or canceled a dialog.");
+                                    break;
+
+                                case 2:
+                                    // Network error.
+                                    logPurchaseResult("Error", null, null, "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.");
+                                    DialogUtils.showInfoDialog(ProOffer1Activity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    break;
+
+                                case 3:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - BILLING_UNAVAILABLE = " + responseCode + " Reason: Billing API version is not supported for the type requested.");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                                case 4:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - ITEM_UNAVAILABLE = " + responseCode + " Reason: Requested product is not available for purchase.");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                                case 5:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - DEVELOPER_ERROR = " + responseCode + " Reason: Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play.");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                                case 6:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - ERROR = " + responseCode + " Reason: Fatal error during the API action.");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                                case 7:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - ITEM_ALREADY_OWNED = " + responseCode + " Reason: Failure to purchase since item is already owned.");
+                                    break;
+
+                                case 8:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - ITEM_NOT_OWNED = " + responseCode + " Reason: Failure to consume since item is not owned.");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                                case -1:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - SERVICE_DISCONNECTED = " + responseCode + " Reason: Play Store service is not connected now - potentially transient state.");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                                case -2:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - FEATURE_NOT_SUPPORTED = " + responseCode + " Reason: Requested feature is not supported by Play Store on the current device.");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                                case -3:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - SERVICE_TIMEOUT = " + responseCode + " Reason: The request has reached the maximum timeout before Google Play responds.");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                                default:
+                                    logPurchaseResult("Error", null, null, "BillingSetup - Purchase Error");
+                                    showPaymentFailedSheet();
+                                    break;
+
+                            }
+
+                        } else {
+                            DialogUtils.showNoInternetDialog(ProOffer1Activity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+                        }
+                    }
+
+                    @Override
+                    public void onBillingServiceDisconnected() {
+                        billingClient.f(this);
+                    }
+                });
+            } else {
+                DialogUtils.showMessage(this, getString(R.string.missing_play_services));
+                openMainActivity();
+            }
+        } else {
+            DialogUtils.showNoInternetDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+        }
+    }
+
+    public static void queryProductDetails(ProOffer1Activity activity) {
+        List<String> skuList = new ArrayList<>();
+        ModelProButton proButton = activity.offer.getModelProButton();
+        if (proButton != null) {
+            skuList.add(proButton.getShowPrice());
+            skuList.add(proButton.getCutPrice());
+        }
+
+        SkuRequest params = new SkuRequest();
+        params.skuType = "inapp";
+        params.skusList = new ArrayList<>(skuList);
+
+        activity.billingClient.e(params, new CallbackDispatcher(activity, proButton));
+    }
+
+    public void hideProgress() {
+        binding.progressBar.setVisibility(View.GONE);
+        binding.btnBuy.setEnabled(true);
+        binding.btnBuy.setClickable(true);
+    }
+
+    public final void logPurchaseResult(String status, String productId, String orderidOrErrorMsg, String errorMsg) {
+        JSONObject jsonObject = EventParams.build("ProOffer1", null, status, productId, errorMsg, "OnetimeOffer", "Yes");
+        if (status.equals("Success")) {
+            Analytics.logEvent("PurchasedSuccess", jsonObject);
+            trackEvent("PurchasedSuccess", status, productId, orderidOrErrorMsg, errorMsg);
+        } else {
+            Analytics.logEvent("PurchasedError", jsonObject);
+            trackEvent("PurchasedError", status, null, errorMsg, null);
+        }
+    }
+
+    public final void handlePurchase(Purchase purchase) {
+        AppPrefs.setSubscriptionExpiry(getString(R.string.lifetime));
+        if (!AppPrefs.isPremiumUser()) {
+            logPurchaseResult("Success", purchase.d(), purchase.a(), null);
+
+            String promoCode = AppPrefs.getPromoCode();
+            if (promoCode != null) {
+                JSONObject userProperties = new JSONObject();
+                try {
+                    userProperties.put("PromoCode", promoCode);
+                    Analytics.setUserProperties(userProperties);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+
+        showProgress();
+        ApiRepository apiRepository = PhApplication.instance.getApiRepository2();
+        ArrayList<PaymentInfo> paymentInfoList = new ArrayList<>();
+        paymentInfoList.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.d(), purchase.c()));
+        ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(paymentInfoList, "android", GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId());
+        apiRepository
+                .addPaymentDetails(modelPaymentDetails)
+                .S(new PaymentDetailsCallback(this));
+    }
+
+    public final void showPaymentFailedSheet() {
+        View view = View.inflate(this, R.layout.bs_payment_failed, null);
+        com.google.android.material.bottomsheet.a_2 dialog = new com.google.android.material.bottomsheet.a_2(this, R.style.StyleBottomSheetDialog);
+        dialog.setCancelable(false);
+        dialog.setContentView(view);
+
+        BottomSheetBehavior.g((View) view.getParent()).k(ProOffer1Activity.this.getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
+
+        ImageView ivClose = view.findViewById(R.id.ivClose);
+        EditText etEmail = view.findViewById(R.id.etEmail);
+        ProgressBar pbPaymentFailed = view.findViewById(R.id.pbPaymentFailed);
+        Button btnGotIt = view.findViewById(R.id.btnGotIt);
+
+        String email = TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail()) ? "" : SessionManager.getInstance().getCurrentUser().getEmail();
+
+        if (TextUtils.isEmpty(email)) {
+            btnGotIt.setEnabled(false);
+            TextView tvMsg2 = view.findViewById(R.id.tvMsg2);
+            tvMsg2.setText(getString(R.string.payment_failed_msg2_with_email));
+            etEmail.setVisibility(View.VISIBLE);
+            etEmail.addTextChangedListener(new EmailTextWatcher(this, email, btnGotIt));
+        }
+
+        ivClose.setOnClickListener(new ActionClickListener(this, dialog));
+        btnGotIt.setOnClickListener(
+                new PaymentSubmitClickListener(this, email, dialog, etEmail, pbPaymentFailed, btnGotIt)
+        );
+
+        dialog.setOnShowListener(new OfferDialogShowListener(this));
+
+        if (!isFinishing())
+            dialog.show();
+    }
+
+    public void showProgress() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.btnBuy.setEnabled(false);
+        binding.btnBuy.setClickable(false);
+    }
+
+}

@@ -1,0 +1,11 @@
+package glide.module;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+@Deprecated
+public interface AppModule {
+  void applyOptions(@NonNull Context context, @NonNull e0.d builder);
+
+}

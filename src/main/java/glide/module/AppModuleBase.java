@@ -1,0 +1,15 @@
+package glide.module;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public abstract class AppModuleBase extends LibraryModuleBase implements AppModule {
+    @Override
+    public void applyOptions(@NonNull Context context, @NonNull e0.d builder) {
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package glide.module;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Registry;
+
+public abstract class LibraryModuleBase implements LibraryModule {
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull e0.c_2 glide,
+                                   @NonNull Registry registry) {
+    }
+}
