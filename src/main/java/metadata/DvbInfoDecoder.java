@@ -2,33 +2,33 @@ package metadata;
 
 import androidx.annotation.Nullable;
 
-import bits.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
 
-import decoding.BufferMetadataDecoder;
-import decoding.MetadataBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import text.TextEncoding;
+import com.google.common.base.Charsets;
 
 /**
  * Turns one table section into AppInfoTable entries, one per application that has both a URL base
  * and a URL path.
  */
-public final class DvbInfoDecoder extends BufferMetadataDecoder {
+public final class DvbInfoDecoder extends SimpleMetadataDecoder {
     @Override
     @Nullable
-    public Metadata decode(MetadataBuffer inputBuffer, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // only buffers whose first byte is 116 are parsed
         if (buffer.get() != 116) {
             return null;
         }
-        BitReader sectionData = new BitReader(buffer.array(), buffer.limit());
+        ParsableBitArray sectionData = new ParsableBitArray(buffer.array(), buffer.limit());
         sectionData.skipBits(12);
         int sectionLength = sectionData.readBits(12);
         // The limit stops 4 bytes short of the section end. For example, position 3 and length 100
@@ -63,7 +63,7 @@ public final class DvbInfoDecoder extends BufferMetadataDecoder {
                         // Extension strings are skipped unread.
                         while (sectionData.getBytePosition() < nextDescriptorPosition) {
                             int magicLength = sectionData.readBits(8);
-                            Charset charset = TextEncoding.CHARSET;
+                            Charset charset = Charsets.US_ASCII;
                             byte[] bytes = new byte[magicLength];
                             sectionData.readBytes(bytes, 0, magicLength);
                             urlBase = new String(bytes, charset);
@@ -74,7 +74,7 @@ public final class DvbInfoDecoder extends BufferMetadataDecoder {
                         }
                     }
                 } else if (descriptorTag == 21) {
-                    Charset charset = TextEncoding.CHARSET;
+                    Charset charset = Charsets.US_ASCII;
                     byte[] bytes = new byte[descriptorLength];
                     sectionData.readBytes(bytes, 0, descriptorLength);
                     urlPath = new String(bytes, charset);
