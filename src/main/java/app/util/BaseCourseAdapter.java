@@ -12,7 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torlania.java.common.GlideRequestBuilder;
 
@@ -35,33 +38,33 @@ public abstract class BaseCourseAdapter<T extends RecyclerView.ViewHolder>
     // they are.
     if (!TextUtils.isEmpty(url) && context != null) {
       ((GlideRequestBuilder) ImageLoader.withContext(context)
-          .m()
-          .N(url))
-          .T(R.mipmap.ic_launcher)
-          .R(j0.e_2.e)
-          .I(
-              new z0.e_2() {
+          .asBitmap()
+          .load(url))
+          .error(R.mipmap.ic_launcher)
+          .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+          .listener(
+              new RequestListener() {
                 // Both callbacks do the same thing. The icon is shown and the shimmer hidden
                 // whether the load ends with an error or a resource.
                 @Override
-                public boolean a(
-                    @Nullable GlideException e, Object model, a1.i_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(
+                    @Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                   icon.setVisibility(View.VISIBLE);
-                  shimmer.c();
+                  shimmer.stopShimmer();
                   shimmer.setVisibility(View.GONE);
                   return false;
                 }
 
                 @Override
-                public boolean b(
-                    Object resource, Object model, a1.i_2 target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(
+                    Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                   icon.setVisibility(View.VISIBLE);
-                  shimmer.c();
+                  shimmer.stopShimmer();
                   shimmer.setVisibility(View.GONE);
                   return false;
                 }
               })
-          .H(icon);
+          .into(icon);
     }
   }
 

@@ -15,28 +15,29 @@ import com.bumptech.glide.RequestBuilder;
 import com.torlania.java.common.GlideRequestBuilder;
 import com.torlania.java.common.GlideRequestOptions;
 
-import e0.c_2;
-import e0.g_2;
-import w0.j_2;
-import w0.o_2;
-import z0.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders are all GlideRequestBuilder, so callers get the typed builder
  * without casting.
  */
-public class GlideRequestManager extends g_2 {
+public class GlideRequestManager extends RequestManager {
 
-  public GlideRequestManager(@NonNull c_2 glide, @NonNull j_2 lifecycle, @NonNull o_2 treeNode, @NonNull Context context) {
+  public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @NonNull
   @Override
-  public g_2 k(@NonNull f_2 requestOptions) {
+  public RequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
     // The options change runs under this manager's lock. Returning this lets calls chain.
     synchronized (this) {
-      super.k(requestOptions);
+      super.applyDefaultRequestOptions(requestOptions);
     }
 
     return this;
@@ -45,76 +46,76 @@ public class GlideRequestManager extends g_2 {
   @NonNull
   @CheckResult
   public GlideRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
-    // Same as q(uri); loadString below is the same as s(url).
-    return (GlideRequestBuilder<Drawable>) n().J(uri);
+    // Same as load(uri); loadString below is the same as load(url).
+    return (GlideRequestBuilder<Drawable>) asDrawable().load(uri);
   }
 
   @NonNull
   @CheckResult
   public GlideRequestBuilder<Drawable> loadString(@Nullable String url) {
-    return (GlideRequestBuilder<Drawable>) n().M(url);
+    return (GlideRequestBuilder<Drawable>) asDrawable().load(url);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder l(@NonNull Class resourceClass) {
-    // Every builder made here is a GlideRequestBuilder. That is what makes the casts in m, o, n
+  public RequestBuilder as(@NonNull Class resourceClass) {
+    // Every builder made here is a GlideRequestBuilder. That is what makes the casts in asBitmap, asGif, asDrawable
     // and the load methods hold.
-    return new GlideRequestBuilder<>(f, this, resourceClass, h);
+    return new GlideRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequestBuilder<Bitmap> m() {
-    return (GlideRequestBuilder<Bitmap>) super.m();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequestBuilder<u0.c_2> o() {
-    return (GlideRequestBuilder<u0.c_2>) super.o();
+  public GlideRequestBuilder<GifDrawable> asGif() {
+    return (GlideRequestBuilder<GifDrawable>) super.asGif();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder n() {
-    return (GlideRequestBuilder)super.n();
+  public RequestBuilder asDrawable() {
+    return (GlideRequestBuilder)super.asDrawable();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder s(@Nullable String url) {
-    return (GlideRequestBuilder) n().M(url);
+  public RequestBuilder load(@Nullable String url) {
+    return (GlideRequestBuilder) asDrawable().load(url);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder r(@Nullable @DrawableRes @RawRes Integer resourceId) {
-    return (GlideRequestBuilder) n().K(resourceId);
+  public RequestBuilder load(@Nullable @DrawableRes @RawRes Integer resourceId) {
+    return (GlideRequestBuilder) asDrawable().load(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder q(@Nullable Uri uri) {
-    return (GlideRequestBuilder) n().J(uri);
+  public RequestBuilder load(@Nullable Uri uri) {
+    return (GlideRequestBuilder) asDrawable().load(uri);
   }
 
   @Override
-  public void v(@NonNull f_2 options) {
+  public void setRequestOptions(@NonNull RequestOptions options) {
 
     // Options already of type GlideRequestOptions are stored as given. Any other options are
     // copied into a new GlideRequestOptions, so the stored options are always that type.
     if (options instanceof GlideRequestOptions) {
-      super.v(options);
+      super.setRequestOptions(options);
     } else {
-      super.v(new GlideRequestOptions().applyRequestOptions(options));
+      super.setRequestOptions(new GlideRequestOptions().apply(options));
     }
   }
 

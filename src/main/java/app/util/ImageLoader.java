@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import e0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Static entry points that return the request manager cast to GlideRequestManager.
@@ -14,11 +14,11 @@ public final class ImageLoader {
 
   @NonNull
   public static GlideRequestManager withContext(@NonNull Context context){
-    return (GlideRequestManager) c_2.e(context);
+    return (GlideRequestManager) Glide.with(context);
   }
 
   @NonNull
   public static GlideRequestManager withActivity(@NonNull FragmentActivity activity){
-    return (GlideRequestManager) c_2.f(activity);
+    return (GlideRequestManager) Glide.with(activity);
   }
 }

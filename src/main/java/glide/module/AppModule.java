@@ -6,6 +6,6 @@ import androidx.annotation.NonNull;
 
 @Deprecated
 public interface AppModule {
-  void applyOptions(@NonNull Context context, @NonNull e0.d builder);
+  void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder);
 
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 public abstract class AppModuleBase extends LibraryModuleBase implements AppModule {
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull e0.d builder) {
+    public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
     }
 
     public boolean isEnabled() {

@@ -8,5 +8,5 @@ import com.bumptech.glide.Registry;
 
 @Deprecated
 public interface LibraryModule {
-  void registerComponents(@NonNull Context context, @NonNull e0.c_2 glide, @NonNull Registry registry);
+  void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry);
 }

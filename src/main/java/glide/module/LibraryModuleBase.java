@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry;
 
 public abstract class LibraryModuleBase implements LibraryModule {
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull e0.c_2 glide,
+    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide,
                                    @NonNull Registry registry) {
     }
 }
