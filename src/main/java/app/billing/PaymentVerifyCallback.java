@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 import app.common.AppPrefs;
 
-import settings.LocalSettings;
+import app.settings.LocalSettings;
 
 public class PaymentVerifyCallback implements ApiCallback<BaseResponse> {
     public final boolean isOnetime;

@@ -148,7 +148,7 @@ public class PurchaseVerifier {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("ProUser", "FALSE");
-                    Analytics.updateUserProperties(jsonObject);
+                    Analytics.setUserProperties(jsonObject);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.course.ui.RealmQueryUtil;

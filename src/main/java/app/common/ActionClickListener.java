@@ -1,6 +1,6 @@
 package app.common;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callbacks.ProgramCategoryAdapter;
 import app.callbacks.ProgramSearchAdapter;
 import app.course.info.InfoContentView;

@@ -1,6 +1,7 @@
 package app.common;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import app.callbacks2.PreferenceStore;
@@ -166,5 +167,15 @@ public class AppPrefs {
 
     public static void setDiscountTrigger(boolean isTrigger) {
         LocalSettings.putBoolean("discount.trigger", isTrigger);
+    }
+
+    /** The installed version name, as sent with help requests. */
+    public static String getAppVersion() {
+        try {
+            return PhApplication.instance.getPackageManager()
+                    .getPackageInfo(PhApplication.instance.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.base.BaseActivity;
 import app.certificate.SnackbarStyler;
 import app.billing.internal.EventParams;

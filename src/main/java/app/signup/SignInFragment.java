@@ -59,7 +59,7 @@ import app.payload.StringHolder;
 import app.billing.internal.EventParams;
 import app.common.AppPrefs;
 import app.certificate.QuizDialogListener;
-import u3.Analytics;
+import analytics.Analytics;
 import p.SessionManager;
 import q2.ErrorReporter;
 import r.EnumMappings;
@@ -112,13 +112,13 @@ public class SignInFragment extends c3.BaseFragment {
         if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
             profile.put("Name", SessionManager.getInstance().getCurrentUser().getName());
             profile.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
-            profile.put("ProUser", AppPrefs.isProUser());
+            profile.put("ProUser", AppPrefs.isPremiumUser());
         }
         PhApplication.instance.cleverTapApi.pushProfile(profile);
 
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("Source", source);
-        properties.put("Type", AppPrefs.getUserType());
+        properties.put("Type", AppPrefs.getLoginType());
         properties.put("UserId", SessionManager.getInstance().getCurrentUser().getUserid());
         // TextUtils.isEmpty covers both null and "", so UserEmail is left out in either case.
         if (!TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail())) {

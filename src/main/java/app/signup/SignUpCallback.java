@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.payload.StringHolder;
 import app.util.ResultCallback;
 import base.BaseActivity;
-import settings.LocalSettings;
+import app.settings.LocalSettings;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 

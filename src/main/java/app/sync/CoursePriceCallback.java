@@ -42,7 +42,7 @@ public class CoursePriceCallback implements ApiCallback<ModelSingleCoursePriceRe
         ) {
             // Both values are written only when the body and its data are present.
             AppPrefs.setPromoUser(individualCoursePriceResponseData.getProStatus());
-            PreferenceStore.put("promo.expiretime",
+            PreferenceStore.putString2("promo.expiretime",
                     individualCoursePriceResponseData.getExpiryTime());
         }
     }

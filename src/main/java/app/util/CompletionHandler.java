@@ -4,7 +4,7 @@ import android.app.ActivityOptions;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.common.AppPrefs;
 import app.course.ui.QuizFragment;
 import com.torlania.java.modules.course.CourseLearnFragment;

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.billing.internal.EventParams;
 import app.certificate.QuizDialogListener;
 import app.certificate.RealmQueryUtils;

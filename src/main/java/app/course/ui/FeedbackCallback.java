@@ -6,7 +6,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.BaseResponse;
 import com.torlania.java.modules.course.FeedbackActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.common.AppPrefs;
 import app.common.DialogUtils;
 import app.network.ApiCall;

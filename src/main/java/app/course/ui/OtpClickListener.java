@@ -155,7 +155,7 @@ public final class OtpClickListener implements View.OnClickListener {
                // text, the client "android" and the device info.
                repository.addFeedback(new FeedbackRequest(activity.getString(R.string.app_name), "2.1.38", email,
                      feedbackText.getText() != null && !TextUtils.isEmpty(feedbackText.getText().toString().trim())
-                     ? feedbackText.getText().toString().trim() : "", "android", AppPrefs.getDeviceInfo()))
+                     ? feedbackText.getText().toString().trim() : "", "android", AppPrefs.getCurrentCountry()))
                      .S(new FeedbackCallback(activity, bottomSheet, progressBar));
             }
             break;

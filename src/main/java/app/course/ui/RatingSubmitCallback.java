@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.common.AppPrefs;
 import app.common.DialogUtils;
 import app.network.ApiCall;

@@ -38,7 +38,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import app.databinding.FragmentCourseIndexBinding;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.base.BaseFragment;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
@@ -207,7 +207,7 @@ public class CourseIndexFragment extends BaseFragment {
                         // block is needed.
                         try {
                             jsonObject.put("HotCourse", "TRUE");
-                            Analytics.setProperties(jsonObject);
+                            Analytics.setUserProperties(jsonObject);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

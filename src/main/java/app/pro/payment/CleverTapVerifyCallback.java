@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.common.AppPrefs;
 
@@ -57,14 +57,14 @@ public class CleverTapVerifyCallback implements pf.b_2<BaseResponse> {
             // second or the navigation home.
             try {
                 subscribedProduct.put("SubscribedProduct", "Lifetime");
-                Analytics.pushProfile(subscribedProduct);
+                Analytics.setUserProperties(subscribedProduct);
             } catch (final Exception e) {
                 e.printStackTrace();
             }
             final JSONObject proStatus = new JSONObject();
             try {
                 proStatus.put("ProStatus", "Lifetime Purchased");
-                Analytics.pushProfile(proStatus);
+                Analytics.setUserProperties(proStatus);
             } catch (final Exception e) {
                 e.printStackTrace();
             }

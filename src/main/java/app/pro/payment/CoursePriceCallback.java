@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.common.AppPrefs;
 import app.network.ApiCall;
 import app.network.ApiCallback;
@@ -57,14 +57,14 @@ public class CoursePriceCallback
             JSONObject subscribedProduct = new JSONObject();
             try {
                 subscribedProduct.put("SubscribedProduct", "Lifetime");
-                Analytics.setSuperProperties(subscribedProduct);
+                Analytics.setUserProperties(subscribedProduct);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
             JSONObject proStatus = new JSONObject();
             try {
                 proStatus.put("ProStatus", "Lifetime Purchased");
-                Analytics.setSuperProperties(proStatus);
+                Analytics.setUserProperties(proStatus);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

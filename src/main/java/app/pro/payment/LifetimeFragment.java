@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.base.BaseFragment;
 import app.databinding.FragmentProLifetimeBinding;
 import app.billing.internal.PurchasesResponseListener;
@@ -211,7 +211,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
                         JSONObject jsonObject = EventParams.createPurchaseEvent(getTrackingInfo().source,getTrackingInfo().flavor, "Success", actualPrice, null, getTrackingInfo().userType, renew);
                         if (!TextUtils.isEmpty(getTrackingInfo().language))
                             EventParams.addLanguage(jsonObject, getTrackingInfo().language);
-                        Analytics.trackEvent("Purchase", jsonObject);
+                        Analytics.logEvent("Purchase", jsonObject);
                         sendPurchaseAnalytics("Purchase", "Success", actualPrice, null, null);
                     }
                     else
@@ -669,7 +669,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
                     JSONObject superProperties = new JSONObject();
                     try {
                         superProperties.put("ProUser", "TRUE");
-                        Analytics.setSuperProperties(superProperties);
+                        Analytics.setUserProperties(superProperties);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -725,7 +725,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
                 JSONObject superProperties = new JSONObject();
                 try {
                     superProperties.put("PromoCode", promo);
-                    Analytics.setSuperProperties(superProperties);
+                    Analytics.setUserProperties(superProperties);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -784,10 +784,10 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
         if (!TextUtils.isEmpty(getTrackingInfo().language))
             EventParams.addLanguage(jsonObject, getTrackingInfo().language);
         if (status.equals("Success")) {
-            Analytics.trackEvent("PurchasedSuccess", jsonObject);
+            Analytics.logEvent("PurchasedSuccess", jsonObject);
             sendPurchaseAnalytics("PurchasedSuccess", status, productId, orderId, error);
         } else {
-            Analytics.trackEvent("PurchasedError", jsonObject);
+            Analytics.logEvent("PurchasedError", jsonObject);
             sendPurchaseAnalytics("PurchasedError", status, null, error, null);
         }
     }

@@ -91,7 +91,7 @@ import notification.WeekNotificationCallback;
 
 import content.ContentTypeUtils;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import transaction.UpdateProgressTransaction;
 

@@ -161,7 +161,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 
 		languageViewModel = new ViewModelProvider(this).get(LanguageViewModel.class);
 
-		int visitCount = AppPrefs.getVisitCount();
+		int visitCount = AppPrefs.getAppVisitCount();
 		// Runs before the checks below that post one-time prompts on visit counts 1, 2 and 3.
 		AppPrefs.getPreferences().edit().putInt("app.visit.count", visitCount + 1).apply();
 
@@ -178,7 +178,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			binding.drawerMenu.tvEmail.setText(SessionManager.getInstance()
 					.getCurrentUser()
 					.getEmail());
-			if (AppPrefs.isProUser()) {
+			if (AppPrefs.isPremiumUser()) {
 				binding.drawerMenu.ivProBadge.setVisibility(View.VISIBLE);
 			}
 		} else {
@@ -193,19 +193,19 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
 			profileOptions.put("Name", SessionManager.getInstance().getCurrentUser().getName());
 			profileOptions.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
-			profileOptions.put("ProUser", AppPrefs.isProUser());
+			profileOptions.put("ProUser", AppPrefs.isPremiumUser());
 		}
 		PhApplication.instance.cleverTapApi.b1(profileOptions);
 
-		if (AppPrefs.getThemeMode().equals("night")) {
+		if (AppPrefs.getDayNightMode().equals("night")) {
 			binding.drawerMenu.switchNightMode.setChecked(true);
-		} else if (AppPrefs.getThemeMode().equals("day")) {
+		} else if (AppPrefs.getDayNightMode().equals("day")) {
 			binding.drawerMenu.switchNightMode.setChecked(false);
 		}
 
 		binding.drawerMenu.switchNightMode.setOnCheckedChangeListener(new NightModeListener(this));
 
-		if (AppPrefs.isProUser() && SessionManager.getInstance()
+		if (AppPrefs.isPremiumUser() && SessionManager.getInstance()
 				.isLoggedIn()) {
 			binding.layoutPro.setVisibility(View.GONE);
 			binding.layoutProUser.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		firebaseRemoteConfig.b(cacheExpiration)
 				.d(new UpdateCheckListener(handler, firebaseRemoteConfig, 38));
 
-		if (AppPrefs.getVisitCount() == 1) {
+		if (AppPrefs.getAppVisitCount() == 1) {
 			Context packageContext = getApplicationContext();
 			boolean isOlderApp = true;
 			try {
@@ -345,7 +345,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			}
 		}
 
-		if (!AppPrefs.isProUser()) {
+		if (!AppPrefs.isPremiumUser()) {
 			final FirebaseRemoteConfig FconfigMain = FirebaseRemoteConfig.g();
 
 			// A lastFetchStatus of 0 or 1 defaults the flag to true. Any other status reads
@@ -355,13 +355,13 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 							.f()).lastFetchStatus != 1 && ((ConfigInfo) FirebaseRemoteConfig.g()
 							.f()).lastFetchStatus != 0 ? FconfigMain.e("is_show_pro_member_benefits") : true;
 
-			if (isShowMemberBenefits && AppPrefs.getVisitCount() == 2) {
+			if (isShowMemberBenefits && AppPrefs.getAppVisitCount() == 2) {
 				new Handler().postDelayed(new CourseNavigationRunnable(this, 1), 2000L);
 			}
 		}
 
-		if (AppPrefs.getVisitCount() == 3) {
-			if (!AppPrefs.getPreferences().getBoolean("isVisitedNightModeTutorial", false) && AppPrefs.getThemeMode().equals("day")) {
+		if (AppPrefs.getAppVisitCount() == 3) {
+			if (!AppPrefs.getPreferences().getBoolean("isVisitedNightModeTutorial", false) && AppPrefs.getDayNightMode().equals("day")) {
 				new Handler().postDelayed(new CourseNavigationRunnable(this, 2), 2000L);
 			}
 		}
@@ -772,7 +772,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 					break;
 			}
 		} else {
-			String profilePicKey = AppPrefs.getProfilePic();
+			Uri profilePicKey = AppPrefs.getAvatarUri();
 
 			if (profilePicKey != null) {
 				ImageRequestManager.with(this)
@@ -783,7 +783,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			}
 		}
 
-		if (AppPrefs.isProUser() && SessionManager.getInstance()
+		if (AppPrefs.isPremiumUser() && SessionManager.getInstance()
 				.isLoggedIn()) {
 			binding.btnPro.setVisibility(View.GONE);
 			binding.ivProBackground.setVisibility(View.GONE);
@@ -877,7 +877,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	public void setupProButton() {
 		binding.btnPro.setOnClickListener(this);
 
-		if (!AppPrefs.isProUser()) {
+		if (!AppPrefs.isPremiumUser()) {
 			if (AppPrefs.isOfferEnabled() && extraProData.getOffer() != null) {
 				binding.btnPro.setText(extraProData.getOffer().getHome().getProButton().getTitle());
 				((ImageRequests) ImageRequestManager.with(this))

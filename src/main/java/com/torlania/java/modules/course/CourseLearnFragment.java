@@ -88,7 +88,7 @@ import browser.CustomTabsHelper;
 
 import analytics.Analytics;
 
-import prefs.LocalSettings;
+import app.settings.LocalSettings;
 
 import imagerequest.ImageRequestOptions;
 
@@ -573,7 +573,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         // 201 is the share chooser from shareScreenshot. Returning from it offers the rating
         // screen until the app has been rated.
         if (requestCode == 201)
-            if(!AppPrefs.isAppRated())
+            if(!AppPrefs.isRated())
                 startActivity(RatingActivity.createIntent(activity,"CourseShare"));
         // 301 is the video screen opened by advanceScreen. Only a RESULT_OK (-1) return schedules
         // the background task, 300 ms later.

@@ -183,7 +183,7 @@ public class CoursePreviewActivity extends BaseActivity {
         gestureDetector = new GestureDetector(this, new SwipeGestureListener());
 
         // With no trial left, the button offers the full unlock instead.
-        if (!AppPrefs.isTrialAvailable()) {
+        if (!AppPrefs.isTrialPeriodEnabled()) {
             binding.btnStartTrial.setText(getString(R.string.unlock_entire_course));
         }
 

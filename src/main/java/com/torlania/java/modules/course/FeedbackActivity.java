@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseActivity {
                                     ? ""
                                     : binding.etMessage.getText().toString().trim(),
                             "android",
-                            AppPrefs.getUserId()
+                            AppPrefs.getCurrentCountry()
                     );
                     PhApplication.instance.getApiRepository2()
                             .addFeedback(feedback)

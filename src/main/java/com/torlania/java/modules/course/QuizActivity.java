@@ -305,7 +305,7 @@ public class QuizActivity extends BaseActivity {
                     boolean isLanguagePurchased = selectedLanguage != null && languageViewModel.courseRepository.isPurchased(selectedLanguage.getLanguageId());
                     // Questions open only for premium signed-in users or when this language is
                     // purchased. Otherwise this event has no effect.
-                    if ((AppPrefs.isPremium() && SessionManager.getInstance().isSignedIn())
+                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isSignedIn())
                             || isLanguagePurchased) {
                         showQuestionFragment();
                     }

@@ -45,7 +45,7 @@ public class SpecialTriggerDiscountActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_special_trigger_discount);
         loadDiscount();
         getBaseContext();
-        b0.a_2.a().g("SpecialDiscount", null, false);
+        analytics.Analytics.getInstance().logEvent("SpecialDiscount", null, false);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.webkit.URLUtil;
 
 import androidx.databinding.DataBindingUtil;
 
-import analytics.AnalyticsManager;
+import analytics.Analytics;
 
 import base.BaseActivity;
 
@@ -298,7 +298,7 @@ public class SpecialDiscountActivity extends BaseActivity {
         }
         getBaseContext();
         // This is logged in both modes, but never when the screen closed early.
-        AnalyticsManager.getInstance().logEvent("SpecialDiscountTrigger", null, false);
+        Analytics.getInstance().logEvent("SpecialDiscountTrigger", null, false);
     }
 
     @Override

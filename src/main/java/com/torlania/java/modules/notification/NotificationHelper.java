@@ -33,7 +33,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import push.ChannelSetupTask;
 import push.PushLogger;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.billing.internal.BundleFactory;
 import app.common.AppPrefs;
 import app.common.DialogUtils;
@@ -476,7 +476,7 @@ public class NotificationHelper {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AnalyticsTracker.getInstance().trackEvent("Notification", jsonObject, true);
+                Analytics.getInstance().logEvent("Notification", jsonObject, true);
 
                 if (isTrigger) {
                     AppPrefs.setDiscountTrigger(true);

@@ -81,7 +81,7 @@ import app.util.CompletionHandler;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import settings.LocalSettings;
+import app.settings.LocalSettings;
 
 import tabs.CustomTabFallback;
 import tabs.CustomTabsHelper;

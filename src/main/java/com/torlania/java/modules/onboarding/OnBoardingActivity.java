@@ -93,7 +93,7 @@ import splits.ComponentToggler;
 import splits.PlayComponentsChecker;
 import splits.SplitsState;
 
-import storage.LocalSettings;
+import app.settings.LocalSettings;
 import storage.PushStatus;
 
 import java.util.ArrayList;
@@ -606,7 +606,7 @@ public class OnBoardingActivity extends BaseActivity {
                         public void onResponse(@NonNull ApiCall<ExtraProData> call, @NonNull Response<ExtraProData> response) {
                             if (response.a() && response.b != null) {
                                 // The raw response is kept as JSON under "pro.extra.data".
-                                PreferenceStore.putString("pro.extra.data", new Gson().g(response.b));
+                                PreferenceStore.putString2("pro.extra.data", new Gson().g(response.b));
                                 currencyCode = response.b.getCurrencyCodesOfNoTrialPeriod();
                                 // The offer is enabled only if the offer country list and the
                                 // current country are both non-empty, the list contains the
@@ -707,7 +707,7 @@ public class OnBoardingActivity extends BaseActivity {
                 try {
                     jsonObject.put("ProUser", "FALSE");
                     jsonObject.put("ProStatus", "NotPurchased");
-                    Analytics.track(jsonObject);
+                    Analytics.setUserProperties(jsonObject);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -85,7 +85,7 @@ public class UserTypeActivity extends BaseActivity {
         try {
             jsonObject.put("ProUser", "FALSE");
             jsonObject.put("ProStatus", "NotPurchased");
-            Analytics.updateUserProperties(jsonObject);
+            Analytics.setUserProperties(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }

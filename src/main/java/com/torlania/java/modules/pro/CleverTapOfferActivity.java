@@ -271,7 +271,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
                     JSONObject userUpdateJson = new JSONObject();
                     try {
                         userUpdateJson.put("ProUser", "TRUE");
-                        Analytics.updateProfile(userUpdateJson);
+                        Analytics.setUserProperties(userUpdateJson);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -530,7 +530,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
                 JSONObject userUpdateJson = new JSONObject();
                 try {
                     userUpdateJson.put("PromoCode", promoCode);
-                    Analytics.updateProfile(userUpdateJson);
+                    Analytics.setUserProperties(userUpdateJson);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -59,7 +59,6 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import session.SessionManager;
 
-import status.ProStatus;
 
 /**
  * Paywall screen for users without Pro: a fragment container, a blurred overlay for offers and a
@@ -307,7 +306,7 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
 
     public final void exitScreen() {
         // Only exactly the fifth visit counts: 4 or 6 falls through to a normal exit.
-        if (!ProStatus.isPremium() && AppPrefs.getPreferences().getInt("proscreen.visit", 0) == 5) {
+        if (!AppPrefs.isPremiumUser() && AppPrefs.getPreferences().getInt("proscreen.visit", 0) == 5) {
             finish();
             // The base context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is required to start
             // an activity from it.

@@ -84,7 +84,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import app.databinding.ActivityProOffer1Binding;
 
-import u3.Analytics;
+import analytics.Analytics;
 
 import app.certificate.CurrentUserIdProvider;
 import app.certificate.QuizDialogListener;

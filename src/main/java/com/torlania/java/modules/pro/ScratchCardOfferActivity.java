@@ -185,7 +185,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                         }
 
                         JSONObject eventParam = EventParams.build("ScratchCardOffer", null, "Success", price, null, "OnetimeOffer", "Yes");
-                        Analytics.trackEvent("Purchase", eventParam);
+                        Analytics.logEvent("Purchase", eventParam);
                         logPurchaseEvent("Purchase", "Success", price, null, null);
                     } else {
                         String trackMessage = "In App - ERROR = " + billingResult.responseCode + " Reason: " + billingResult.debugMessage;
@@ -284,7 +284,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                     JSONObject event = new JSONObject();
                     try {
                         event.put("ProUser", "TRUE");
-                        Analytics.trackProfile(event);
+                        Analytics.setUserProperties(event);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -473,11 +473,11 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
     public final void trackPurchaseResult(String str, String str2, String str3, String str4) {
         JSONObject eventParam = EventParams.build("ScratchCardOffer", null, str, str2, str4, "OnetimeOffer", "Yes");
         if (str.equals("Success")) {
-            Analytics.trackEvent("PurchasedSuccess", eventParam);
+            Analytics.logEvent("PurchasedSuccess", eventParam);
             logPurchaseEvent("PurchasedSuccess", str, str2, str3, str4);
             return;
         }
-        Analytics.trackEvent("PurchasedError", eventParam);
+        Analytics.logEvent("PurchasedError", eventParam);
         logPurchaseEvent("PurchasedError", str, null, str4, null);
     }
 
@@ -491,7 +491,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                 JSONObject event = new JSONObject();
                 try {
                     event.put("PromoCode", promoCode);
-                    Analytics.trackProfile(event);
+                    Analytics.setUserProperties(event);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
