@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import runnables.DispatchRunnable;
 
-import types.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -134,7 +134,7 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
     }
 
     public final void renderItem(InfoContentData data) {
-        switch (ContentTypeUtils.ordinal(ContentTypeUtils.infoTypeOf(data.getType()))) {
+        switch (ContentTypeUtils.ordinal(ContentTypeUtils.infoType(data.getType()))) {
             case 0: {
                 TextView headerTextView = (TextView) inflater.inflate(R.layout.comp_child_header_text_info,
                         contentLayout, false);

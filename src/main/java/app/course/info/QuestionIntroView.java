@@ -16,7 +16,7 @@ import com.torlania.java.models.course.QuestionData;
 import java.util.List;
 import java.util.Objects;
 
-import types.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 

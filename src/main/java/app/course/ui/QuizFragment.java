@@ -270,7 +270,7 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
             // before this runs.
             InteractionContentData interactionContentData = this.questions.get(this.currentIndex);
             if (interactionContentData != null) {
-                switch (ContentTypeUtils.ordinal(ContentTypeUtils.fromName(interactionContentData.getType()))) {
+                switch (ContentTypeUtils.ordinal(ContentTypeUtils.interactionType(interactionContentData.getType()))) {
                     case 0:
                         QuestionIntroView questionIntroView = new QuestionIntroView(this.activity);
                         questionIntroView.setInfoEventListener(this);

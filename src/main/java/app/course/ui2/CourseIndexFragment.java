@@ -160,7 +160,7 @@ public class CourseIndexFragment extends BaseFragment {
 
                 BackgroundGradient backgroundGradient = PhApplication.instance.backgroundGradient;
                 if (backgroundGradient != null) {
-                    binding.viewBackground.setBackground(GradientUtil.getGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor()));
+                    binding.viewBackground.setBackground(GradientUtil.createGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor()));
                     binding.viewBottomGradient.setBackground(GradientUtil.getProgressGradient(backgroundGradient.getBottomcolor()));
                 }
 

@@ -70,7 +70,7 @@ public class CourseSubtopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         BackgroundGradient backgroundGradient = PhApplication.instance.backgroundGradient;
         if (backgroundGradient != null) {
-            gradient = GradientUtil.getGradient(backgroundGradient.getTopcolor(),
+            gradient = GradientUtil.createGradient(backgroundGradient.getTopcolor(),
                     backgroundGradient.getBottomcolor());
             pbHorizontal = GradientUtil.getProgressGradient(backgroundGradient.getBottomcolor());
         }

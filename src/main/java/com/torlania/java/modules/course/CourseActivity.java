@@ -633,7 +633,7 @@ public class CourseActivity extends BaseActivity {
         View bottomSheetView = null;
         int soundResId = -1;
 
-        int resultIndex = ContentTypeUtils.getResultIndex(result);
+        int resultIndex = ContentTypeUtils.ordinal(result);
 
         // Result index 0 shows an explanation with no sound, 2 a correct sheet and 3 an incorrect
         // one. Any other value shows nothing.

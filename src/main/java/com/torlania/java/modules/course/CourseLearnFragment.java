@@ -81,7 +81,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 
-import contenttype.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import browser.CustomTabFallback;
 import browser.CustomTabsHelper;

@@ -175,7 +175,7 @@ public class CoursePreviewActivity extends BaseActivity {
             }
             // Screens are shown only for subtopics whose type maps to 1; any other type leaves the
             // content area empty.
-            if (subtopic != null && ContentTypeUtils.getSubtopicType(subtopic.getType()) == 1) {
+            if (subtopic != null && ContentTypeUtils.subtopicType(subtopic.getType()) == 1) {
                 showNextScreen();
             }
 
@@ -280,8 +280,8 @@ public class CoursePreviewActivity extends BaseActivity {
                     InfoContentData infoContentData = screensContent.getInfoContentData().get(0);
 
                     if (infoContentData != null) {
-                        int contentType = ContentTypeUtils.getInfoType(infoContentData.getType());
-                        switch (ContentTypeUtils.ordinalOf(contentType)) {
+                        int contentType = ContentTypeUtils.infoType(infoContentData.getType());
+                        switch (ContentTypeUtils.ordinal(contentType)) {
                             // Breaks out of the switch, not the method, so the code-output view is
                             // followed by a code-step view below it.
                             case 9:
@@ -313,7 +313,7 @@ public class CoursePreviewActivity extends BaseActivity {
                 } else {
                     // Interaction data is used only when there is no info content.
                     if (screensContent.getInteractionContentData() != null) {
-                        int type = ContentTypeUtils.getInteractionType(screensContent.getInteractionContentData().getType());
+                        int type = ContentTypeUtils.interactionType(screensContent.getInteractionContentData().getType());
                         showInteraction(screensContent.getInteractionContentData(), type);
                     }
                 }
@@ -321,20 +321,20 @@ public class CoursePreviewActivity extends BaseActivity {
         } else if (subtopic.getPsContentData() != null && subtopic.getPsContentData().size() > 0) {
             InteractionContentData data = subtopic.getPsContentData().get(currentIndex);
             if (data != null) {
-                int type = ContentTypeUtils.getInteractionType(data.getType());
+                int type = ContentTypeUtils.interactionType(data.getType());
                 showInteraction(data, type);
             }
         } else if (subtopic.getPsQuizContentData() != null && subtopic.getPsQuizContentData().size() > 0) {
             InteractionContentData data = subtopic.getPsQuizContentData().get(currentIndex);
             if (data != null) {
-                int type = ContentTypeUtils.getInteractionType(data.getType());
+                int type = ContentTypeUtils.interactionType(data.getType());
                 showInteraction(data, type);
             }
         }
     }
 
     public final void showInteraction(InteractionContentData data, int type) {
-        switch (ContentTypeUtils.ordinalOf(type)) {
+        switch (ContentTypeUtils.ordinal(type)) {
             case 0:
                 QuestionIntroView questionIntroView = new QuestionIntroView(this);
                 questionIntroView.isPreview = true;
@@ -445,7 +445,7 @@ public class CoursePreviewActivity extends BaseActivity {
                                 // without skipFirstStep the offset is -1 and -1 + 1 equals 0.
                                 if (currentIndex != newOffset + (skipFirstStep ? 0 : 1)) {
                                     currentIndex = newOffset;
-                                    if (subtopic != null && ContentTypeUtils.getSubtopicType(subtopic.getType()) == 1) {
+                                    if (subtopic != null && ContentTypeUtils.subtopicType(subtopic.getType()) == 1) {
                                         showNextScreen();
                                     }
                                 }
@@ -456,7 +456,7 @@ public class CoursePreviewActivity extends BaseActivity {
                                 isForward = false;
 
                                 if (currentIndex < subtopic.getModelScreensContent().size() - 1) {
-                                    if (subtopic != null && ContentTypeUtils.getSubtopicType(subtopic.getType()) == 1) {
+                                    if (subtopic != null && ContentTypeUtils.subtopicType(subtopic.getType()) == 1) {
                                         showNextScreen();
                                     }
                                 } else {

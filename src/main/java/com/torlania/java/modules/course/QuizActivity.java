@@ -75,7 +75,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import session.SessionManager;
 
-import util.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 public class QuizActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;

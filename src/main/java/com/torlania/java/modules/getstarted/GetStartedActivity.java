@@ -380,7 +380,7 @@ public class GetStartedActivity extends BaseActivity {
                     rd.u_2<String> items = description.getDescription();
                     if (items != null) {
                         for (String descriptionItem : items) {
-                            GradientUtil.addDescription(parent, descriptionItem);
+                            GradientUtil.addText(parent, descriptionItem);
                         }
                     }
                 }

@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 
-import contenttype.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import app.databinding.CourseLearnBinding;
 

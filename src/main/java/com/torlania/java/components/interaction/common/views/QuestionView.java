@@ -23,7 +23,7 @@ import imagerequest.ImageRequestManager;
 
 import imageoptions.ImageOptions;
 
-import contenttypes.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -42,7 +42,7 @@ public class QuestionView extends LinearLayout {
      */
     public void showQuestion(String content, String contentType, String codeLang) {
         // 1: image, 0 and 3: header text, 2: code, 4: highlighted text
-        switch (ContentTypeUtils.kindOf(ContentTypeUtils.typeOf(contentType))) {
+        switch (ContentTypeUtils.ordinal(ContentTypeUtils.questionTypeOf(contentType))) {
 
             case 1: {
                 if (!TextUtils.isEmpty(content)) {

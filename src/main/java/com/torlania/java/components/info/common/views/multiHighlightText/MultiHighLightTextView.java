@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torlania.java.models.course.HighlightData;
 
-import contenttypes.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import highlight.HighlightMatch;
 import highlight.HighlightMovementMethod;
@@ -86,7 +86,7 @@ public class MultiHighLightTextView extends AppCompatTextView {
             }
 
             // Kinds other than 0, 1 and 3 get black text.
-            switch (ContentTypeUtils.kindOf(type)) {
+            switch (ContentTypeUtils.ordinal(type)) {
                 case 0: {
                     highlightColor = getResources().getColor(R.color.color_popup);
                     break;
