@@ -146,7 +146,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
         try {
             JSONObject notification = new JSONObject(json);
             // Notifications whose show time is still ahead are stored, the rest are handled right away
-            if (notification.getJSONObject("data").getJSONObject("message").getJSONObject(notification.getString("type")).getLong("show_time") > DialogUtils.getCurrentTime()) {
+            if (notification.getJSONObject("data").getJSONObject("message").getJSONObject(notification.getString("type")).getLong("show_time") > DialogUtils.getCurrentTimeSeconds()) {
                 // The comparison is strict, so a show_time equal to the current time goes to
                 // dispatch.
                 NotificationHelper.saveNotification(transparentActivity.getApplicationContext(), notification.toString());

@@ -44,7 +44,7 @@ import com.torlania.java.modules.course.FullCourseCompletionActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import common.AppUtils;
+import app.common.DialogUtils;
 import app.common.ClickHandler;
 import app.common.FileUtils;
 import app.databinding.FragmentCertificateDownloadBinding;
@@ -364,11 +364,11 @@ public class CertificateDownloadFragment extends BaseFragment
         // imageUrl is always null on the newInstance path, so that path always asks the server.
         // The pdfUrl path asks too when "imgUrl" is missing.
         if (TextUtils.isEmpty(imageUrl)) {
-            if (AppUtils.isConnected(activity)) {
+            if (DialogUtils.isNetworkAvailable(activity)) {
                 requestCertificate();
             } else {
                 String message = getString(R.string.err_no_internet);
-                AppUtils.showDialog(activity,
+                DialogUtils.showMessage(activity,
                         message,
                         true,
                         new ClickHandler(this));
@@ -431,7 +431,7 @@ public class CertificateDownloadFragment extends BaseFragment
                                 pdfUrl = data.getCertpdflink();
                             } catch (Exception e) {
                                 String message = getString(R.string.msg_error);
-                                AppUtils.showDialog(activity,
+                                DialogUtils.showMessage(activity,
                                         message,
                                         false,
                                         null);
@@ -447,7 +447,7 @@ public class CertificateDownloadFragment extends BaseFragment
                         binding.contentLayout.setVisibility(View.VISIBLE);
                         throwable.printStackTrace();
                         String message = getString(R.string.msg_error);
-                        AppUtils.showDialog(activity,
+                        DialogUtils.showMessage(activity,
                                 message,
                                 false,
                                 null);

@@ -130,13 +130,13 @@ public class CertificatePreviewFragment extends BaseFragment {
 
         // When offline, one retry is offered from the dialog. If the device is still offline at
         // that point, the activity is closed rather than showing an empty preview.
-        if (DialogUtils.isNetworkConnected(activity)) {
+        if (DialogUtils.isNetworkAvailable(activity)) {
             loadCertificate();
         } else {
             DialogUtils.showMessage(activity, getString(R.string.err_no_internet), true, new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    if (DialogUtils.isNetworkConnected(activity)) {
+                    if (DialogUtils.isNetworkAvailable(activity)) {
                         loadCertificate();
                     } else {
                         activity.finish();

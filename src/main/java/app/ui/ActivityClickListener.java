@@ -43,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         GetStartedActivity current = this.activity;
         final int defaultValue = GetStartedActivity.DEFAULT_VALUE;
         Objects.requireNonNull(current);
-        if (DialogUtils.isConnected(current)) {
+        if (DialogUtils.isNetworkAvailable(current)) {
           // enrollLanguage runs before showCourseDialog, in the same order as kind 3.
           current.enrollLanguage();
           current.showCourseDialog();

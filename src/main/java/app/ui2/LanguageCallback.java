@@ -48,7 +48,7 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
         // The exception text decides between a no-internet message with a retry action and a
         // generic error.
         if (!TextUtils.isEmpty(t.getMessage()) && t.getMessage().contains("failed to connect to")) {
-            DialogUtils.showMessageWithAction(activity.binding.rootLayout, activity.getString(R.string.err_no_internet_access),
+            DialogUtils.showSnackbar(activity.binding.rootLayout, activity.getString(R.string.err_no_internet_access),
                     true, null, new ClickHandler(this), null, false);
         } else {
             DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);

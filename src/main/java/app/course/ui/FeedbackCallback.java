@@ -31,7 +31,7 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
         this.activity.hideProgress();
         throwable.printStackTrace();
         FeedbackActivity feedbackActivity = this.activity;
-        DialogUtils.showMessageDialog(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);
+        DialogUtils.showMessage(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);
     }
 
     @Override // app.network.ApiCallback
@@ -48,6 +48,6 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
         // Any other reply logs a.o and shows the same error dialog as a network failure.
         PhApplication.instance.crashlytics.log(StringBuilderFactory.create("").append(response.a.o).toString());
         FeedbackActivity feedbackActivity = this.activity;
-        DialogUtils.showMessageDialog(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);
+        DialogUtils.showMessage(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);
     }
 }

@@ -241,7 +241,7 @@ public class LanguageClickHandler
     {
         if (context instanceof Activity)
         {
-            DialogUtils.showError((Activity) context, context.getString(R.string.err_no_internet), true, new ActionClickListener(this, languageId));
+            DialogUtils.showMessage((Activity) context, context.getString(R.string.err_no_internet), true, new ActionClickListener(this, languageId));
         }
         else
         {

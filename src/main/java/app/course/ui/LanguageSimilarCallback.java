@@ -37,7 +37,7 @@ public class LanguageSimilarCallback implements ApiCallback<ModelLanguageSimilar
         this.activity.showCourseList();
         throwable.printStackTrace();
         FullCourseCompletionActivity fullCourseCompletionActivity = this.activity;
-        DialogUtils.showMessageDialog(fullCourseCompletionActivity, fullCourseCompletionActivity.getString(R.string.msg_error), false, null);
+        DialogUtils.showMessage(fullCourseCompletionActivity, fullCourseCompletionActivity.getString(R.string.msg_error), false, null);
     }
 
     @Override // app.network.ApiCallback

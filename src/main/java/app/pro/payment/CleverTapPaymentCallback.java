@@ -40,7 +40,7 @@ public class CleverTapPaymentCallback implements pf.b_2<BaseResponse> {
         // The sheet is closed and the button re-enabled before the error dialog opens.
         this.hideProgress();
         t.printStackTrace();
-        DialogUtils.showMessageDialog(
+        DialogUtils.showMessage(
             this.activity,
             this.activity.getString(R.string.msg_error),
             false,
@@ -53,7 +53,7 @@ public class CleverTapPaymentCallback implements pf.b_2<BaseResponse> {
         if (!response.a()) {
             // The "" + turns the logged value into a string, even when response.a.o is null.
             PhApplication.instance.crashlytics.log("" + response.a.o);
-            DialogUtils.showMessageDialog(
+            DialogUtils.showMessage(
                 this.activity,
                 this.activity.getString(R.string.msg_error),
                 false,

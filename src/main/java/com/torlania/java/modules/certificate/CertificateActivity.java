@@ -30,7 +30,7 @@ import app.certificate.RealmQueryUtils;
 import network.ApiCall;
 import network.ApiCallback;
 import app.data.realm.QuizRepository;
-import utils.AppUtils;
+import app.common.DialogUtils;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.certificate.ModelCertificateStatus;
@@ -80,7 +80,7 @@ public class CertificateActivity extends BaseActivity {
             fragment.setArguments(bundle);
             activity.replaceFragment(R.id.container_certificate, fragment);
         } else {
-            AppUtils.showSnackbar(activity, activity.getString(R.string.msg_error), false, null);
+            DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
             activity.finish();
         }
     }
@@ -122,8 +122,8 @@ public class CertificateActivity extends BaseActivity {
 
         // When offline, the status request is not sent here. The snackbar is given a listener
         // bound to this activity.
-        if (!AppUtils.isNetworkAvailable(this)) {
-            AppUtils.showSnackbar(this, getString(R.string.err_no_internet), true, new CertificateClickListener(this, 0));
+        if (!DialogUtils.isNetworkAvailable(this)) {
+            DialogUtils.showMessage(this, getString(R.string.err_no_internet), true, new CertificateClickListener(this, 0));
         } else
             loadCertificateStatus();
     }
@@ -165,7 +165,7 @@ public class CertificateActivity extends BaseActivity {
      */
     public final void loadCertificateStatus() {
         if (language == null) {
-            AppUtils.showSnackbar(this, getString(R.string.msg_error), false, null);
+            DialogUtils.showMessage(this, getString(R.string.msg_error), false, null);
             finish();
             return;
         }
@@ -191,7 +191,7 @@ public class CertificateActivity extends BaseActivity {
                             // the progress bar is hidden.
                             progressBar.setVisibility(View.GONE);
                             t.printStackTrace();
-                            AppUtils.showSnackbar(CertificateActivity.this, getString(R.string.msg_error), false, null);
+                            DialogUtils.showMessage(CertificateActivity.this, getString(R.string.msg_error), false, null);
                         }
 
                         @Override
@@ -201,7 +201,7 @@ public class CertificateActivity extends BaseActivity {
                             // The body is null for a non-successful HTTP response or an empty
                             // body. The error is shown and the activity stays open.
                             if (modelCertificateStatus == null) {
-                                AppUtils.showSnackbar(CertificateActivity.this, getString(R.string.msg_error), false, null);
+                                DialogUtils.showMessage(CertificateActivity.this, getString(R.string.msg_error), false, null);
                                 return;
                             }
 

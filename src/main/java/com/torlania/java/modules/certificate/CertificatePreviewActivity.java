@@ -17,7 +17,7 @@ import app.certificate.CertificatePreviewClickListener;
 import databinding.ActivityCertificatePreviewBinding;
 import network.ApiCall;
 import network.ApiCallback;
-import utils.AppUtils;
+import app.common.DialogUtils;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.certificate.ModelCertificateRequest;
@@ -61,8 +61,8 @@ public class CertificatePreviewActivity extends BaseActivity {
         languageId = getIntent().getIntExtra("languageId", DEFAULT_LANGUAGE_ID);
 
         // Offline, no request is made, but the back and action listeners below are still attached.
-        if (!AppUtils.isNetworkAvailable(this)) {
-            AppUtils.showSnackbar(this, getString(R.string.err_no_internet), true, new CertificatePreviewClickListener(this, 0));
+        if (!DialogUtils.isNetworkAvailable(this)) {
+            DialogUtils.showMessage(this, getString(R.string.err_no_internet), true, new CertificatePreviewClickListener(this, 0));
         } else {
             showSampleCertificate();
         }
@@ -106,7 +106,7 @@ public class CertificatePreviewActivity extends BaseActivity {
                     public void onFailure(@NonNull ApiCall<CertificateImageBody> call, @NonNull Throwable t) {
                         binding.progressBar.setVisibility(View.GONE);
                         t.printStackTrace();
-                        AppUtils.showSnackbar(CertificatePreviewActivity.this, getString(R.string.msg_error), false, null);
+                        DialogUtils.showMessage(CertificatePreviewActivity.this, getString(R.string.msg_error), false, null);
                     }
 
                     @Override

@@ -71,7 +71,7 @@ import blur.ActivityDecorCallback;
 import blur.BlurSetup;
 import app.common.ActionClickListener;
 import app.common.AppPrefs;
-import common.AppUtils;
+import app.common.AppUtils;
 import app.common.ClickHandler;
 import course.compiler.CompilerFragment;
 import configinfo.ConfigInfo;
@@ -704,7 +704,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				// The store intent fires only when canOpenStore passes and the store package is
 				// installed. A missing package throws NameNotFoundException and shows the toast.
 				// When canOpenStore fails, nothing happens.
-				if (AppUtils.canOpenStore(this)) {
+				if (AppUtils.isPlayStoreAvailable(this)) {
 
 					getPackageManager().getPackageInfo("com.android.vending", 0);
 					rateIntent.setPackage("com.android.vending");

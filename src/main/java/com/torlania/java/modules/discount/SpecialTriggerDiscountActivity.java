@@ -67,7 +67,7 @@ public class SpecialTriggerDiscountActivity
         // Offline, a dialog is shown and no request is sent, so discount stays null and the action
         // button stays hidden.
         if (!DialogUtils.isNetworkAvailable(this)) {
-            DialogUtils.showDialog(this,
+            DialogUtils.showMessage(this,
                     getString(R.string.connect_to_internet),
                     true, new ClickHandler(this));
             return;

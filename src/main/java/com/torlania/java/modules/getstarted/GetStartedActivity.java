@@ -155,7 +155,7 @@ public class GetStartedActivity extends BaseActivity {
                 loadDescription();
                 loadSimilarLanguages();
             } else {
-                DialogUtils.showDialog(this, getString(R.string.err_no_internet), true,
+                DialogUtils.showMessage(this, getString(R.string.err_no_internet), true,
                         new ActivityClickListener(this, 2));
             }
         }
@@ -176,7 +176,7 @@ public class GetStartedActivity extends BaseActivity {
                     public void onFailure(@NonNull ApiCall<ModelDescriptionData> call, @NonNull Throwable t) {
                         showDescriptionContent();
                         t.getMessage();
-                        DialogUtils.showDialog(GetStartedActivity.this, getString(R.string.msg_error),
+                        DialogUtils.showMessage(GetStartedActivity.this, getString(R.string.msg_error),
                                 false, null);
                     }
 

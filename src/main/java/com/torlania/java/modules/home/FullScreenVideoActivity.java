@@ -105,7 +105,7 @@ public class FullScreenVideoActivity extends BaseActivity {
             binding.progressBar.setVisibility(View.VISIBLE);
         } else {
 
-            DialogUtils.showMessageDialog(FullScreenVideoActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+            DialogUtils.showMessage(FullScreenVideoActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
         }
     }
 }

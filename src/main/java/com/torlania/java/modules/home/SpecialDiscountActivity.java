@@ -269,7 +269,7 @@ public class SpecialDiscountActivity extends BaseActivity {
 
             // getDiscountTimer is an end time in seconds. The countdown shows only while that time
             // is still in the future.
-            if (DialogUtils.currentTimeSeconds() < discountData.getDiscountTimer()) {
+            if (DialogUtils.getCurrentTimeSeconds() < discountData.getDiscountTimer()) {
 
                 binding.timerLayout.setVisibility(View.VISIBLE);
                 binding.daysValue.setTextColor(discountData.getTimerColor());
@@ -285,7 +285,7 @@ public class SpecialDiscountActivity extends BaseActivity {
                 binding.secondsLabel.setTextColor(discountData.getTimerTextColor());
 
                 // Remaining time of the offer, in seconds
-                long difference = discountData.getDiscountTimer() - DialogUtils.currentTimeSeconds();
+                long difference = discountData.getDiscountTimer() - DialogUtils.getCurrentTimeSeconds();
                 // The difference is a long, so the multiplication stays in long. For example, an
                 // end time 90 s away gives 90000 ms, ticking every 1000 ms.
                 long timeLeftMilliSecond = difference * 1000;

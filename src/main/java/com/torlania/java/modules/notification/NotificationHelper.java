@@ -442,7 +442,7 @@ public class NotificationHelper {
     }
 
     public static void deliverIfNew(Context context, String category, int key, NotificationManager manager, int id, Notification notification, long showTime, boolean isTrigger) {
-        if (showTime > DialogUtils.getCurrentTime()) {
+        if (showTime > DialogUtils.getCurrentTimeSeconds()) {
             // Read "n_hack_key" from the activated remote config, then from the defaults
             ParameterHandler configHandler = FirebaseRemoteConfig.getInstance().h;
             Long activatedValue = ParameterHandler.readLong(configHandler.activatedCache, "n_hack_key");

@@ -534,7 +534,7 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     public final void fetchLifetimeOffer() {
-        if (DialogUtils.isInternetConnected(OnBoardingActivity.this)) {
+        if (DialogUtils.isNetworkAvailable(OnBoardingActivity.this)) {
             if (DialogUtils.isPlayServicesAvailable(OnBoardingActivity.this)) {
                 PhApplication.instance.getApiRepository2()
                         .fetchBillingLifetimeOffer(AppPrefs.isTrialPeriodEnabled())
@@ -574,7 +574,7 @@ public class OnBoardingActivity extends BaseActivity {
                             }
                         });
             } else {
-                DialogUtils.showError(this, getString(R.string.missing_play_services));
+                DialogUtils.showMessage(this, getString(R.string.missing_play_services));
             }
         } else {
             DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new OnBoardingActionListener(this, 2));

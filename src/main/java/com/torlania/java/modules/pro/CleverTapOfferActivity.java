@@ -296,7 +296,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
             }
             case 2: {
                 reportPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.");
-                DialogUtils.showAlertDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                DialogUtils.showMessage(this, getString(R.string.connect_to_internet), false, "", null, true);
                 break;
             }
             case 3: {
@@ -389,7 +389,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
                                 }
                                 case 2: {
                                     reportPurchaseResult("Error", null, null, "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.");
-                                    DialogUtils.showAlertDialog(CleverTapOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    DialogUtils.showMessage(CleverTapOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
                                     break;
                                 }
                                 case 3: {
@@ -433,7 +433,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
                                 }
                             }
                         } else {
-                            DialogUtils.showRetryDialog(CleverTapOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+                            DialogUtils.showMessage(CleverTapOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
                         }
                     }
 
@@ -447,7 +447,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
                 navigateToHome();
             }
         } else {
-            DialogUtils.showRetryDialog(CleverTapOfferActivity.this, CleverTapOfferActivity.this.getString(R.string.connect_to_internet), true, new ClickHandler(CleverTapOfferActivity.this));
+            DialogUtils.showMessage(CleverTapOfferActivity.this, CleverTapOfferActivity.this.getString(R.string.connect_to_internet), true, new ClickHandler(CleverTapOfferActivity.this));
         }
     }
 

@@ -231,12 +231,12 @@ public class LifetimeIntroActivity extends BaseActivity {
      * user reconnects.
      */
     public final void showVideoOrNoInternet() {
-        if (DialogUtils.isInternetConnected(this)) {
+        if (DialogUtils.isNetworkAvailable(this)) {
             binding.videoOverlay.setVisibility(View.VISIBLE);
             binding.controls.setVisibility(View.VISIBLE);
             binding.videoView.setVisibility(View.VISIBLE);
         } else {
-            DialogUtils.showDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+            DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
         }
     }
 }

@@ -345,7 +345,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
                                     break;
                                 case 2:
                                     trackPurchaseResult("Error", null, null, "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: " + "Network connection is down.");
-                                    DialogUtils.showMessageDialog(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    DialogUtils.showMessage(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
                                     break;
                                 case 3:
                                     trackPurchaseResult("Error", null, null, "BillingSetup - BILLING_UNAVAILABLE = " + responseCode + " Reason: " + "Billing API version is not supported for the type requested.");
@@ -387,7 +387,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
                                     showPaymentFailedSheet();
                             }
                         } else {
-                            DialogUtils.showRetryDialog(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+                            DialogUtils.showMessage(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
                         }
                     }
 
@@ -398,12 +398,12 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
                 });
             } else {
                 Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, getString(R.string.missing_play_services)));
-                DialogUtils.showErrorDialog(this, getString(R.string.missing_play_services));
+                DialogUtils.showMessage(this, getString(R.string.missing_play_services));
                 finish();
             }
         } else {
             Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, getString(R.string.connect_to_internet)));
-            DialogUtils.showRetryDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+            DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
         }
     }
 
@@ -444,7 +444,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
                 break;
             case 2:
                 trackPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + responseCode + " Reason: " + "Network connection is down.");
-                DialogUtils.showMessageDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                DialogUtils.showMessage(this, getString(R.string.connect_to_internet), false, "", null, true);
                 break;
             case 3:
                 trackPurchaseResult("Error", null, null, "onPurchasesUpdated - BILLING_UNAVAILABLE = " + responseCode + " Reason: " + "Billing API version is not supported for the type requested.");

@@ -126,7 +126,7 @@ public class ProBannerAdapter extends BannerPagerAdapter {
                 if (abTest) {
                     rl_timer.setVisibility(View.VISIBLE);
                     Timer timer = proScreen.getTimer();
-                    int discountTimer = DialogUtils.getElapsedSeconds();
+                    int discountTimer = DialogUtils.getCurrentTimeSeconds();
                     int timerForCount = timer.getDiscountTimer();
                     // The timer shows only while the elapsed seconds are below the configured
                     // discount time. At or past it, the timer row stays hidden.
@@ -162,7 +162,7 @@ public class ProBannerAdapter extends BannerPagerAdapter {
                         tvSec.setTextColor(timer.getTimerTextColor());
 
                         // Remaining offer time in seconds, converted to milliseconds for the countdown
-                        long milliseconds = timer.getDiscountTimer() - DialogUtils.getElapsedSeconds();
+                        long milliseconds = timer.getDiscountTimer() - DialogUtils.getCurrentTimeSeconds();
                         // Ticks every 1000 ms. With discountTimer 86400 and 3600 seconds elapsed,
                         // the countdown runs for 82,800,000 ms. The time is read again here, so it
                         // can differ slightly from the value compared above.

@@ -336,7 +336,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
             case 2:
                 // Network error.
                 logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + resultCode.responseCode + " Reason: Network connection is down.");
-                DialogUtils.showInfoDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                DialogUtils.showMessage(this, getString(R.string.connect_to_internet), false, "", null, true);
                 break;
 
             case 3:
@@ -466,7 +466,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
                                 case 2:
                                     // Network error.
                                     logPurchaseResult("Error", null, null, "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.");
-                                    DialogUtils.showInfoDialog(ProOffer1Activity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    DialogUtils.showMessage(ProOffer1Activity.this, getString(R.string.connect_to_internet), false, "", null, true);
                                     break;
 
                                 case 3:
@@ -521,7 +521,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
                             }
 
                         } else {
-                            DialogUtils.showNoInternetDialog(ProOffer1Activity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+                            DialogUtils.showMessage(ProOffer1Activity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
                         }
                     }
 
@@ -535,7 +535,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
                 openMainActivity();
             }
         } else {
-            DialogUtils.showNoInternetDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+            DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
         }
     }
 

@@ -302,7 +302,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
             case 2:
                 trackMessage = "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + billingResult.responseCode + " Reason: Network connection is down.";
                 trackPurchaseResult("Error", null, null, trackMessage);
-                DialogUtils.showMessageDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                DialogUtils.showMessage(this, getString(R.string.connect_to_internet), false, "", null, true);
                 return;
             case 3:
                 trackMessage = "onPurchasesUpdated - BILLING_UNAVAILABLE = " + billingResult.responseCode + " Reason: Billing API version is not supported for the type requested.";
@@ -387,7 +387,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                                 case 2:
                                     trackMessage = "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.";
                                     trackPurchaseResult("Error", null, null, trackMessage);
-                                    DialogUtils.showMessageDialog(ScratchCardOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    DialogUtils.showMessage(ScratchCardOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
                                     return;
                                 case 3:
                                     trackMessage = "BillingSetup - BILLING_UNAVAILABLE = " + responseCode + " Reason: Billing API version is not supported for the type requested.";
@@ -426,7 +426,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                                     return;
                             }
                         } else {
-                            DialogUtils.showRetryDialog(ScratchCardOfferActivity.this, getString(R.string.connect_to_internet), true, new NavigationClickListener(ScratchCardOfferActivity.this));
+                            DialogUtils.showMessage(ScratchCardOfferActivity.this, getString(R.string.connect_to_internet), true, new NavigationClickListener(ScratchCardOfferActivity.this));
                         }
                     }
 
@@ -437,12 +437,12 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                 });
                 return;
             } else {
-                DialogUtils.showErrorDialog(this, getString(R.string.missing_play_services));
+                DialogUtils.showMessage(this, getString(R.string.missing_play_services));
                 openUserTypeScreen();
                 return;
             }
         }
-        DialogUtils.showRetryDialog(this, getString(R.string.connect_to_internet), true, new NavigationClickListener(this));
+        DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new NavigationClickListener(this));
     }
 
     public static void querySkuDetails(ScratchCardOfferActivity scratchCardOfferActivity) {
