@@ -25,7 +25,7 @@ import app.databinding.FragmentProgramCategoryListBinding;
 import app.ui2.QuizViewModel;
 import app.course.ui.RealmQueryUtil;
 import app.common.ClickHandler;
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 public class ProgramCategoryFragment extends BaseFragment {
     public FragmentProgramCategoryListBinding binding;

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Lists program names of one language and category. NameHolder events filter the list by text.

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Filtering replaces names with the result list, while the filter keeps the full list it was

@@ -36,7 +36,7 @@ public final class CertificateClickListener implements View.OnClickListener {
                 }
                 ModelLanguage language = activity2.language;
                 // A null language sends an empty name instead of failing.
-                activity2.openNextScreen("Certificate", language != null ? language.getName() : "", "Normal", null);
+                activity2.openProScreen("Certificate", language != null ? language.getName() : "", "Normal", null);
                 activity2.finish();
                 return;
             default:

@@ -287,7 +287,7 @@ public class CertificateDownloadFragment extends BaseFragment
     }
 
     @Override
-    public void onRetry() {
+    public void initData() {
 
     }
 
@@ -344,7 +344,7 @@ public class CertificateDownloadFragment extends BaseFragment
      * Requires binding to be inflated already. Analytics is logged only when arguments exist.
      */
     @Override
-    public void initData() {
+    public void initView() {
         binding.setListener(this);
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -110,7 +110,7 @@ public class CertificatePreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.ivClose.setOnClickListener(this);
         binding.buttonDownload.setOnClickListener(this);
         binding.buttonShare.setOnClickListener(this);

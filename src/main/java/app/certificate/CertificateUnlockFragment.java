@@ -88,7 +88,7 @@ public class CertificateUnlockFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.buttonDownload.setOnClickListener(this);
 
         // Without a session user, the title keeps its layout text.

@@ -111,7 +111,7 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public void initViews() {}
+    public void initData() {}
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -140,7 +140,7 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
     }
 
     @Override
-    public void bindData() {
+    public void initView() {
         // levelOnly selects the adapter's first row style.
         ReferenceAdapter adapter = new ReferenceAdapter(activity, references, levelOnly);
         listView.setAdapter(adapter);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.certificate.SnackbarStyler;
 import app.common.AppPrefs;
 import app.session.SessionManager;

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 
 import analytics.Analytics;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.certificate.SnackbarStyler;
 import app.billing.internal.EventParams;
 import app.common.AppPrefs;

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.course.info.SwitchTouchListener;
 import app.databinding.FragmentLoginBinding;
 import app.payload.StringHolder;
@@ -69,7 +69,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
     }
 
     @Override
-    public void onReleaseResources() {
+    public void initData() {
     }
 
     @Override
@@ -214,7 +214,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initViews() {
+    public void initView() {
         binding.setListener(this);
 
         if (getArguments() != null) {

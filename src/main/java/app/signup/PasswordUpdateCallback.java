@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.common.ColorHelper;
 import app.util.ResultCallback;
 

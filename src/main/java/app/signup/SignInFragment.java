@@ -75,7 +75,7 @@ import dc.ConfigFetchInfo;
  * Sign-in screen for Facebook, Google and local sign-in. Clicks either start a provider flow or
  * post a StringHolder on the default EventBus for a receiver elsewhere to act on.
  */
-public class SignInFragment extends c3.BaseFragment {
+public class SignInFragment extends base.BaseFragment {
 
     public static final int REQUEST_NONE = 0;
 
@@ -351,7 +351,7 @@ public class SignInFragment extends c3.BaseFragment {
     }
 
     @Override
-    public void setupViewModel() {
+    public void initView() {
         // binding must already be inflated, which onCreateView does. This wires layout clicks to
         // onClick.
         binding.setClickHandler(this);
@@ -446,6 +446,6 @@ public class SignInFragment extends c3.BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 }

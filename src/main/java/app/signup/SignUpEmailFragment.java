@@ -77,7 +77,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
 
     @Override
     @SuppressLint( "ClickableViewAccessibility" )
-    public void setupViews()
+    public void initView()
     {
         binding.setClickHandler( this );
         viewModel = new ViewModelProvider( this ).get( SignUpViewModel.class );
@@ -132,7 +132,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
     }
 
     @Override
-    public void onViewDetached()
+    public void initData()
     {
 
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.common.ClickHandler;
 import app.databinding.FragmentCompilerBinding;
 
@@ -48,7 +48,7 @@ public class CompilerFragment extends BaseFragment {
   }
 
   @Override
-  public void bindData() {
+  public void initView() {
     if (getArguments() != null) {
       if (getArguments().containsKey("language")) {
         language = getArguments().getString("language");

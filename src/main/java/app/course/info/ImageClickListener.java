@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.torlania.java.modules.course.FullScreenViewActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Opens the tapped image in a full-screen activity. It passes the URL and the gif flag as the

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.databinding.FragmentCourseCompletionBinding;
 import app.payload.BundleHolder;
 import app.ui2.QuizViewModel;
@@ -79,7 +79,7 @@ public class CourseCompletionFragment extends BaseFragment {
     }
 
     @Override // app.base.BaseFragment
-    public void initToolbar() {
+    public void initData() {
         this.binding.imageClose.setImageResource(R.drawable.ic_close_light);
         this.binding.imageClose.setOnClickListener(this);
     }
@@ -110,7 +110,7 @@ public class CourseCompletionFragment extends BaseFragment {
             this.binding.layoutNext.setVisibility(8);
         }
         if (languageId != 0) {
-            QuizViewModel quizViewModel = (QuizViewModel) new ViewModelProvider(this.hostActivity).get(QuizViewModel.class);
+            QuizViewModel quizViewModel = (QuizViewModel) new ViewModelProvider(this.activity).get(QuizViewModel.class);
             quizViewModel.selectPosition(languageId);
             io.realm.h_2 configuration = io.realm.f_2.I();
             ModelQuiz quiz = quizViewModel.getQuiz();

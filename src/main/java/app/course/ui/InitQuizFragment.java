@@ -29,7 +29,7 @@ public class InitQuizFragment extends BaseFragment {
      * Left empty: this screen binds no back action.
      */
     @Override
-    public void bindBackButton() {
+    public void initData() {
     }
 
     @Nullable
@@ -40,7 +40,7 @@ public class InitQuizFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.binding.setClickHandler(this);
         // Fades the start button to full opacity over 600 ms after a 500 ms delay.
         // EntranceAnimationListener is called on its progress.

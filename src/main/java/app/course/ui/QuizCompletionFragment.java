@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.databinding.QuizCompletionBinding;
 import app.payload.BundleHolder;
 
@@ -72,13 +72,13 @@ public class QuizCompletionFragment extends BaseFragment {
     }
 
     @Override
-    public void setupCloseButton() {
+    public void initData() {
         binding.closeButton.setImageResource(R.drawable.ic_close_light);
         binding.closeButton.setOnClickListener(this);
     }
 
     @Override
-    public void bindData() {
+    public void initView() {
         binding.actionButton.setOnClickListener(this);
 
         Bundle bundle = getArguments();

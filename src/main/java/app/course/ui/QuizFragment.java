@@ -156,7 +156,7 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
     }
 
     @Override
-    public void bindBackButton() {
+    public void initData() {
         // The back arrow is bound to this fragment through BackClickListener kind 3.
         this.binding.imageBack.setImageResource(R.drawable.ic_back_light);
         this.binding.imageBack.setOnClickListener(new BackClickListener(this, 3));
@@ -164,7 +164,7 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initViews() {
+    public void initView() {
         this.binding.pageIndicator.setOnIndicatorEventListener(this);
         if (getArguments() != null) {
             this.language = getArguments().getString("language");

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.databinding.QuizResultBinding;
 import app.payload.BundleHolder;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
@@ -55,7 +55,7 @@ public class QuizResultFragment extends BaseFragment {
     }
 
     @Override
-    public void showResult() {
+    public void initView() {
         binding.setClickListener(this);
         Bundle bundle = getArguments();
         if (bundle != null) {

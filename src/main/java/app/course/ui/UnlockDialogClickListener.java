@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.course.ui2.CourseIndexFragment;
 import app.course.ui2.TopicItem;
 import com.torlania.java.models.language.ModelLanguage;
@@ -39,7 +39,7 @@ public final class UnlockDialogClickListener implements View.OnClickListener {
 					// implementation throws ClassCastException here.
 					TopicItem topicItem = (TopicItem) dialog2.listener;
 					CourseIndexFragment fragment = topicItem.fragment;
-					BaseActivity activityContext = fragment.hostActivity;
+					BaseActivity activityContext = fragment.activity;
 					ModelLanguage payload = fragment.viewModel.language;
 					// When no language is loaded, the extra is an empty string rather than null.
 					String language = payload != null ? payload.getName() : "";

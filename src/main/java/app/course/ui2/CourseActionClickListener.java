@@ -46,7 +46,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
          }
          case 1: {
             CourseIndexFragment fragment = ((TopicItem) this.adapter.actionListener).fragment;
-            fragment.activity.showProScreen("ProIllustrationCourse", fragment.viewModel.getLanguageName(), "Normal", null);
+            fragment.activity.openProScreen("ProIllustrationCourse", fragment.viewModel.getLanguageName(), "Normal", null);
             return;
          }
          default: {

@@ -39,7 +39,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import app.databinding.FragmentCourseIndexBinding;
 
 import analytics.Analytics;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.common.GradientUtil;
@@ -71,7 +71,7 @@ public class CourseIndexFragment extends BaseFragment {
     }
 
     @Override
-    public void initViewModel() {
+    public void initView() {
         viewModel = new ViewModelProvider(activity).get(QuizViewModel.class);
     }
 
@@ -171,7 +171,7 @@ public class CourseIndexFragment extends BaseFragment {
     }
 
     @Override
-    public void onStopCleanup() {
+    public void initData() {
 
     }
 

@@ -68,7 +68,7 @@ public class CoursePriceCallback
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            fragment.activity.handleProPurchase("ProLifeTime", null, "Normal", null);
+            fragment.activity.openProScreen("ProLifeTime", null, "Normal", null);
             fragment.activity.finish();
         } else {
             String message = fragment.getString(R.string.unable_to_verify_sub);

@@ -42,7 +42,7 @@ import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import analytics.Analytics;
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.databinding.FragmentProLifetimeBinding;
 import app.billing.internal.PurchasesResponseListener;
 import app.billing.internal.ConsumeResponseListener;
@@ -122,7 +122,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         binding.cardLifetime.getLayoutParams().width =
                 (int) getResources().getDimension(R.dimen.dimen_250);
@@ -241,7 +241,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
     }
 
     @Override
-    public void onRefresh() {
+    public void initData() {
 
     }
 
@@ -274,7 +274,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
      */
     public final void fetchLifetimeOffer() {
         if (AppPrefs.isPremiumUser() && SessionManager.getInstance().isLoggedIn()) {
-            activity.handleProPurchase("ProLifeTime", null, "Normal", null);
+            activity.openProScreen("ProLifeTime", null, "Normal", null);
             activity.finish();
             return;
         }

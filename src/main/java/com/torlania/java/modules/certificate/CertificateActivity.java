@@ -129,7 +129,7 @@ public class CertificateActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void initData() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         ImageView menuBackButton = toolbar.findViewById(R.id.toolbar_menu_back);
         menuBackButton.setImageResource(R.drawable.ic_close_light);

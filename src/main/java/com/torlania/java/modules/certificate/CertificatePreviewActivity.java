@@ -51,7 +51,7 @@ public class CertificatePreviewActivity extends BaseActivity {
     public ActivityCertificatePreviewBinding binding;
 
     @Override
-    public void initToolbar() {
+    public void initData() {
 
     }
 

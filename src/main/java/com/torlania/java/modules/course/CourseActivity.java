@@ -131,7 +131,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course);
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
 
@@ -696,7 +696,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onAction() {
+    public void initData() {
 
     }
 

@@ -152,7 +152,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_course_learn);
 		binding.setListener(this);
 		binding.drawerMenu.setListener(this);
@@ -874,7 +874,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	}
 
 	@Override
-	public void setupProButton() {
+	public void initData() {
 		binding.btnPro.setOnClickListener(this);
 
 		if (!AppPrefs.isPremiumUser()) {

@@ -718,14 +718,14 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     }
 
     @Override
-    public void setupBackButton() {
+    public void initData() {
         binding.imageBack.setImageResource(R.drawable.ic_back_light);
         binding.imageBack.setOnClickListener(new CourseClickListener2(this, 1));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void loadContent() {
+    public void initView() {
         progressRepo = new ProgressRepository(Realm.I());
         Realm realmLocal = Realm.K(Realm.I());
         realmLocal.c();

@@ -412,7 +412,7 @@ public class CoursePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
     }
 
     public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -150,7 +150,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
     }
 
 }

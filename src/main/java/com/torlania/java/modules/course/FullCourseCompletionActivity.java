@@ -98,7 +98,7 @@ public class FullCourseCompletionActivity extends BaseActivity {
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
     }
 
 }

@@ -88,11 +88,11 @@ public class QuizActivity extends BaseActivity {
     public QuizViewModel quizViewModel;
 
     @Override
-    public void onLoad() {
+    public void initData() {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course);
         quizViewModel = new ViewModelProvider(this).get(QuizViewModel.class);
         soundPlayer = new SoundPlayer();

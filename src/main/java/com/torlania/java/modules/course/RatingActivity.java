@@ -81,12 +81,12 @@ public class RatingActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
 
     }
 
     @Override
-    public void onLoad() {
+    public void initData() {
 
     }
 

@@ -36,7 +36,7 @@ public class SpecialTriggerDiscountActivity
 
 
     @Override
-    public void initListeners() {
+    public void initData() {
 
     }
 
@@ -57,7 +57,7 @@ public class SpecialTriggerDiscountActivity
             // discount has loaded, the tap just closes the screen.
             finish();
             if (discount != null) {
-                launchPurchase("SpecialTriggerDiscount", null, "Normal", discount.getPromoCode());
+                openProScreen("SpecialTriggerDiscount", null, "Normal", discount.getPromoCode());
             }
         }
     }

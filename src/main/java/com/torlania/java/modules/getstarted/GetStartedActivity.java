@@ -27,7 +27,7 @@ import app.course.ui.LanguageAdapter;
 import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
 import app.databinding.GetStartedBinding;
-import core.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 import app.ui.ActivityClickListener;
 import app.ui.CourseIndexAdapter;
 import app.ui.PageChangeListener;
@@ -81,7 +81,7 @@ public class GetStartedActivity extends BaseActivity {
     public GetStartedBinding binding;
 
     @Override
-    public void initListeners() {
+    public void initData() {
     }
 
     /**

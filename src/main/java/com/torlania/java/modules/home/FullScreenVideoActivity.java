@@ -56,7 +56,7 @@ public class FullScreenVideoActivity extends BaseActivity {
         if (v == binding.closeButton) {
             finish();
         } else if (v == binding.proButton) {
-            openProPurchase("BenefitOfCertiBanner", null, "Normal", null);
+            openProScreen("BenefitOfCertiBanner", null, "Normal", null);
             // The activity closes after launching the purchase flow, so leaving that flow does not
             // return to the video.
             finish();

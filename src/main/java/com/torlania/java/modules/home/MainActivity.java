@@ -39,7 +39,7 @@ import app.course.ui.RealmQueryUtil;
 
 import app.databinding.MainBinding;
 
-import dialogs.BaseDialog;
+import dialog.BaseDialogFragment;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
             // The intent is handed to SyncHelper on the main thread after 300 ms.
             new Handler().postDelayed(new SyncHelper(this, intent), 300);
 
-            BaseDialog dialog = DownloadingDialog.newInstance(homeItem.getLanguageId(), homeItem.getName(), true, "Learn");
+            BaseDialogFragment dialog = DownloadingDialog.newInstance(homeItem.getLanguageId(), homeItem.getName(), true, "Learn");
             // The dialog is skipped once the activity is finishing or destroyed, when the fragment
             // transaction can no longer be committed.
             if (!isFinishing() && !isDestroyed())

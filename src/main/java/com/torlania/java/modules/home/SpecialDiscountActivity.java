@@ -312,10 +312,10 @@ public class SpecialDiscountActivity extends BaseActivity {
             // Same condition as in onCreate, so the promo code is passed only in offer mode.
             if (AppPrefs.isOfferEnabled() && discountData.getOffer() != null) {
 
-                openProPurchase("SpecialDiscountTrigger2", null, "Offer", discountData.getOffer().getPromocode());
+                openProScreen("SpecialDiscountTrigger2", null, "Offer", discountData.getOffer().getPromocode());
             } else {
 
-                openProPurchase("SpecialDiscount", null, "Normal", null);
+                openProScreen("SpecialDiscount", null, "Normal", null);
             }
         }
     }

@@ -121,7 +121,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void loadContent() {
+    public void initView() {
         binding.pageIndicator.setOnIndicatorEventListener(this);
         // Without arguments nothing is loaded and the container stays empty.
         if (getArguments() != null) {
@@ -147,7 +147,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     }
 
     @Override
-    public void setupButtons() {
+    public void initData() {
         binding.imageBack.setImageResource(R.drawable.ic_back_light);
         binding.imageBack.setOnClickListener(new OnboardingClickListener(this, 2));
     }

@@ -119,7 +119,7 @@ public class OnBoardingActivity extends BaseActivity {
     public Intent launchIntent;
 
     @Override
-    public void setupScreen() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding);
 
         binding.setActivity(this);
@@ -724,7 +724,7 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     @Override
-    public void onSetupComplete() {
+    public void initData() {
 
     }
 

@@ -33,13 +33,13 @@ public class UserTypeActivity extends BaseActivity {
     public ModelSubtopic selectedSubtopic;
 
     @Override
-    public void initBinding() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(UserTypeActivity.this, R.layout.activity_user_type);
         binding.setClickListener(this);
     }
 
     @Override
-    public void onInit() {
+    public void initData() {
     }
 
     @Override

@@ -24,13 +24,13 @@ public class UserTypeActivity2 extends BaseActivity {
     public ActivityUserType2Binding binding;
 
     @Override
-    public void initBinding() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(UserTypeActivity2.this, R.layout.activity_user_type2);
         binding.setClickListener(this);
     }
 
     @Override
-    public void onInit() {
+    public void initData() {
     }
 
     @Override

@@ -74,7 +74,7 @@ public class LifetimeIntroActivity extends BaseActivity {
     public OfferVideo offerVideo;
 
     @Override
-    public void setupLayout() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lifetime_intro);
         // A null flag from ExtraProData counts as disabled. The offer shows only when both this
         // flag and the remote config flag are true.
@@ -176,7 +176,7 @@ public class LifetimeIntroActivity extends BaseActivity {
     }
 
     @Override
-    public void onPostSetup() {
+    public void initData() {
     }
 
     @Override

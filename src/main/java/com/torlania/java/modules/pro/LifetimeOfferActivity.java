@@ -138,7 +138,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lifetime_offer);
         binding.tvCutPrice.setPaintFlags(binding.tvCutPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -253,12 +253,12 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
     }
 
     @Override
-    public void setupListeners() {
+    public void initData() {
     }
 
     @Override
     public void onBackPressed() {
-        trackEvent("LifetimeOfferScreen", null, "Offer", null);
+        openProScreen("LifetimeOfferScreen", null, "Offer", null);
         finish();
     }
 
@@ -266,7 +266,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
     public void onClick(View v) {
         super.onClick(v);
         if (v == binding.ivClose) {
-            trackEvent("LifetimeOfferScreen", null, "Offer", null);
+            openProScreen("LifetimeOfferScreen", null, "Offer", null);
             finish();
         } else if (v == binding.btnBuyNow) {
             if (SessionManager.getInstance()

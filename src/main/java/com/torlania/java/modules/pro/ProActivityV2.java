@@ -189,7 +189,7 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Read before setContentView. language and code keep their defaults when those extras are
         // absent.
         launchInfo = new AnalyticsInfo();
@@ -333,7 +333,7 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
     }
 
     @Override
-    public void onPostLayout() {
+    public void initData() {
 
     }
 }

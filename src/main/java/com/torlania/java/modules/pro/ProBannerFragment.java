@@ -87,7 +87,7 @@ public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.
     }
 
     @Override
-    public void initBanner() {
+    public void initView() {
         binding.buttonAction.setOnClickListener(new ClickHandler(this));
         binding.viewPager.setPageTransformer(true, new PageTransformer());
         BannerPagerAdapter adapter = new ProBannerAdapter(activity, this);
@@ -292,7 +292,7 @@ public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.
     }
 
     @Override
-    public void onPostInit() {
+    public void initData() {
 
     }
 

@@ -18,13 +18,13 @@ public class ProBenefitsActivity extends BaseActivity {
     public ActivityProBenefitsBinding binding;
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_benefits);
         binding.setClickListener(this);
     }
 
     @Override
-    public void onPostLayout() {
+    public void initData() {
 
     }
 
@@ -40,7 +40,7 @@ public class ProBenefitsActivity extends BaseActivity {
             finish();
         } else if (v == binding.buttonContinue) {
             // Only Continue logs the event; Close finishes without tracking.
-            trackEvent("ProMemberBenefits", null, "Normal", null);
+            openProScreen("ProMemberBenefits", null, "Normal", null);
             finish();
         }
     }

@@ -23,7 +23,7 @@ public class ProMemberActivity extends BaseActivity {
     public ActivityProMemberBinding binding;
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_member);
 
         // A stored avatar position picks one of three bundled images, and values outside 0–2 keep
@@ -62,7 +62,7 @@ public class ProMemberActivity extends BaseActivity {
     }
 
     @Override
-    public void onPostLayout() {
+    public void initData() {
 
     }
 

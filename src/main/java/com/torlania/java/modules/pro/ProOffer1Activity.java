@@ -40,7 +40,7 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.torlania.java.repository.network.ApiRepository;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import c3.BaseActivity;
+import base.BaseActivity;
 
 import app.billing.internal.AcknowledgeParams;
 import app.billing.internal.BillingFlowParams;
@@ -113,7 +113,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
     }
 
     @Override
-    public void setupPage() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_offer1);
         binding.setClickListener(this);
 

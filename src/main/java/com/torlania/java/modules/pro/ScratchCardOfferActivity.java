@@ -105,7 +105,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
 
 
     @Override
-    public void setupScreen() {
+    public void initView() {
         this.binding = (ActivityScratchCardOfferBinding) DataBindingUtil.setContentView(this, R.layout.activity_scratch_card_offer);
         this.binding.setActivity(this);
         PhApplication.instance.cleverTapApi.recordScreen("ScratchCardPage");
@@ -467,7 +467,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
     }
 
     @Override
-    public void onBillingDisconnected() {
+    public void initData() {
     }
 
     public final void trackPurchaseResult(String str, String str2, String str3, String str4) {

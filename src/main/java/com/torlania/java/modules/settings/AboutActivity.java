@@ -27,12 +27,12 @@ public class AboutActivity extends BaseActivity {
     public AboutBinding binding;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         binding.setClickListener(this);
 

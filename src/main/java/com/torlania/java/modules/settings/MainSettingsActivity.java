@@ -34,12 +34,12 @@ public class MainSettingsActivity extends BaseActivity {
     public MainSettingsBinding binding;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_settings);
         binding.setClickListener(this);
 

@@ -40,11 +40,11 @@ public class NeedHelpActivity extends BaseActivity {
     public String email;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_need_help);
 
         // Linking the picker to the phone field lets the picker produce the full formatted number

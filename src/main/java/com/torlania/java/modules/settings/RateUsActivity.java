@@ -47,12 +47,12 @@ public class RateUsActivity extends BaseActivity {
     public RateUsBinding binding;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rate_us);
         binding.setClickListener(this);
 

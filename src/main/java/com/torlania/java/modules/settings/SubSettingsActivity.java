@@ -72,14 +72,14 @@ public class SubSettingsActivity extends BaseActivity {
     public GoogleAuthClient authClient;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
         TextView toolbarTitleTextView = binding.getRoot().findViewById(R.id.toolbar_title);
         toolbarTitleTextView.setText(toolbarTitle);
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     @Override
-    public void initContent() {
+    public void initView() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
 

@@ -63,7 +63,7 @@ public class ProgramDetailActivity extends BaseActivity {
     public boolean dropdownOpen = false;
 
     @Override
-    public void setupViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_program_detail);
 
         View activityView = getWindow().getDecorView();
@@ -126,7 +126,7 @@ public class ProgramDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void setupListeners() {
+    public void initData() {
         binding.dropdownButton.setOnClickListener(this);
         binding.toolbar.setNavigationOnClickListener(new ProgramDetailClickListener(this, 0));
 

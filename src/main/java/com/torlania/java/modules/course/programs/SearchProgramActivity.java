@@ -48,7 +48,7 @@ public class SearchProgramActivity extends BaseActivity {
     public String language;
 
     @Override
-    public void setupViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_program);
         realmHelper = new ProgramRepository(Realm.I());
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -160,7 +160,7 @@ public class SearchProgramActivity extends BaseActivity {
     }
 
     @Override
-    public void setupListeners() {
+    public void initData() {
     }
 
     /**

@@ -15,7 +15,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 public class ReferenceActivity extends BaseActivity {
 
     @Override
-    public void initListeners() {
+    public void initData() {
         findViewById(R.id.ivClose).setOnClickListener(new ClickHandler(this));
     }
 

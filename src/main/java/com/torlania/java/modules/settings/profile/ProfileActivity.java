@@ -148,7 +148,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 	public static boolean isInForeground;
 
 	@Override
-	public void setupScreen() {
+	public void initView() {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_v2);
 		binding.setActivity(this);
 
@@ -634,7 +634,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 	}
 
 	@Override
-	public void onRetry() {
+	public void initData() {
 
 	}
 
