@@ -1,0 +1,10 @@
+package com.torlania.java.models.course.coursepricing;
+
+public class ModelSingleCoursePriceResponse {
+
+    private ModelSingleCoursePriceResponseData individualCoursePriceResponseData;
+
+    public ModelSingleCoursePriceResponseData getIndividualCoursePriceResponseData() {
+        return individualCoursePriceResponseData;
+    }
+}

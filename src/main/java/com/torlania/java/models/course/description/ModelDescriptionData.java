@@ -1,0 +1,10 @@
+package com.torlania.java.models.course.description;
+
+public class ModelDescriptionData {
+
+    private ModelDescriptionResponse data;
+
+    public ModelDescriptionResponse getData() {
+        return data;
+    }
+}
