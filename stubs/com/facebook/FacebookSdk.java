@@ -1,0 +1,42 @@
+// Stand-in for the Facebook SDK (com.facebook.FacebookSdk): the app id and context; no Facebook server
+// or app is reachable here.
+package com.facebook;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+public final class FacebookSdk {
+    private static Context applicationContext;
+    private static String applicationId;
+
+    private FacebookSdk() {
+    }
+
+    public static synchronized void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        try {
+            ApplicationInfo info = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA);
+            Object id = info.metaData == null ? null : info.metaData.get("com.facebook.sdk.ApplicationId");
+            applicationId = id == null ? null : id.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            applicationId = null;
+        }
+    }
+
+    public static synchronized boolean isInitialized() {
+        return applicationContext != null;
+    }
+
+    public static synchronized Context getApplicationContext() {
+        if (applicationContext == null) {
+            throw new FacebookException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
+        }
+        return applicationContext;
+    }
+
+    public static synchronized String getApplicationId() {
+        getApplicationContext();
+        return applicationId;
+    }
+}
