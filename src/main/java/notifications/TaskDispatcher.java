@@ -29,7 +29,7 @@ import ta.p_2;
  */
 public final class TaskDispatcher implements u8.c_2, io.realm.f_2.b_2, c5.l_2.b_2, w6.f_2, n_2,
         com.google.android.exoplayer2.metadata.id3.a_2.a_3, bc.g_2.a_2, gb.a_2.a_3,
-        CrashlyticsReportJsonTransform.ObjectParser, com.google.android.gms.tasks.b_2 {
+        CrashlyticsReportJsonTransform.ObjectParser, com.google.android.gms.tasks.SuccessContinuation {
     /**
      * One shared instance per kind; kind changes behaviour only in apply, b and parse.
      */
@@ -176,9 +176,9 @@ public final class TaskDispatcher implements u8.c_2, io.realm.f_2.b_2, c5.l_2.b_
     }
 
     @Override
-    public com.google.android.gms.tasks.c_2 then(Object obj) {
+    public com.google.android.gms.tasks.Task then(Object obj) {
         // The response is not read; the returned task is built from null.
         com.google.firebase.remoteconfig.internal.c_2.a_2 response = (com.google.firebase.remoteconfig.internal.c_2.a_2) obj;
-        return com.google.android.gms.tasks.d.e(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 }

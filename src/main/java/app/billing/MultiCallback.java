@@ -10,8 +10,8 @@ import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.q_2;
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
-import app.billing.internal.BillingResponse;
-import app.billing.internal.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import containers.ContainerInitializer;
 
@@ -44,9 +44,9 @@ import streams.StreamInitializer;
 /**
  * Shared implementation of several small callbacks; {@code kind} selects the behaviour where it differs.
  */
-public final class MultiCallback implements PurchasesResponseListener, f_2.b_2, ErrorHandler, EventStore.StoreFunction,
+public final class MultiCallback implements PurchasesUpdatedListener, f_2.b_2, ErrorHandler, EventStore.StoreFunction,
         ListenerGroup.Event, ListenerGroup.FinishedEvent, ValueConsumer, InitializerFactory,
-        CrashlyticsReportJsonTransform.ObjectParser, com.google.android.gms.tasks.b_2 {
+        CrashlyticsReportJsonTransform.ObjectParser, com.google.android.gms.tasks.SuccessContinuation {
     public static final MultiCallback FOUR_KIND = new MultiCallback(4);
     public static final MultiCallback TWO_KIND = new MultiCallback(2);
     public static final MultiCallback ZERO_KIND = new MultiCallback(0);
@@ -81,7 +81,7 @@ public final class MultiCallback implements PurchasesResponseListener, f_2.b_2, 
     }
 
     @Override
-    public void onPurchasesResponse(BillingResponse response, List list) {
+    public void onPurchasesUpdated(BillingResult response, List list) {
     }
 
     @Override
@@ -112,9 +112,9 @@ public final class MultiCallback implements PurchasesResponseListener, f_2.b_2, 
     }
 
     @Override
-    public com.google.android.gms.tasks.c_2 then(Object obj) {
+    public com.google.android.gms.tasks.Task then(Object obj) {
         com.google.firebase.remoteconfig.internal.b_2 result = (com.google.firebase.remoteconfig.internal.b_2) obj;
-        return com.google.android.gms.tasks.d.e(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     /**

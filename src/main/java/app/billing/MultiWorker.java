@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import app.billing.internal.BillingResponse;
-import app.billing.internal.PurchaseTokenListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import app.common.AppPrefs;
 
@@ -54,9 +54,9 @@ import transport.TransportEntryImpl;
 /**
  * Shared implementation of several small workers; {@code kind} selects the behaviour where it differs.
  */
-public final class MultiWorker implements PurchaseTokenListener, EventStore.StoreFunction, ValueConsumer, InitializerFactory,
+public final class MultiWorker implements ConsumeResponseListener, EventStore.StoreFunction, ValueConsumer, InitializerFactory,
         com.google.android.exoplayer2.metadata.id3.a_2.a_3, ValueMapper.Mapping, VersionComponent.VersionExtractor,
-        CrashlyticsReportJsonTransform.ObjectParser, PayloadTransform, com.google.android.gms.tasks.b_2 {
+        CrashlyticsReportJsonTransform.ObjectParser, PayloadTransform, com.google.android.gms.tasks.SuccessContinuation {
     public static final MultiWorker CURSOR_MOVE = new MultiWorker(2);
     public static final MultiWorker CRASH_REPORT_PARSER = new MultiWorker(13);
     public static final MultiWorker TRANSPORT_CONTEXT_READER = new MultiWorker(1);
@@ -106,7 +106,7 @@ public final class MultiWorker implements PurchaseTokenListener, EventStore.Stor
     }
 
     @Override
-    public void onPurchaseRevoked(BillingResponse response, String purchaseToken) {
+    public void onConsumeResponse(BillingResult response, String purchaseToken) {
         AppPrefs.setOnetimePurchased(false);
     }
 
@@ -176,8 +176,8 @@ public final class MultiWorker implements PurchaseTokenListener, EventStore.Stor
     }
 
     @Override
-    public com.google.android.gms.tasks.c_2 then(Object obj) {
+    public com.google.android.gms.tasks.Task then(Object obj) {
         com.google.firebase.remoteconfig.internal.c_2.a_2 result = (com.google.firebase.remoteconfig.internal.c_2.a_2) obj;
-        return com.google.android.gms.tasks.d.e(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 }

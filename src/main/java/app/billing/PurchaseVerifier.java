@@ -11,9 +11,9 @@ import com.torlania.java.repository.network.ApiRepository;
 
 import analytics.Analytics;
 
-import app.billing.internal.BillingResponse;
-import app.billing.internal.BillingSetupListener;
-import app.billing.internal.PurchaseTokenParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
 
 import app.certificate.CurrentUserIdProvider;
 
@@ -40,23 +40,23 @@ public class PurchaseVerifier {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        final com.android.billingclient.api.a_2 billingClient = new com.android.billingclient.api.b_2(null, context, MultiCallback.ZERO_KIND);
-        billingClient.f(new BillingSetupListener() {
+        final com.android.billingclient.api.BillingClient billingClient = new com.android.billingclient.api.BillingClientImpl(null, context, MultiCallback.ZERO_KIND);
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResponse response) {
+            public void onBillingSetupFinished(BillingResult response) {
                 boolean autoRenewing;
                 boolean isOnetime = false;
                 Purchase purchaseToVerify = null;
-                if (response.responseCode == 0) {
-                    Purchase.a_2 inappResult = billingClient.d("inapp");
-                    if (inappResult.b.responseCode == 0) {
-                        List<Purchase> list = inappResult.a;
+                if (response.getResponseCode() == 0) {
+                    Purchase.PurchasesResult inappResult = billingClient.queryPurchases("inapp");
+                    if (inappResult.getBillingResult().getResponseCode() == 0) {
+                        List<Purchase> list = inappResult.getPurchasesList();
                         if (list == null || list.isEmpty()) {
                             AppPrefs.setOnetimePurchased(false);
                         } else {
-                            String json = inappResult.a.get(0).a;
+                            String json = inappResult.getPurchasesList().get(0).getOriginalJson();
                             AppPrefs.setOnetimePurchased(true);
-                            purchaseToVerify = inappResult.a.get(0);
+                            purchaseToVerify = inappResult.getPurchasesList().get(0);
                             try {
                                 if (!TextUtils.isEmpty(json)) {
                                     new JSONObject(json).put("Onetime", true);
@@ -66,42 +66,42 @@ public class PurchaseVerifier {
                             }
                             String[] onetimeSkus = {"remove_ads", "lifetime_premium", "onetime_purchase", "lifetime_purchase_ads"};
                             String[] keptSkus = {"subs_v1_1year_show_price", "lifetime_price_cut3"};
-                            for (Purchase purchase : inappResult.a) {
+                            for (Purchase purchase : inappResult.getPurchasesList()) {
                                 // Older purchases of these products always count as one-time purchases
-                                if (Arrays.asList(onetimeSkus).contains(purchase.d())
-                                        && purchase.c.optLong("purchaseTime") < 1511136000000L) {
+                                if (Arrays.asList(onetimeSkus).contains(purchase.getSku())
+                                        && purchase.getPurchaseTime() < 1511136000000L) {
                                     AppPrefs.setOnetimePurchased(true);
                                 }
-                                if (!Arrays.asList(keptSkus).contains(purchase.d()) && !SessionManager.getInstance().isLoggedIn()) {
+                                if (!Arrays.asList(keptSkus).contains(purchase.getSku()) && !SessionManager.getInstance().isLoggedIn()) {
                                     AppPrefs.setOnetimePurchased(false);
                                 }
                                 if (!SessionManager.getInstance().isLoggedIn()) {
-                                    String purchaseToken = purchase.c();
+                                    String purchaseToken = purchase.getPurchaseToken();
                                     if (purchaseToken == null) {
                                         throw new IllegalArgumentException("Purchase token must be set");
                                     }
-                                    PurchaseTokenParams params = new PurchaseTokenParams();
-                                    params.purchaseToken = purchaseToken;
-                                    billingClient.b(params, MultiWorker.TARGET_SDK);
+                                    ConsumeParams.Builder params = ConsumeParams.newBuilder();
+                                    params.setPurchaseToken(purchaseToken);
+                                    billingClient.consumeAsync(params.build(), MultiWorker.TARGET_SDK);
                                 }
                             }
                         }
                     } else {
                         AppPrefs.setOnetimePurchased(false);
                     }
-                    Purchase.a_2 subsResult = billingClient.d("subs");
-                    if (subsResult.b.responseCode == 0) {
-                        List<Purchase> subscriptions = subsResult.a;
+                    Purchase.PurchasesResult subsResult = billingClient.queryPurchases("subs");
+                    if (subsResult.getBillingResult().getResponseCode() == 0) {
+                        List<Purchase> subscriptions = subsResult.getPurchasesList();
                         if (subscriptions == null || subscriptions.isEmpty()) {
                             autoRenewing = false;
                         } else {
-                            String json = subsResult.a.get(0).a;
+                            String json = subsResult.getPurchasesList().get(0).getOriginalJson();
                             autoRenewing = false;
                             try {
                                 if (!TextUtils.isEmpty(json)) {
                                     autoRenewing = new JSONObject(json).optBoolean("autoRenewing");
                                     if (autoRenewing) {
-                                        purchaseToVerify = subsResult.a.get(0);
+                                        purchaseToVerify = subsResult.getPurchasesList().get(0);
                                     }
                                 }
                             } catch (JSONException e) {
@@ -119,7 +119,7 @@ public class PurchaseVerifier {
                             return;
                         }
                         ArrayList<PaymentInfo> paymentInfos = new ArrayList<>();
-                        paymentInfos.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchaseToVerify.d(), purchaseToVerify.c()));
+                        paymentInfos.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchaseToVerify.getSku(), purchaseToVerify.getPurchaseToken()));
                         ApiRepository apiRepository = PhApplication.instance.getApiRepository();
                         ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(paymentInfos, "android", GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId(), isOnetime);
 
@@ -129,8 +129,8 @@ public class PurchaseVerifier {
             }
 
             @Override
-            public void onServiceDisconnected() {
-                billingClient.f(this);
+            public void onBillingServiceDisconnected() {
+                billingClient.startConnection(this);
             }
         });
         if (AppPrefs.getPreferences().getBoolean("promo.user", false)) {

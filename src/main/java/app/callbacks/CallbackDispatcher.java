@@ -62,8 +62,8 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * target and argument hold. Each callback method casts them to the types of the kinds it handles,
  * so calling a method on an instance built for another kind can throw ClassCastException.
  */
-public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, io.realm.f_2.b_2, d5.a_2.a_3,
-        w6.n_2.a_2, w6.n_2.b_2, gb.a_2.a_3, OnIndexChangedListener, com.google.android.gms.tasks.a_2 {
+public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billingclient.api.SkuDetailsResponseListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener, io.realm.f_2.b_2, d5.a_2.a_3,
+        w6.n_2.a_2, w6.n_2.b_2, gb.a_2.a_3, OnIndexChangedListener, com.google.android.gms.tasks.Continuation {
     /**
      * This is fixed at construction, with one value per constructor from 0 to 27.
      */
@@ -131,7 +131,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
         this.argument = programCategoryAdapter;
     }
 
-    public CallbackDispatcher(TransparentActivity transparentActivity, com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public CallbackDispatcher(TransparentActivity transparentActivity, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         this.kind = 3;
         this.target = transparentActivity;
         this.argument = remoteConfig;
@@ -140,9 +140,9 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
     @Override
     public final void b(Object obj) {
         TransparentActivity transparentActivity = (TransparentActivity) this.target;
-        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.argument;
-        remoteConfig.c();
-        String json = remoteConfig.h("n_hack_data");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.argument;
+        remoteConfig.activate();
+        String json = remoteConfig.getString("n_hack_data");
         try {
             JSONObject notification = new JSONObject(json);
             // Notifications whose show time is still ahead are stored, the rest are handled right away
@@ -309,14 +309,14 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
     }
 
     @Override
-    public final void d(d0.f_2 billingResult, List list) {
+    public final void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List list) {
         switch (this.kind) {
             case 4:
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
                 LifetimeOfferCard lifetimeOfferCard = (LifetimeOfferCard) this.argument;
                 // Kind 4 drops any non-OK result silently, before the list is looked at. After
                 // that, a null list moves on to the next screen while an empty list does not.
-                if (billingResult.a != 0) {
+                if (billingResult.getResponseCode() != 0) {
                     return;
                 }
                 if (list == null) {
@@ -324,14 +324,14 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                     return;
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    String sku = ((SkuDetails) list.get(i)).b();
+                    String sku = ((SkuDetails) list.get(i)).getSku();
                     SkuDetails skuDetails = (SkuDetails) list.get(i);
                     // A match needs the sku to equal the card's cut price and the SKU's currency
                     // code to be contained in the activity's currencyCode. The loop does not stop
                     // at the first match, so several matches call fetchExtraProData several times.
-                    if (lifetimeOfferCard != null && sku.equals(lifetimeOfferCard.getCutPrice()) && onBoardingActivity.currencyCode.contains(skuDetails.b.optString("price_currency_code"))) {
+                    if (lifetimeOfferCard != null && sku.equals(lifetimeOfferCard.getCutPrice()) && onBoardingActivity.currencyCode.contains(skuDetails.getPriceCurrencyCode())) {
                         LocalSettings.putBoolean("is.trial.period.enable", false);
-                        String optString = skuDetails.b.optString("price_currency_code");
+                        String optString = skuDetails.getPriceCurrencyCode();
                         AppPrefs.getPreferences().edit().putString("current_country", optString).apply();
                         onBoardingActivity.fetchExtraProData();
                     }
@@ -356,20 +356,20 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                     cleverTapOfferActivity.reportPurchaseResult("Error", null, null, "In App - Purchase Error");
                     return;
                 }
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     for (int i = 0; i < list.size(); i++) {
-                        String sku2 = ((SkuDetails) list.get(i)).b();
+                        String sku2 = ((SkuDetails) list.get(i)).getSku();
                         SkuDetails skuDetails2 = (SkuDetails) list.get(i);
                         // The map is keyed by sku, so a repeated sku replaces the earlier entry.
-                        cleverTapOfferActivity.skuDetailsMap.put(skuDetails2.b(), skuDetails2);
+                        cleverTapOfferActivity.skuDetailsMap.put(skuDetails2.getSku(), skuDetails2);
                         if (lifetimeOfferCard2 != null) {
                             // The show price is tested first, so a SKU equal to both the show and
                             // the cut price only fills the show price.
                             if (sku2.equals(lifetimeOfferCard2.getShowPrice())) {
-                                cleverTapOfferActivity.binding.textShowPrice.setText(skuDetails2.a());
+                                cleverTapOfferActivity.binding.textShowPrice.setText(skuDetails2.getPrice());
                             } else if (sku2.equals(lifetimeOfferCard2.getCutPrice())) {
-                                cleverTapOfferActivity.binding.textCutPrice.setText(skuDetails2.a());
+                                cleverTapOfferActivity.binding.textCutPrice.setText(skuDetails2.getPrice());
                             }
                         }
                     }
@@ -424,17 +424,17 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                     lifetimeOfferActivity.trackPurchaseResult("Error", null, null, "In App - Purchase Error");
                     return;
                 }
-                int lifetimeResponseCode = billingResult.a;
+                int lifetimeResponseCode = billingResult.getResponseCode();
                 if (lifetimeResponseCode == 0) {
                     for (int i = 0; i < list.size(); i++) {
-                        String sku3 = ((SkuDetails) list.get(i)).b();
+                        String sku3 = ((SkuDetails) list.get(i)).getSku();
                         SkuDetails skuDetails3 = (SkuDetails) list.get(i);
-                        lifetimeOfferActivity.skuDetailsMap.put(skuDetails3.b(), skuDetails3);
+                        lifetimeOfferActivity.skuDetailsMap.put(skuDetails3.getSku(), skuDetails3);
                         if (lifetimeOfferCard3 != null) {
                             if (sku3.equals(lifetimeOfferCard3.getShowPrice())) {
-                                lifetimeOfferActivity.binding.textShowPrice.setText(skuDetails3.a());
+                                lifetimeOfferActivity.binding.textShowPrice.setText(skuDetails3.getPrice());
                             } else if (sku3.equals(lifetimeOfferCard3.getCutPrice())) {
-                                lifetimeOfferActivity.binding.textCutPrice.setText(skuDetails3.a());
+                                lifetimeOfferActivity.binding.textCutPrice.setText(skuDetails3.getPrice());
                             }
                         }
                     }
@@ -485,18 +485,18 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                     lifetimeFragment.logPurchaseResult("Error", null, null, "In App - Purchase Error");
                     return;
                 }
-                int fragmentResponseCode = billingResult.a;
+                int fragmentResponseCode = billingResult.getResponseCode();
                 if (fragmentResponseCode == 0) {
                     for (int i = 0; i < list.size(); i++) {
-                        String sku4 = ((SkuDetails) list.get(i)).b();
+                        String sku4 = ((SkuDetails) list.get(i)).getSku();
                         SkuDetails skuDetails4 = (SkuDetails) list.get(i);
-                        lifetimeFragment.skuDetailsMap.put(skuDetails4.b(), skuDetails4);
+                        lifetimeFragment.skuDetailsMap.put(skuDetails4.getSku(), skuDetails4);
                         if (lifetimeOfferCard4 != null) {
                             // Kind 10 compares against the actual price instead of a show price.
                             if (sku4.equals(lifetimeOfferCard4.getActualPrice())) {
-                                lifetimeFragment.binding.textActualPrice.setText(skuDetails4.a());
+                                lifetimeFragment.binding.textActualPrice.setText(skuDetails4.getPrice());
                             } else if (sku4.equals(lifetimeOfferCard4.getCutPrice())) {
-                                lifetimeFragment.binding.textCutPrice.setText(skuDetails4.a());
+                                lifetimeFragment.binding.textCutPrice.setText(skuDetails4.getPrice());
                             }
                         }
                     }
@@ -518,12 +518,12 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                     proOffer1Activity.logPurchaseResult("Error", null, null, "In App - Purchase Error");
                     return;
                 }
-                int proResponseCode = billingResult.a;
+                int proResponseCode = billingResult.getResponseCode();
                 if (proResponseCode == 0) {
                     for (int i = 0; i < list.size(); i++) {
-                        String sku5 = ((SkuDetails) list.get(i)).b();
+                        String sku5 = ((SkuDetails) list.get(i)).getSku();
                         SkuDetails skuDetails5 = (SkuDetails) list.get(i);
-                        proOffer1Activity.skuDetailsMap.put(skuDetails5.b(), skuDetails5);
+                        proOffer1Activity.skuDetailsMap.put(skuDetails5.getSku(), skuDetails5);
                         // Only the SKU whose sku equals the argument's show price changes the
                         // button. The label text comes from the activity's own offer, not from the
                         // argument.
@@ -531,7 +531,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                             // Button text "Buy" with a() returning "$4.99" gives the label "Buy
                             // $4.99". Because of fromHtml, markup in the button text is rendered
                             // rather than shown.
-                            proOffer1Activity.binding.buttonPurchase.setText(Html.fromHtml(String.format("%s %s", proOffer1Activity.offer.getModelProButton().getButtonText(), skuDetails5.a())));
+                            proOffer1Activity.binding.buttonPurchase.setText(Html.fromHtml(String.format("%s %s", proOffer1Activity.offer.getModelProButton().getButtonText(), skuDetails5.getPrice())));
                         }
                     }
                     return;
@@ -586,40 +586,40 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
      * A purchase is acted on only when the result code is 0; any other code is ignored without a
      * message. Kinds 5, 7, 9 and 11 are listed, and every other kind is treated as kind 13.
      */
-    public void e(d0.f_2 billingResult) {
+    public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult billingResult) {
         switch (this.kind) {
             case 5:
                 CleverTapOfferActivity cleverTapOfferActivity = (CleverTapOfferActivity) this.target;
                 Purchase cleverTapPurchase = (Purchase) this.argument;
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     cleverTapOfferActivity.handlePurchase(cleverTapPurchase);
                 }
                 return;
             case 7:
                 LifetimeOfferActivity lifetimeOfferActivity = (LifetimeOfferActivity) this.target;
                 Purchase lifetimePurchase = (Purchase) this.argument;
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     lifetimeOfferActivity.handlePurchase(lifetimePurchase);
                 }
                 return;
             case 9:
                 LifetimeFragment lifetimeFragment = (LifetimeFragment) this.target;
                 Purchase fragmentPurchase = (Purchase) this.argument;
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     lifetimeFragment.handlePurchase(fragmentPurchase);
                 }
                 return;
             case 11:
                 ProOffer1Activity proOffer1Activity = (ProOffer1Activity) this.target;
                 Purchase purchase = (Purchase) this.argument;
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     proOffer1Activity.handlePurchase(purchase);
                 }
                 return;
             default:
                 ScratchCardOfferActivity scratchCardOfferActivity = (ScratchCardOfferActivity) this.target;
                 Purchase scratchCardPurchase = (Purchase) this.argument;
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     scratchCardOfferActivity.handlePurchase(scratchCardPurchase);
                 }
                 return;
@@ -786,18 +786,18 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
      * Kind 27 only. The same task is returned, so later continuations see its result unchanged.
      */
     @Override
-    public Object then(com.google.android.gms.tasks.c_2 task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         com.google.firebase.remoteconfig.internal.c_2 fetchHandler = (com.google.firebase.remoteconfig.internal.c_2) this.target;
         Date date = (Date) this.argument;
         // Only a successful fetch stores a fetch time, taken from the date given to the
         // constructor; success writes status -1. All three writes hold the lock metadata.b.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             com.google.firebase.remoteconfig.internal.d metadata = fetchHandler.g;
             synchronized (metadata.b) {
                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
-            Exception exception = task.l();
+            Exception exception = task.getException();
             if (exception != null) {
                 // A throttled fetch writes status 2 and any other failure writes 1. A failed task
                 // that carries no exception writes nothing.

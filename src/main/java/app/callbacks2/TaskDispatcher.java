@@ -39,9 +39,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.billing.internal.BillingResponse;
-import app.billing.internal.SkuDetailsResponseListener;
-import app.billing.internal.TopicContinuation;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import app.util.OnIndexChangedListener;
 
@@ -88,9 +87,9 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import apiutil.ApiErrors;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import captions.CaptionDecoder;
-import completion.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import decoding.OutputBuffer;
 import encoder.EncoderRegistry;
 import extractor.BinarySeeker;
@@ -109,7 +108,7 @@ import pager.AutoScrollRunnable;
 import runtime.DispatchContext;
 import scheduling.ContentDispatcher;
 import session.SessionManager;
-import signin.SignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import store.EventStore;
 import store.StoreOperation;
 import store.StoreTransaction;
@@ -131,7 +130,7 @@ public final class TaskDispatcher implements
         CodeHighlighterEditText.TextChangeListener,
         CourseSubtopicAdapter.OnSubtopicSelectedListener,
         f_2.b_2,
-        TaskListener,
+        OnCompleteListener,
         OnIndexChangedListener,
         SkuDetailsResponseListener,
         ActivityResultCallback,
@@ -429,25 +428,25 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public void onSkuDetailsResponse(BillingResponse billingResult, List skuDetailsList) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
         ScratchCardOfferActivity activity = (ScratchCardOfferActivity) this.target;
         // A null or empty list logs a generic error whatever the response code is.
         if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
-            int responseCode = billingResult.responseCode;
+            int responseCode = billingResult.getResponseCode();
             // Code 0 is success. Other codes get their own log message, and any code not listed
             // gets the generic one.
             if (responseCode == 0) {
                 for (int i = 0; i < skuDetailsList.size(); i++) {
-                    String sku = ((SkuDetails) skuDetailsList.get(i)).b();
+                    String sku = ((SkuDetails) skuDetailsList.get(i)).getSku();
                     SkuDetails details = (SkuDetails) skuDetailsList.get(i);
                     // Every SKU is cached by id, even when no offer card is set.
-                    activity.skuDetailsMap.put(details.b(), details);
+                    activity.skuDetailsMap.put(details.getSku(), details);
                     LifetimeOfferCard offerCard = activity.offerCard;
                     if (offerCard != null) {
                         if (sku.equals(offerCard.getShowPrice())) {
-                            activity.showPrice = details.a();
+                            activity.showPrice = details.getPrice();
                         } else if (sku.equals(activity.offerCard.getCutPrice())) {
-                            activity.cutPrice = details.a();
+                            activity.cutPrice = details.getPrice();
                         }
                     }
                 }
@@ -604,29 +603,29 @@ public final class TaskDispatcher implements
             // progress is left as it is.
             if (signInFragment.isVisible() && signInFragment.getActivity() != null && !signInFragment.activity.isFinishing()) {
                 Intent data = activityResult.getData();
-                SignInResult signInResult;
-                // An account in the intent always pairs with Status.q. Without one, the status
-                // comes from the intent or falls back to Status.s.
+                GoogleSignInResult signInResult;
+                // An account in the intent always pairs with RESULT_SUCCESS. Without one, the status
+                // comes from the intent or falls back to RESULT_INTERNAL_ERROR.
                 if (data == null) {
-                    signInResult = new SignInResult(null, Status.s);
+                    signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
-                        signInResult = new SignInResult(null, status == null ? Status.s : status);
+                        signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                     } else {
-                        signInResult = new SignInResult(account, Status.q);
+                        signInResult = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
                     }
                 }
-                GoogleSignInAccount googleSignInAccount = signInResult.account;
-                com.google.android.gms.tasks.c_2 task = (!signInResult.status.S() || googleSignInAccount == null) ? com.google.android.gms.tasks.d.d(ApiErrors.fromStatus(signInResult.status)) : com.google.android.gms.tasks.d.e(googleSignInAccount);
+                GoogleSignInAccount googleSignInAccount = signInResult.getSignInAccount();
+                com.google.android.gms.tasks.Task task = (!signInResult.getStatus().isSuccess() || googleSignInAccount == null) ? com.google.android.gms.tasks.Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus())) : com.google.android.gms.tasks.Tasks.forResult(googleSignInAccount);
                 try {
                     // Throws ApiException for a task built from a status, which shows the same
                     // error snackbar as the branch below.
-                    GoogleSignInAccount signedInAccount = (GoogleSignInAccount) task.n(ApiException.class);
-                    // A null account and an account whose `o` is null are handled alike.
-                    if (signedInAccount == null || (signedInAccount.o == null ? null : new Account(signedInAccount.o, "com.google")) == null) {
-                        if (((com.google.android.gms.tasks.e_2) task).d) {
+                    GoogleSignInAccount signedInAccount = (GoogleSignInAccount) task.getResult(ApiException.class);
+                    // A null account and an account whose email is null are handled alike.
+                    if (signedInAccount == null || (signedInAccount.getEmail() == null ? null : new Account(signedInAccount.getEmail(), "com.google")) == null) {
+                        if (task.isCanceled()) {
                             signInFragment.hideProgress();
                         } else {
                             signInFragment.hideProgress();
@@ -640,17 +639,17 @@ public final class TaskDispatcher implements
                             }
                         }
                     } else {
-                        // The session is updated only when `o` is non-empty.
-                        if (!TextUtils.isEmpty(signedInAccount.o)) {
-                            SessionManager.getInstance().update(9, signedInAccount.o, null);
+                        // The session is updated only when the email is non-empty.
+                        if (!TextUtils.isEmpty(signedInAccount.getEmail())) {
+                            SessionManager.getInstance().update(9, signedInAccount.getEmail(), null);
                         }
-                        Uri uri = signedInAccount.q;
+                        Uri uri = signedInAccount.getPhotoUrl();
                         if (uri != null) {
                             // Stored only when the account has one, so an earlier value is kept
                             // otherwise.
                             AppPrefs.setAvatarUri(uri);
                         }
-                        signInFragment.viewModel.socialLogin(signedInAccount.i, "google", new GoogleSignUpCallback(signInFragment));
+                        signInFragment.viewModel.socialLogin(signedInAccount.getIdToken(), "google", new GoogleSignUpCallback(signInFragment));
                     }
                 } catch (ApiException e) {
                     signInFragment.hideProgress();
@@ -674,23 +673,23 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public void onComplete(com.google.android.gms.tasks.c_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         switch (this.kind) {
             case 10:
                 String[] topics = MyFirebaseMessagingService.topics;
                 // A failed fetch is only logged; no topic is subscribed and no token is stored.
-                if (!task.q()) {
-                    Log.w("MyFirebaseMessagingService", "Fetching FCM registration token failed", task.l());
+                if (!task.isSuccessful()) {
+                    Log.w("MyFirebaseMessagingService", "Fetching FCM registration token failed", task.getException());
                 } else {
-                    String token = (String) task.m();
+                    String token = (String) task.getResult();
                     for (String topic : topics) {
                         Log.d("FCM", "Topic: " + topic);
                         // Each topic is queued separately, and the token is stored after all are
                         // queued.
-                        FirebaseMessaging.c().i.r(new TopicContinuation(topic, 2));
+                        FirebaseMessaging.getInstance().subscribeToTopic(topic);
                     }
                     PreferenceStore.putString2("fcm.token", token);
-                    PhApplication.instance.cleverTapApi.k0.c(token, com.clevertap.android.sdk.pushnotification.d.a_2.FCM, true);
+                    PhApplication.instance.cleverTapApi.pushFcmRegistrationId(token, true);
                 }
                 return;
             default:

@@ -199,7 +199,7 @@ public class CertificateDownloadFragment extends BaseFragment
         HashMap<String,Object> hasMap = new HashMap<>();
         hasMap.put("Language", title);
         hasMap.put("ShareVia", shareVia);
-        PhApplication.instance.cleverTapApi.trackEvent("rubyFlavorCertificateShare", hasMap);
+        PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorCertificateShare", hasMap);
     }
 
     /**
@@ -516,17 +516,17 @@ public class CertificateDownloadFragment extends BaseFragment
             File file = FileUtils.getPathFromUri(activity, uri);
             Bitmap sharePhotoBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
-            photoBuilder.b = sharePhotoBitmap;
+            photoBuilder.setBitmap(sharePhotoBitmap);
             SharePhoto photo = photoBuilder.build();
             ShareHashtag.Builder hashtagBuilder = new ShareHashtag.Builder();
-            hashtagBuilder.a = "#CodingCompanion";
-            ShareHashtag shareHashtag = new ShareHashtag(hashtagBuilder, null);
+            hashtagBuilder.setHashtag("#CodingCompanion");
+            ShareHashtag shareHashtag = hashtagBuilder.build();
             SharePhotoContent.Builder contentBuilder = new SharePhotoContent.Builder();
-            contentBuilder.b.add(new SharePhoto.Builder().readFrom(photo).build());
-            contentBuilder.a = shareHashtag;
-            SharePhotoContent content = new SharePhotoContent(contentBuilder, null);
+            contentBuilder.addPhoto(new SharePhoto.Builder().readFrom(photo).build());
+            contentBuilder.setShareHashtag(shareHashtag);
+            SharePhotoContent content = contentBuilder.build();
 
-            z2.a_2.c(activity, content);
+            com.facebook.share.widget.ShareDialog.show(activity, content);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
 import com.google.android.exoplayer2.q_2;
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
-import app.billing.internal.j_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import w6.n_2;
  * One class serves several callback interfaces. `variant` changes only what b() returns, and every
  * other method ignores it.
  */
-public final class ConverterSet implements u8.c_2, j_2,
+public final class ConverterSet implements com.google.android.gms.tasks.OnFailureListener, PurchasesUpdatedListener,
         l_2.b_2, n_2.a_2, m5.n_2, CrashlyticsReportJsonTransform.ObjectParser {
 
     public final int variant;
@@ -90,7 +90,7 @@ public final class ConverterSet implements u8.c_2, j_2,
     }
 
     @Override
-    public void c(Exception exc) {
+    public void onFailure(Exception exc) {
         // Errors are only printed, never rethrown.
         exc.printStackTrace();
     }
@@ -99,7 +99,7 @@ public final class ConverterSet implements u8.c_2, j_2,
     public static final ConverterSet VARIANT_ONE = new ConverterSet(1);
 
     @Override
-    public void e(d0.f_2 result, List list) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List list) {
         int i = OnBoardingActivity.DEFAULT_INDEX;
     }
     public static final ConverterSet VARIANT_TWO = new ConverterSet(2);

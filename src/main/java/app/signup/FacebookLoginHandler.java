@@ -29,15 +29,15 @@ public class FacebookLoginHandler implements SuccessCallback<TokenPermissionsRes
         // A result with no access token throws here, before any request is sent.
         Objects.requireNonNull(result.accessToken);
         final AccessToken newToken = result.accessToken;
-        GraphRequest graphRequest = new GraphRequest(newToken, "me", null, null, new com.facebook.e_2((object, response) -> {
+        GraphRequest graphRequest = GraphRequest.newMeRequest(newToken, (object, response) -> {
 
-        }));
-        graphRequest.e = BundleFactory.of("fields", "email");
-        graphRequest.e();
+        });
+        graphRequest.setParameters(BundleFactory.of("fields", "email"));
+        graphRequest.executeAsync();
         new SignInHelper(FacebookLoginHandler.this);
 
         // The backend login starts right away and does not wait for the Graph request, whose
         // callback is empty.
-        viewModel.loginWithSocial(newToken.p, "facebook", callback);
+        viewModel.loginWithSocial(newToken.getToken(), "facebook", callback);
     }
 }

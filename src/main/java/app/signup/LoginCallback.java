@@ -51,8 +51,8 @@ public class LoginCallback implements ResultCallback {
 
         PhApplication phApplication = PhApplication.instance;
 
-        Location location = phApplication.cleverTapApi.g0();
-        phApplication.cleverTapApi.j1(location);
+        Location location = phApplication.cleverTapApi.getLocation();
+        phApplication.cleverTapApi.setLocation(location);
         HashMap<String, Object> profileUpdate = new HashMap<>();
 
         if (SessionManager.getInstance().isSignedIn() && SessionManager.getInstance().getUser() != null) {
@@ -61,7 +61,7 @@ public class LoginCallback implements ResultCallback {
             profileUpdate.put("ProUser", AppPrefs.isPremiumUser());
         }
 
-        phApplication.cleverTapApi.C0(profileUpdate);
+        phApplication.cleverTapApi.pushProfile(profileUpdate);
 
         HashMap<String, Object> props = new HashMap<>();
         props.put("Source", f.source);
@@ -72,7 +72,7 @@ public class LoginCallback implements ResultCallback {
             props.put("UserEmail", email);
         }
 
-        PhApplication.instance.cleverTapApi.W0("rubyFlavorSignIn", props);
+        PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorSignIn", props);
 
         SessionManager.getInstance().storeValue(8, password, null);
 

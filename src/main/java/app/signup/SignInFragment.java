@@ -69,7 +69,7 @@ import z1.ActivityCallbackManager;
 import app.social.auth.LoginCallbackAdapter;
 import h7.GoogleAccountClient;
 import i7.SignInIntentFactory;
-import dc.ConfigFetchInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 /**
  * Sign-in screen for Facebook, Google and local sign-in. Clicks either start a provider flow or
@@ -318,9 +318,9 @@ public class SignInFragment extends c3.BaseFragment {
                     binding.actionText.setVisibility(View.INVISIBLE);
                     FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     // No fetched value yet (status 0) or failed fetch (status 1) shows the alert
-                    boolean isDefaultValue = ((ConfigFetchInfo) FirebaseRemoteConfig.getInstance()
-                            .getInfo()).lastFetchStatus == 1 || ((ConfigFetchInfo) FirebaseRemoteConfig.getInstance()
-                            .getInfo()).lastFetchStatus == 0;
+                    boolean isDefaultValue = FirebaseRemoteConfig.getInstance()
+                            .getInfo().getLastFetchStatus() == 1 || FirebaseRemoteConfig.getInstance()
+                            .getInfo().getLastFetchStatus() == 0;
                     // A default config forces the alert whatever the flag says. The flag decides
                     // only after a successful fetch.
                     boolean isShowSkip = isDefaultValue || remoteConfig

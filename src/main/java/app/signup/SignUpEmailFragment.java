@@ -280,7 +280,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
      */
     public static void completeSignUp( final SignUpEmailFragment fragment, String password, String email )
     {
-        Location location = PhApplication.instance.cleverTapApi.getLastLocation();
+        Location location = PhApplication.instance.cleverTapApi.getLocation();
         PhApplication.instance.cleverTapApi.setLocation( location );
 
         HashMap<String, Object> prop = new HashMap<>();

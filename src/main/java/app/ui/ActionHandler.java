@@ -26,7 +26,7 @@ import x4.i_2;
  * types, so a method called on a handler built by another constructor throws ClassCastException.
  */
 public final class ActionHandler
-    implements u8.b_2, io.realm.f_2.b_2, d5.a_2.a_3, n_2.a_2 {
+    implements com.google.android.gms.tasks.OnCompleteListener, io.realm.f_2.b_2, d5.a_2.a_3, n_2.a_2 {
 
   public final int kind;
   public final Object data;
@@ -54,7 +54,7 @@ public final class ActionHandler
     this.value = value;
   }
 
-  public ActionHandler(HandlerHolder owner, com.google.firebase.remoteconfig.a_2 data, int value) {
+  public ActionHandler(HandlerHolder owner, com.google.firebase.remoteconfig.FirebaseRemoteConfig data, int value) {
     this.kind = 0;
     this.target = owner;
     this.data = data;
@@ -139,9 +139,9 @@ public final class ActionHandler
   }
 
   @Override
-  public void p(com.google.android.gms.tasks.c_2 task) {
+  public void onComplete(com.google.android.gms.tasks.Task task) {
     final HandlerHolder holder = (HandlerHolder) target;
-    final com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) data;
+    final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) data;
     final int versionCode = value;
     Objects.requireNonNull(holder);
     // At most one dialog is shown. The recommended case, showUpdateDialog(false), takes precedence
@@ -151,10 +151,10 @@ public final class ActionHandler
     // Any exception, such as a non-numeric update_current_version in the first check, ends the
     // method with no dialog.
     try {
-      if (task.q()) {
-        remoteConfig.c();
-        final String recommendedVersion = remoteConfig.h("update_recommended_version");
-        final String currentVersion = remoteConfig.h("update_current_version");
+      if (task.isSuccessful()) {
+        remoteConfig.activate();
+        final String recommendedVersion = remoteConfig.getString("update_recommended_version");
+        final String currentVersion = remoteConfig.getString("update_current_version");
         // A build at or above update_current_version shows nothing. An empty value skips this
         // return.
         if (!TextUtils.isEmpty(currentVersion) && (Integer.parseInt(currentVersion) <= versionCode)) {

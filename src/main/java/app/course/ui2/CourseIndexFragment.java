@@ -200,7 +200,7 @@ public class CourseIndexFragment extends BaseFragment {
                         HashMap<String, Object> propertyMap = new HashMap<>();
                         propertyMap.put("Language", viewModel.getLanguageName());
                         PhApplication.instance.cleverTapApi
-                                .W0("rubyFlavor2ndTopic", propertyMap);
+                                .pushEvent("rubyFlavor2ndTopic", propertyMap);
 
                         JSONObject jsonObject = new JSONObject();
                         // JSONObject.put declares a checked JSONException, which is why the try

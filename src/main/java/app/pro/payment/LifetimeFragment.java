@@ -44,16 +44,16 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import app.analytics.Analytics;
 import app.base.BaseFragment;
 import app.databinding.FragmentProLifetimeBinding;
-import app.billing.internal.PurchasesResponseListener;
-import app.billing.internal.ConsumeResponseListener;
-import app.billing.internal.BillingResult;
-import app.billing.internal.AcknowledgePurchaseParams;
-import app.billing.internal.ConsumeParams;
-import app.billing.internal.BillingFlowParams;
-import app.billing.internal.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingClientStateListener;
 import app.billing.internal.EventParams;
 import app.billing.internal.EventBusHelper;
-import app.billing.internal.SkuRequest;
+import com.android.billingclient.api.SkuDetailsParams;
 import app.billing.PurchaseVerifier;
 import app.callbacks2.PreferenceStore;
 import app.common.AppPrefs;
@@ -70,7 +70,7 @@ import app.session.SessionManager;
  * the server. Because this class is the purchase and consume listener, billing results arrive in
  * onPurchasesResponse and onConsumeResponse.
  */
-public class LifetimeFragment extends BaseFragment implements PurchasesResponseListener, ConsumeResponseListener {
+public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedListener, ConsumeResponseListener {
     public static final int DEFAULT_FLAG = 0;
     public FragmentProLifetimeBinding binding;
     public BillingClient billingClient;
@@ -170,7 +170,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
                     fetchLifetimeOffer();
                 }
                 else {
-                    BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     // The actual-price field holds the SKU id, which is also the map key. A SKU
                     // that the query did not return gives null here.
                     builder.setSkuDetails(skuDetailsMap.get(actualPrice));
@@ -180,27 +180,27 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
 
                     // Zero means only that the flow was launched. "Success" is tracked at launch,
                     // and the real outcome arrives later in onPurchasesResponse.
-                    if (responseCodeBilling.responseCode == 0) {
+                    if (responseCodeBilling.getResponseCode() == 0) {
                         // For users already marked premium, owned in-app items are consumed. Each
                         // result comes back through onConsumeResponse.
                         if (AppPrefs.isPremiumUser()) {
                             // Consume any in-app purchases that are already owned.
                             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(
                                     "inapp");
-                            if (purchasesResult.b.responseCode == 0) {
-                                if (purchasesResult.a != null && !purchasesResult.a.isEmpty()) {
-                                    for (Purchase purchase: purchasesResult.a) {
+                            if (purchasesResult.getBillingResult().getResponseCode() == 0) {
+                                if (purchasesResult.getPurchasesList() != null && !purchasesResult.getPurchasesList().isEmpty()) {
+                                    for (Purchase purchase: purchasesResult.getPurchasesList()) {
                                         String purchaseToken = purchase.getPurchaseToken();
                                         // A purchase without a token throws and stops consuming
                                         // the rest.
                                         if (purchaseToken == null) {
                                             throw new IllegalArgumentException("Purchase token must be set");
                                         }
-                                        ConsumeParams consumeParams =
-                                                new ConsumeParams();
-                                        consumeParams.purchaseToken = purchaseToken;
+                                        ConsumeParams.Builder consumeParams =
+                                                ConsumeParams.newBuilder();
+                                        consumeParams.setPurchaseToken(purchaseToken);
 
-                                        billingClient.consumeAsync(consumeParams, this);
+                                        billingClient.consumeAsync(consumeParams.build(), this);
 
                                     }
                                 }
@@ -217,8 +217,8 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
                     else
                     {
                         logPurchaseResult("Error", null, null,
-                                "In App - ERROR = " + responseCodeBilling.responseCode +
-                                        " Reason: " + responseCodeBilling.debugMessage);
+                                "In App - ERROR = " + responseCodeBilling.getResponseCode() +
+                                        " Reason: " + responseCodeBilling.getDebugMessage());
                         // A failed launch is logged with its code and debug message, and the help
                         // screen opens.
                         openNeedHelp();
@@ -372,7 +372,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                    int responseCode = billingResult.responseCode;
+                    int responseCode = billingResult.getResponseCode();
 
                     // The loader is hidden as soon as setup finishes, whatever the result.
                     hideLoader();
@@ -521,14 +521,14 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
 
             List<String> finalSkuList = new ArrayList<>(skuList);
 
-            SkuRequest skuRequest = new SkuRequest();
-            skuRequest.type = "inapp";
-            skuRequest.skusList = finalSkuList;
+            SkuDetailsParams.Builder skuRequest = SkuDetailsParams.newBuilder();
+            skuRequest.setType("inapp");
+            skuRequest.setSkusList(finalSkuList);
             fragment.billingClient.querySkuDetailsAsync(
-                    skuRequest,
+                    skuRequest.build(),
                     (billingResult, detailsList) -> {
                         // A null list or a non-zero code is logged, and help opens.
-                        if (billingResult.responseCode == 0 && detailsList != null) {
+                        if (billingResult.getResponseCode() == 0 && detailsList != null) {
                             for (SkuDetails skuDetails : detailsList) {
                                 if (lifetimeOfferCard != null
                                         && lifetimeOfferCard.getActualPrice().equals(skuDetails.getSku())) {
@@ -542,7 +542,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
                         } else {
                             fragment.logPurchaseResult("Error", null, null,
                                     "querySkuDetailsAsync Error - responseCode = " +
-                                            billingResult.responseCode + " Error: " +
+                                            billingResult.getResponseCode() + " Error: " +
                                             "Response is null");
 
                             fragment.openNeedHelp();
@@ -555,9 +555,9 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
      * Handle IAB callback.
      */
     @Override
-    public void onPurchasesResponse(@NonNull BillingResult billingResult,
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult,
                                                    @Nullable List<Purchase> purchases) {
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
 
         // Error codes are handled as in billing setup, except that cancellation is logged only
         // when purchases is non-null. On success, pending or null entries are skipped.
@@ -650,12 +650,12 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
                             if (purchaseToken == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            AcknowledgePurchaseParams acknowledgeParams =
-                                    new AcknowledgePurchaseParams();
-                            acknowledgeParams.purchaseToken = purchaseToken;
+                            AcknowledgePurchaseParams.Builder acknowledgeParams =
+                                    AcknowledgePurchaseParams.newBuilder();
+                            acknowledgeParams.setPurchaseToken(purchaseToken);
 
-                            billingClient.acknowledgePurchase(acknowledgeParams, acknowledgeResult -> {
-                                if (acknowledgeResult.responseCode == 0) {
+                            billingClient.acknowledgePurchase(acknowledgeParams.build(), acknowledgeResult -> {
+                                if (acknowledgeResult.getResponseCode() == 0) {
                                     handlePurchase(purchase);
                                 }
                             });
@@ -697,7 +697,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesResponseL
                                   @NonNull String purchaseToken) {
         // Only a successful consume of a user no longer premium clears the promo-user flag and
         // shows the toast.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (AppPrefs.isPremiumUser())
                 return;
 

@@ -539,7 +539,7 @@ public class CourseActivity extends BaseActivity {
                     HashMap<String, Object> props = new HashMap<>();
                     props.put("Language", viewModel.courseName);
 
-                    PhApplication.instance.cleverTapApi.W0("rubyFlavorCourseCompleted", props);
+                    PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorCourseCompleted", props);
 
                     intent.putExtra("finished", true);
                 } else {

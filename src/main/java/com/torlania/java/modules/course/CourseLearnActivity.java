@@ -74,7 +74,7 @@ import app.common.AppPrefs;
 import common.AppUtils;
 import app.common.ClickHandler;
 import course.compiler.CompilerFragment;
-import configinfo.ConfigInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 import coursedescription.IndexFragment;
 import app.course.ui2.CourseIndexFragment;
 import app.course.ui.CourseLearnDismissListener;
@@ -99,7 +99,7 @@ import app.reference.ReferenceListFragment;
 import app.data.realm.LanguageRepository;
 import session.SessionManager;
 import app.ui.HandlerHolder;
-import update.UpdateCheckListener;
+import app.ui.ActionHandler;
 import app.ui2.ComingSoonFragment;
 import app.ui2.LanguageViewModel;
 import app.ui2.QuizViewModel;
@@ -186,8 +186,8 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			binding.drawerMenu.tvEmail.setVisibility(View.GONE);
 		}
 
-		Location location = PhApplication.instance.cleverTapApi.g0();
-		PhApplication.instance.cleverTapApi.j1(location);
+		Location location = PhApplication.instance.cleverTapApi.getLocation();
+		PhApplication.instance.cleverTapApi.setLocation(location);
 
 		HashMap<String, Object> profileOptions = new HashMap<>();
 		if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
@@ -195,7 +195,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			profileOptions.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
 			profileOptions.put("ProUser", AppPrefs.isProUser());
 		}
-		PhApplication.instance.cleverTapApi.b1(profileOptions);
+		PhApplication.instance.cleverTapApi.onUserLogin(profileOptions);
 
 		if (AppPrefs.getThemeMode().equals("night")) {
 			binding.drawerMenu.switchNightMode.setChecked(true);
@@ -295,7 +295,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		}
 
 		final HandlerHolder handler = new HandlerHolder(this);
-		final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.g();
+		final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 		HashMap<String, Object> firebaseDefaultMap = new HashMap<>();
 		firebaseDefaultMap.put("update_recommended_version", "");
 		firebaseDefaultMap.put("update_current_version", "");
@@ -313,11 +313,11 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			}
 			firebaseDefaultStringMap.put(entry.getKey(), value.toString());
 		}
-		firebaseRemoteConfig.j(firebaseDefaultStringMap);
+		firebaseRemoteConfig.setDefaultsAsync(firebaseDefaultMap);
 		long cacheExpiration = 0;
 
-		firebaseRemoteConfig.b(cacheExpiration)
-				.d(new UpdateCheckListener(handler, firebaseRemoteConfig, 38));
+		firebaseRemoteConfig.fetch(cacheExpiration)
+				.addOnCompleteListener(new ActionHandler(handler, firebaseRemoteConfig, 38));
 
 		if (AppPrefs.getVisitCount() == 1) {
 			Context packageContext = getApplicationContext();
@@ -346,14 +346,14 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		}
 
 		if (!AppPrefs.isProUser()) {
-			final FirebaseRemoteConfig FconfigMain = FirebaseRemoteConfig.g();
+			final FirebaseRemoteConfig FconfigMain = FirebaseRemoteConfig.getInstance();
 
 			// A lastFetchStatus of 0 or 1 defaults the flag to true. Any other status reads
 			// "is_show_pro_member_benefits" from remote config.
 			boolean isShowMemberBenefits =
-					((ConfigInfo) FirebaseRemoteConfig.g()
-							.f()).lastFetchStatus != 1 && ((ConfigInfo) FirebaseRemoteConfig.g()
-							.f()).lastFetchStatus != 0 ? FconfigMain.e("is_show_pro_member_benefits") : true;
+					FirebaseRemoteConfig.getInstance()
+							.getInfo().getLastFetchStatus() != 1 && FirebaseRemoteConfig.getInstance()
+							.getInfo().getLastFetchStatus() != 0 ? FconfigMain.getBoolean("is_show_pro_member_benefits") : true;
 
 			if (isShowMemberBenefits && AppPrefs.getVisitCount() == 2) {
 				new Handler().postDelayed(new CourseNavigationRunnable(this, 1), 2000L);

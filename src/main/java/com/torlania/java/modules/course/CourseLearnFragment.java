@@ -471,7 +471,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/png");
             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, FirebaseRemoteConfig.g().h("ph_share"));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, FirebaseRemoteConfig.getInstance().getString("ph_share"));
             startActivityForResult(Intent.createChooser(shareIntent, "Share"), 201);
         } catch (IOException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);

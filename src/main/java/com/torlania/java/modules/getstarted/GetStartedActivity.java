@@ -258,7 +258,7 @@ public class GetStartedActivity extends BaseActivity {
     public final void enrollLanguage() {
         HashMap<String, Object> prop = new HashMap<>();
         prop.put("Language", language);
-        PhApplication.instance.cleverTapApi.W0("rubyFlavorEnrollCourse", prop);
+        PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorEnrollCourse", prop);
 
         LanguageRepository repository = new LanguageRepository(io.realm.f_2.I());
         ArrayList<Integer> languageIds = new ArrayList<>();

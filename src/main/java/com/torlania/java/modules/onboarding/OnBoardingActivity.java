@@ -61,7 +61,7 @@ import app.common.ConverterSet;
 import app.common.DialogUtils;
 import app.common.RemoteConfigListener;
 
-import config.FetchInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 import app.databinding.OnboardingBinding;
 
@@ -313,9 +313,9 @@ public class OnBoardingActivity extends BaseActivity {
                 fetchExtraProData();
                 PurchaseVerifier.syncPurchases(this);
                 long remoteConfigTiming = AppPrefs.getPreferences().getLong("remote_config_fetch_timing", 0L);
-                FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.g();
-                firebaseRemoteConfig.i(R.xml.remote_config_defaults);
-                firebaseRemoteConfig.b(remoteConfigTiming).h(new RemoteConfigListener(firebaseRemoteConfig, 0)).f(ConverterSet.VARIANT_ZERO);
+                FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+                firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+                firebaseRemoteConfig.fetch(remoteConfigTiming).addOnSuccessListener(new RemoteConfigListener(firebaseRemoteConfig, 0)).addOnFailureListener(ConverterSet.VARIANT_ZERO);
             } else if (!isFirstTime) {
                 openNextScreen();
             }
@@ -356,9 +356,9 @@ public class OnBoardingActivity extends BaseActivity {
             // Any exception while starting session recording is reported to Crashlytics and does
             // not stop onboarding.
             try {
-                FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.g();
-                firebaseRemoteConfig.h("ph_appsee");
-                Appsee.start(firebaseRemoteConfig.h("ph_appsee"));
+                FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+                firebaseRemoteConfig.getString("ph_appsee");
+                Appsee.start(firebaseRemoteConfig.getString("ph_appsee"));
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -544,9 +544,9 @@ public class OnBoardingActivity extends BaseActivity {
                                 try {
                                     if (response.a()) {
                                         if ((billingResponse = response.b) != null) {
-                                            com.android.billingclient.api.b_2 client = new com.android.billingclient.api.b_2(null, OnBoardingActivity.this, ConverterSet.VARIANT_ONE);
+                                            com.android.billingclient.api.BillingClientImpl client = new com.android.billingclient.api.BillingClientImpl(null, OnBoardingActivity.this, ConverterSet.VARIANT_ONE);
                                             billingClient = client;
-                                            client.f(new PremiumBillingListener(OnBoardingActivity.this));
+                                            client.startConnection(new PremiumBillingListener(OnBoardingActivity.this));
                                         }
                                     } else {
                                         PhApplication.instance.crashlytics.log(new StringBuilder("").append(response.a.o).toString());
@@ -680,10 +680,10 @@ public class OnBoardingActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.g();
+            FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             // The skip option is forced on when lastFetchStatus is 0 or 1. For any other status
             // the remote value "is_show_skip_login" decides.
-            boolean isShowSkip = (((FetchInfo) FirebaseRemoteConfig.g().f()).lastFetchStatus == 1 || ((FetchInfo) FirebaseRemoteConfig.g().f()).lastFetchStatus == 0) ? true : firebaseRemoteConfig.e("is_show_skip_login");
+            boolean isShowSkip = (FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 1 || FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 0) ? true : firebaseRemoteConfig.getBoolean("is_show_skip_login");
             // Only returning users may skip sign-in. A first-time user always goes to
             // SignUpActivity.
             if (isShowSkip && !isFirstTime) {
@@ -712,9 +712,9 @@ public class OnBoardingActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 Intent intent = new Intent(this, SignUpActivity.class);
-                FirebaseRemoteConfig skipRemoteConfig = FirebaseRemoteConfig.g();
+                FirebaseRemoteConfig skipRemoteConfig = FirebaseRemoteConfig.getInstance();
                 // The same skip rule is computed again and passed to sign-up as "skip.status".
-                boolean showSkip = (((FetchInfo) FirebaseRemoteConfig.g().f()).lastFetchStatus == 1 || ((FetchInfo) FirebaseRemoteConfig.g().f()).lastFetchStatus == 0) ? true : skipRemoteConfig.e("is_show_skip_login");
+                boolean showSkip = (FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 1 || FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 0) ? true : skipRemoteConfig.getBoolean("is_show_skip_login");
                 intent.putExtra("skip.status", showSkip);
                 intent.putExtra("source", "Onboarding");
                 startActivity(intent);

@@ -37,15 +37,15 @@ import com.torlania.java.repository.network.ApiRepository;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import billing.AcknowledgeParams;
-import billing.BillingFlowParams;
-import billing.BillingResult;
-import billing.BillingSetupListener;
-import billing.ConsumeParams;
-import billing.ConsumeResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import app.billing.internal.EventParams;
-import app.billing.internal.PurchasesResponseListener;
-import app.billing.internal.SkuRequest;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import app.billing.PurchaseVerifier;
 
@@ -87,12 +87,12 @@ import analytics.Analytics;
 
 import base.BaseActivity;
 
-public class CleverTapOfferActivity extends BaseActivity implements PurchasesResponseListener, ConsumeResponseListener {
+public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
 
     public static final int DEFAULT_STATUS = 0;
     public CleverTapOfferBinding binding;
     public long timeoutMillis;
-    public com.android.billingclient.api.a_2 billingClient;
+    public com.android.billingclient.api.BillingClient billingClient;
     public final ArrayList<ModelOnetimeOffer> offerItems = new ArrayList<>();
     public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
     public OfferDetails offerDetails;
@@ -144,7 +144,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
             setLoadingVisible(false);
             //Blur Setup End
 
-            billingClient = new com.android.billingclient.api.b_2(null, this, this);
+            billingClient = new com.android.billingclient.api.BillingClientImpl(null, this, this);
             startBillingConnection();
 
             offerDetails = ExtraProData.getInstance().getOnetimeOffer().getOfferDetails();
@@ -182,28 +182,28 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
                         if (skuDetailsMap.isEmpty()) {
                             startBillingConnection();
                         } else {
-                            BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                             builder.setSkuDetails(skuDetailsMap.get(skuId));
 
                             BillingFlowParams params = builder.build();
-                            BillingResult result = billingClient.c(this, params);
-                            int responseCode = result.responseCode;
-                            String reason = result.debugMessage;
+                            BillingResult result = billingClient.launchBillingFlow(this, params);
+                            int responseCode = result.getResponseCode();
+                            String reason = result.getDebugMessage();
                             if (responseCode == 0) {
                                 if (AppPrefs.isPremiumUser()) {
-                                    Purchase.a_2 purchasesResult = billingClient.d("inapp");
-                                    if (purchasesResult.b.responseCode == 0) {
-                                        List<Purchase> inappPurchases = purchasesResult.a;
+                                    Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
+                                    if (purchasesResult.getBillingResult().getResponseCode() == 0) {
+                                        List<Purchase> inappPurchases = purchasesResult.getPurchasesList();
                                         if (inappPurchases != null && !inappPurchases.isEmpty()) {
                                             // Consume the owned purchases
-                                            for (Purchase purchase : purchasesResult.a) {
-                                                String purchaseToken = purchase.c();
+                                            for (Purchase purchase : purchasesResult.getPurchasesList()) {
+                                                String purchaseToken = purchase.getPurchaseToken();
                                                 if (purchaseToken == null) {
                                                     throw new IllegalArgumentException("Purchase token must be set");
                                                 }
-                                                ConsumeParams consumeParams = new ConsumeParams();
-                                                consumeParams.purchaseToken = purchaseToken;
-                                                billingClient.b(consumeParams, this);
+                                                ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                                                consumeParams.setPurchaseToken(purchaseToken);
+                                                billingClient.consumeAsync(consumeParams.build(), this);
                                             }
                                         }
                                     }
@@ -245,24 +245,24 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
 
 
     @Override
-    public void onPurchasesResponse(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        int responseCode = billingResult.responseCode;
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         switch (responseCode) {
             case 0: {
                 if (purchases != null) {
                     for (Purchase purchase : purchases) {
-                        if (purchase != null && purchase.b() == 1) {
-                            if (!purchase.e()) {
-                                String purchaseToken = purchase.c();
+                        if (purchase != null && purchase.getPurchaseState() == 1) {
+                            if (!purchase.isAcknowledged()) {
+                                String purchaseToken = purchase.getPurchaseToken();
                                 if (purchaseToken == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
 
-                                AcknowledgeParams acknowledgePurchaseParams =
-                                        new AcknowledgeParams();
-                                acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                                AcknowledgePurchaseParams.Builder acknowledgePurchaseParams =
+                                        AcknowledgePurchaseParams.newBuilder();
+                                acknowledgePurchaseParams.setPurchaseToken(purchaseToken);
 
-                                billingClient.a(acknowledgePurchaseParams, new CallbackDispatcher(this, purchase));
+                                billingClient.acknowledgePurchase(acknowledgePurchaseParams.build(), new CallbackDispatcher(this, purchase));
                             } else {
                                 handlePurchase(purchase);
                             }
@@ -344,7 +344,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
 
     @Override
     public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
-        if (billingResult.responseCode == 0 && !AppPrefs.isPremiumUser()) {
+        if (billingResult.getResponseCode() == 0 && !AppPrefs.isPremiumUser()) {
             AppPrefs.setPromoUser(false);
             Toast.makeText(this, "Product Consumed", Toast.LENGTH_LONG).show();
         }
@@ -361,11 +361,11 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
         PurchaseVerifier.syncPurchases(this);
         if (DialogUtils.isNetworkAvailable(this)) {
             if (DialogUtils.isPlayServicesAvailable(this)) {
-                billingClient.f(new BillingSetupListener() {
+                billingClient.startConnection(new BillingClientStateListener() {
 
                     @Override
                     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                        int responseCode = billingResult.responseCode;
+                        int responseCode = billingResult.getResponseCode();
                         showOfferContent();
                         if (DialogUtils.isNetworkAvailable(CleverTapOfferActivity.this)) {
                             switch (responseCode) {
@@ -439,7 +439,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
 
                     @Override
                     public void onBillingServiceDisconnected() {
-                        billingClient.f(this);
+                        billingClient.startConnection(this);
                     }
                 });
             } else {
@@ -460,11 +460,11 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
         }
 
         ArrayList<String> productList = new ArrayList<>(inAppSkuList);
-        SkuRequest params =
-                new SkuRequest();
-        params.skuType = "inapp";
-        params.skuList = productList;
-        activity.billingClient.e(params, new CallbackDispatcher(activity, offerDetails));
+        SkuDetailsParams.Builder params =
+                SkuDetailsParams.newBuilder();
+        params.setType("inapp");
+        params.setSkusList(productList);
+        activity.billingClient.querySkuDetailsAsync(params.build(), new CallbackDispatcher(activity, offerDetails));
     }
 
     public void showOfferContent() {
@@ -518,8 +518,8 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
 
     public final void handlePurchase(Purchase purchase) {
 
-        String skuId = purchase.d();
-        String orderId = purchase.a();
+        String skuId = purchase.getSku();
+        String orderId = purchase.getOrderId();
 
         AppPrefs.setSubscriptionExpiry(getString(R.string.lifetime));
 
@@ -541,7 +541,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesRes
 
         ApiRepository apiRepository2 = PhApplication.instance.getApiRepository2();
         ArrayList<PaymentInfo> paymentInfoList = new ArrayList<>();
-        PaymentInfo paymentInfo = new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", skuId, purchase.c());
+        PaymentInfo paymentInfo = new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", skuId, purchase.getPurchaseToken());
         paymentInfoList.add(paymentInfo);
         ModelPaymentDetails paymentDetails = new ModelPaymentDetails(paymentInfoList, "android", (GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId()));
         apiRepository2.addPaymentDetails(paymentDetails).enqueue(new CleverTapVerifyCallback(this));

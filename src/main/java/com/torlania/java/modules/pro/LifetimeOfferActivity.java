@@ -61,10 +61,14 @@ import app.common.GradientUtil;
 import app.course.ui.GuestChecker;
 import app.course.ui.OfferDialogShowListener;
 
-import app.billing.internal.f_2;
-import app.billing.internal.h_2;
-import app.billing.internal.j_2;
-import app.billing.internal.k_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ConsumeParams;
 
 import d1.e_2;
 
@@ -101,7 +105,7 @@ import session.SessionManager;
 /**
  * Grabs all billing details by google and displays to screen
  */
-public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
+public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
 
     public static final int STATE_IDLE = 0;
     public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
@@ -118,10 +122,10 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
             skuList.add(offerCard.getShowPrice());
             skuList.add(offerCard.getCutPrice());
         }
-        k_2 skuParams = new k_2();
-        skuParams.a = "inapp";
-        skuParams.b = new ArrayList<>(skuList);
-        activity.billingClient.e(skuParams, new CallbackDispatcher(activity, offerCard));
+        SkuDetailsParams.Builder skuParams = SkuDetailsParams.newBuilder();
+        skuParams.setType("inapp");
+        skuParams.setSkusList(new ArrayList<>(skuList));
+        activity.billingClient.querySkuDetailsAsync(skuParams.build(), new CallbackDispatcher(activity, offerCard));
     }
 
     public static JSONObject createEventObject(String source, String error) {
@@ -145,8 +149,8 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
         boolean isEnable = ExtraProData.getInstance()
                 .getIsLifetimeOfferEnabled() != null && ExtraProData.getInstance()
                 .getIsLifetimeOfferEnabled();
-        boolean isFirebaseEnable = FirebaseRemoteConfig.g()
-                .e("is_lifetime_offer_enabled");
+        boolean isFirebaseEnable = FirebaseRemoteConfig.getInstance()
+                .getBoolean("is_lifetime_offer_enabled");
 
         if (!isEnable || !isFirebaseEnable) {
             finish();
@@ -277,26 +281,26 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
                     if (skuDetailsMap.isEmpty()) {
                         setupBilling();
                     } else {
-                        d0.e_2.a_2 billingBuilder = new d0.e_2.a_2();
-                        billingBuilder.b(skuDetailsMap.get(productId));
-                        d0.e_2 billingParams = billingBuilder.a();
-                        f_2 responseCode = billingClient.c(this, billingParams);
+                        BillingFlowParams.Builder billingBuilder = BillingFlowParams.newBuilder();
+                        billingBuilder.setSkuDetails(skuDetailsMap.get(productId));
+                        BillingFlowParams billingParams = billingBuilder.build();
+                        BillingResult responseCode = billingClient.launchBillingFlow(this, billingParams);
 
-                        if (responseCode.a == 0) {
+                        if (responseCode.getResponseCode() == 0) {
                             // Consume the owned in-app purchases of a premium user
                             if (AppPrefs.isPremiumUser()) {
-                                Purchase.PurchasesResult purchasesResult = billingClient.d("inapp");
-                                if (purchasesResult.b.a == 0) {
-                                    List<Purchase> purchaseList = purchasesResult.a;
+                                Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
+                                if (purchasesResult.getBillingResult().getResponseCode() == 0) {
+                                    List<Purchase> purchaseList = purchasesResult.getPurchasesList();
                                     if (purchaseList != null && !purchaseList.isEmpty()) {
-                                        for (Purchase purchase : purchasesResult.a) {
-                                            String purchaseToken = purchase.c();
+                                        for (Purchase purchase : purchasesResult.getPurchasesList()) {
+                                            String purchaseToken = purchase.getPurchaseToken();
                                             if (purchaseToken == null) {
                                                 throw new IllegalArgumentException("Purchase token must be set");
                                             }
-                                            d0.g_2 consumeParams = new d0.g_2();
-                                            consumeParams.a = purchaseToken;
-                                            billingClient.b(consumeParams, this);
+                                            ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                                            consumeParams.setPurchaseToken(purchaseToken);
+                                            billingClient.consumeAsync(consumeParams.build(), this);
                                         }
                                     }
                                 }
@@ -309,7 +313,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
                             Analytics.logEvent("Purchase", eventObj);
                             sendAnalyticsEvent("Purchase", "Success", productId, null, null);
                         } else {
-                            trackPurchaseResult("Error", null, null, "In App - ERROR = " + responseCode.a + " Reason: " + responseCode.b);
+                            trackPurchaseResult("Error", null, null, "In App - ERROR = " + responseCode.getResponseCode() + " Reason: " + responseCode.getDebugMessage());
                             showPaymentFailedSheet();
                         }
                     }
@@ -330,10 +334,10 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
         if (DialogUtils.isNetworkAvailable(this)) {
             if (DialogUtils.isPlayServicesAvailable(this)) {
                 Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, null));
-                billingClient.f(new d0.d() {
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void a(f_2 billingResult) {
-                        int responseCode = billingResult.a;
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        int responseCode = billingResult.getResponseCode();
                         hideLoading();
                         if (DialogUtils.isNetworkAvailable(LifetimeOfferActivity.this)) {
                             switch (responseCode) {
@@ -392,8 +396,8 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
                     }
 
                     @Override
-                    public void b() {
-                        billingClient.f(this);
+                    public void onBillingServiceDisconnected() {
+                        billingClient.startConnection(this);
                     }
                 });
             } else {
@@ -408,21 +412,21 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
     }
 
     @Override
-    public void e(@NonNull f_2 billingResult, @Nullable List<Purchase> purchases) {
-        int responseCode = billingResult.a;
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         switch (responseCode) {
             case 0:
                 if (purchases != null) {
                     for (final Purchase purchase : purchases) {
-                        if (purchase != null && purchase.b() == 1) {
-                            if (!purchase.e()) {
-                                String purchaseToken = purchase.c();
+                        if (purchase != null && purchase.getPurchaseState() == 1) {
+                            if (!purchase.isAcknowledged()) {
+                                String purchaseToken = purchase.getPurchaseToken();
                                 if (purchaseToken == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
-                                d0.a_2 acknowledgeParams = new d0.a_2();
-                                acknowledgeParams.a = purchaseToken;
-                                billingClient.a(acknowledgeParams, new CallbackDispatcher(this, purchase));
+                                AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.newBuilder();
+                                acknowledgeParams.setPurchaseToken(purchaseToken);
+                                billingClient.acknowledgePurchase(acknowledgeParams.build(), new CallbackDispatcher(this, purchase));
                             } else {
                                 handlePurchase(purchase);
                             }
@@ -488,8 +492,8 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
     }
 
     @Override
-    public void g(f_2 billingResult, String purchaseToken) {
-        if (billingResult.a == 0 && !AppPrefs.isPremiumUser()) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        if (billingResult.getResponseCode() == 0 && !AppPrefs.isPremiumUser()) {
             AppPrefs.setPromoUser(false);
             Toast.makeText(this, "Product Consumed", Toast.LENGTH_LONG)
                     .show();
@@ -500,7 +504,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
         AppPrefs.setSubscriptionExpiry(getString(R.string.lifetime));
 
         if (!AppPrefs.isPremiumUser()) {
-            trackPurchaseResult("Success", purchase.d(), purchase.a(), null);
+            trackPurchaseResult("Success", purchase.getSku(), purchase.getOrderId(), null);
 
             String promoCode = AppPrefs.getPromoCode();
             if (promoCode != null) {
@@ -518,7 +522,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
 
         ApiRepository repository = PhApplication.instance.getApiRepository2();
         ArrayList<PaymentInfo> skuList = new ArrayList<>();
-        skuList.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.d(), purchase.c()));
+        skuList.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.getSku(), purchase.getPurchaseToken()));
         String userId = GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId();
         ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(skuList, "android", userId, 11);
         repository.individualCourseActivate(modelPaymentDetails)
@@ -592,7 +596,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
         if (!TextUtils.isEmpty(intentParams.language)) {
             eventValue.put("Language", intentParams.language);
         }
-        PhApplication.instance.cleverTapApi.W0("rubyFlavor" + eventName, eventValue);
+        PhApplication.instance.cleverTapApi.pushEvent("rubyFlavor" + eventName, eventValue);
     }
 
 

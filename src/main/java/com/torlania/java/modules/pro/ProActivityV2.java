@@ -95,8 +95,8 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
             // here. The remote-config key "is_lifetime_offer_enabled" must also be true.
             boolean lifeTimeVisible = isFrLifetimeOfferEnabled != null && ExtraProData.getInstance().getIsLifetimeOfferEnabled()
                     && FirebaseRemoteConfig
-                    .g()
-                    .e("is_lifetime_offer_enabled");
+                    .getInstance()
+                    .getBoolean("is_lifetime_offer_enabled");
             String lifeTime = lifeTimeVisible ? "Yes" : "No";
 
             // type must not be null whenever the lifetime offer is visible, because it is

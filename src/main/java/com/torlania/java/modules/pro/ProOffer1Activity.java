@@ -42,15 +42,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import c3.BaseActivity;
 
-import app.billing.internal.AcknowledgeParams;
-import app.billing.internal.BillingFlowParams;
-import app.billing.internal.BillingResult;
-import app.billing.internal.BillingSetupListener;
-import app.billing.internal.ConsumeParams;
-import app.billing.internal.ConsumeResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import app.billing.internal.EventParams;
-import app.billing.internal.PurchasesResponseListener;
-import app.billing.internal.SkuRequest;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import d1.GlideExecutors;
 
@@ -97,14 +97,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ProOffer1Activity extends BaseActivity implements PurchasesResponseListener, ConsumeResponseListener {
+public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
 
     public ActivityProOffer1Binding binding;
 
     public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
 
     public static final int INITIAL_CODE = 0;
-    public com.android.billingclient.api.a_2 billingClient;
+    public com.android.billingclient.api.BillingClient billingClient;
 
     public ModelProOffer1 offer;
 
@@ -206,7 +206,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
             binding.btnBuy.setBackground(gd);
             binding.btnBuy.setTextColor(Color.parseColor(offer.getModelProButton().getTextColor()));
 
-            billingClient = new com.android.billingclient.api.b_2(null, this, this);
+            billingClient = new com.android.billingclient.api.BillingClientImpl(null, this, this);
 
             startBillingConnection();
         } else {
@@ -233,24 +233,24 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
                     if (skuDetailsMap.isEmpty()) {
                         startBillingConnection();
                     } else {
-                        BillingFlowParams.Builder builderSingle = new BillingFlowParams.Builder();
+                        BillingFlowParams.Builder builderSingle = BillingFlowParams.newBuilder();
                         builderSingle.setSkuDetails(skuDetailsMap.get(key));
-                        BillingResult resultCode = billingClient.c(this, builderSingle.build());
+                        BillingResult resultCode = billingClient.launchBillingFlow(this, builderSingle.build());
 
-                        if (resultCode.responseCode == 0) {
+                        if (resultCode.getResponseCode() == 0) {
 
                             if (AppPrefs.isPremiumUser()) {
-                                Purchase.a_2 result = billingClient.d("inapp");
-                                if (result.b.responseCode == 0) {
-                                    if (result.a != null && !result.a.isEmpty()) {
-                                        for (Purchase purchase : result.a) {
-                                            String purchaseToken = purchase.c();
+                                Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
+                                if (result.getBillingResult().getResponseCode() == 0) {
+                                    if (result.getPurchasesList() != null && !result.getPurchasesList().isEmpty()) {
+                                        for (Purchase purchase : result.getPurchasesList()) {
+                                            String purchaseToken = purchase.getPurchaseToken();
                                             if (purchaseToken == null) {
                                                 throw new IllegalArgumentException("Purchase token must be set");
                                             }
-                                            ConsumeParams consumeParams = new ConsumeParams();
-                                            consumeParams.purchaseToken = purchaseToken;
-                                            billingClient.b(consumeParams, this);
+                                            ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                                            consumeParams.setPurchaseToken(purchaseToken);
+                                            billingClient.consumeAsync(consumeParams.build(), this);
                                         }
                                     }
                                 }
@@ -259,7 +259,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
                             Analytics.logEvent("Purchase", EventParams.build("ProOffer1", null, "Success", key, null, "OnetimeOffer", "Yes"));
                             trackEvent("Purchase", "Success", key, null, null);
                         } else {
-                            logPurchaseResult("Error", null, null, "In App - ERROR = " + resultCode.responseCode + " Reason: " + resultCode.debugMessage);
+                            logPurchaseResult("Error", null, null, "In App - ERROR = " + resultCode.getResponseCode() + " Reason: " + resultCode.getDebugMessage());
                             showPaymentFailedSheet();
                         }
                     }
@@ -289,26 +289,26 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
 
 
     @Override
-    public void onPurchasesResponse(BillingResult resultCode, List<Purchase> purchases) {
-        switch (resultCode.responseCode) {
+    public void onPurchasesUpdated(BillingResult resultCode, List<Purchase> purchases) {
+        switch (resultCode.getResponseCode()) {
             case 0:
                 if (purchases != null) {
 
                     for (Purchase purchase : purchases) {
 
-                        if (purchase != null && purchase.b() == 1) {
-                            if (purchase.e()) {
+                        if (purchase != null && purchase.getPurchaseState() == 1) {
+                            if (purchase.isAcknowledged()) {
                                 handlePurchase(purchase);
                             } else {
-                                String purchaseToken = purchase.c();
+                                String purchaseToken = purchase.getPurchaseToken();
                                 if (purchaseToken == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
 
-                                AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams();
-                                acknowledgePurchaseParams.purchaseToken = purchaseToken;
-                                billingClient.a(
-                                        acknowledgePurchaseParams,
+                                AcknowledgePurchaseParams.Builder acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder();
+                                acknowledgePurchaseParams.setPurchaseToken(purchaseToken);
+                                billingClient.acknowledgePurchase(
+                                        acknowledgePurchaseParams.build(),
                                         new CallbackDispatcher(
                                                 this,
                                                 purchase));
@@ -329,57 +329,57 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
             case 1:
                 // Purchase canceled
                 if (purchases != null) {
-                    logPurchaseResult("Cancelled", null, null, "onPurchasesUpdated - USER_CANCELED = " + resultCode.responseCode + " Reason: User pressed back or canceled a dialog.");
+                    logPurchaseResult("Cancelled", null, null, "onPurchasesUpdated - USER_CANCELED = " + resultCode.getResponseCode() + " Reason: User pressed back or canceled a dialog.");
                 }
                 break;
 
             case 2:
                 // Network error.
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + resultCode.responseCode + " Reason: Network connection is down.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + resultCode.getResponseCode() + " Reason: Network connection is down.");
                 DialogUtils.showInfoDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
                 break;
 
             case 3:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - BILLING_UNAVAILABLE = " + resultCode.responseCode + " Reason: Billing API version is not supported for the type requested.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - BILLING_UNAVAILABLE = " + resultCode.getResponseCode() + " Reason: Billing API version is not supported for the type requested.");
                 showPaymentFailedSheet();
                 break;
 
             case 4:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_UNAVAILABLE = " + resultCode.responseCode + " Reason: Requested product is not available for purchase.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_UNAVAILABLE = " + resultCode.getResponseCode() + " Reason: Requested product is not available for purchase.");
                 showPaymentFailedSheet();
                 break;
 
             case 5:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - DEVELOPER_ERROR = " + resultCode.responseCode + " Reason: Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - DEVELOPER_ERROR = " + resultCode.getResponseCode() + " Reason: Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play.");
                 showPaymentFailedSheet();
                 break;
 
             case 6:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ERROR = " + resultCode.responseCode + " Reason: Fatal error during the API action.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ERROR = " + resultCode.getResponseCode() + " Reason: Fatal error during the API action.");
                 showPaymentFailedSheet();
                 break;
 
             case 7:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_ALREADY_OWNED = " + resultCode.responseCode + " Reason: Failure to purchase since item is already owned.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_ALREADY_OWNED = " + resultCode.getResponseCode() + " Reason: Failure to purchase since item is already owned.");
                 break;
 
             case 8:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_NOT_OWNED = " + resultCode.responseCode + " Reason: Failure to consume since item is not owned.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - ITEM_NOT_OWNED = " + resultCode.getResponseCode() + " Reason: Failure to consume since item is not owned.");
                 showPaymentFailedSheet();
                 break;
 
             case -1:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_DISCONNECTED = " + resultCode.responseCode + " Reason: Play Store service is not connected now - potentially transient state.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_DISCONNECTED = " + resultCode.getResponseCode() + " Reason: Play Store service is not connected now - potentially transient state.");
                 showPaymentFailedSheet();
                 break;
 
             case -2:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - FEATURE_NOT_SUPPORTED = " + resultCode.responseCode + " Reason: Requested feature is not supported by Play Store on the current device.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - FEATURE_NOT_SUPPORTED = " + resultCode.getResponseCode() + " Reason: Requested feature is not supported by Play Store on the current device.");
                 showPaymentFailedSheet();
                 break;
 
             case -3:
-                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_TIMEOUT = " + resultCode.responseCode + " Reason: The request has reached the maximum timeout before Google Play responds.");
+                logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_TIMEOUT = " + resultCode.getResponseCode() + " Reason: The request has reached the maximum timeout before Google Play responds.");
                 showPaymentFailedSheet();
                 break;
 
@@ -393,7 +393,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
 
     @Override
     public void onConsumeResponse(BillingResult result, String outToken) {
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             if (!AppPrefs.isPremiumUser()) {
                 AppPrefs.setOnetimePurchased(false);
                 Toast.makeText(this, "Product Consumed", Toast.LENGTH_LONG).show();
@@ -445,10 +445,10 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
         if (DialogUtils.isNetworkAvailable(this)) {
             if (DialogUtils.isPlayServicesAvailable(this)) {
 
-                billingClient.f(new BillingSetupListener() {
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
                     public void onBillingSetupFinished(BillingResult result) {
-                        int responseCode = result.responseCode;
+                        int responseCode = result.getResponseCode();
 
                         hideProgress();
                         if (DialogUtils.isNetworkAvailable(ProOffer1Activity.this)) {
@@ -527,7 +527,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
 
                     @Override
                     public void onBillingServiceDisconnected() {
-                        billingClient.f(this);
+                        billingClient.startConnection(this);
                     }
                 });
             } else {
@@ -547,11 +547,11 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
             skuList.add(proButton.getCutPrice());
         }
 
-        SkuRequest params = new SkuRequest();
-        params.skuType = "inapp";
-        params.skusList = new ArrayList<>(skuList);
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setType("inapp");
+        params.setSkusList(new ArrayList<>(skuList));
 
-        activity.billingClient.e(params, new CallbackDispatcher(activity, proButton));
+        activity.billingClient.querySkuDetailsAsync(params.build(), new CallbackDispatcher(activity, proButton));
     }
 
     public void hideProgress() {
@@ -574,7 +574,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
     public final void handlePurchase(Purchase purchase) {
         AppPrefs.setSubscriptionExpiry(getString(R.string.lifetime));
         if (!AppPrefs.isPremiumUser()) {
-            logPurchaseResult("Success", purchase.d(), purchase.a(), null);
+            logPurchaseResult("Success", purchase.getSku(), purchase.getOrderId(), null);
 
             String promoCode = AppPrefs.getPromoCode();
             if (promoCode != null) {
@@ -592,7 +592,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
         showProgress();
         ApiRepository apiRepository = PhApplication.instance.getApiRepository2();
         ArrayList<PaymentInfo> paymentInfoList = new ArrayList<>();
-        paymentInfoList.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.d(), purchase.c()));
+        paymentInfoList.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.getSku(), purchase.getPurchaseToken()));
         ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(paymentInfoList, "android", GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId());
         apiRepository
                 .addPaymentDetails(modelPaymentDetails)

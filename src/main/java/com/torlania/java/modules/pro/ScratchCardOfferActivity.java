@@ -32,15 +32,15 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import billing.AcknowledgeParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import billing.BillingEventListener;
-import billing.BillingFlowParams;
-import billing.BillingResult;
-import billing.BillingSetupListener;
-import billing.ConsumeParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
 import app.billing.internal.EventParams;
-import app.billing.internal.PurchasesResponseListener;
-import app.billing.internal.SkuRequest;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import app.billing.PurchaseVerifier;
 
@@ -85,7 +85,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import analytics.Analytics;
 
-public class ScratchCardOfferActivity extends BaseActivity implements PurchasesResponseListener, BillingEventListener {
+public class ScratchCardOfferActivity extends BaseActivity implements PurchasesUpdatedListener, BillingEventListener {
     public ActivityScratchCardOfferBinding binding;
 
     public BillingClient billingClient;
@@ -158,16 +158,16 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                         return;
                     }
 
-                    BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                     builder.setSkuDetails(this.skuDetailsMap.get(price));
 
                     BillingFlowParams billingFlowParams = builder.build();
                     BillingResult billingResult = this.billingClient.launchBillingFlow(this, billingFlowParams);
 
-                    if (billingResult.responseCode == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (AppPrefs.isPremiumUser()) {
                             Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-                            if (purchasesResult.getBillingResult().responseCode == 0) {
+                            if (purchasesResult.getBillingResult().getResponseCode() == 0) {
                                 if (purchasesResult.getPurchasesList() != null) {
                                     if (!purchasesResult.getPurchasesList().isEmpty()) {
                                         for (Purchase purchases : purchasesResult.getPurchasesList()) {
@@ -175,9 +175,9 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                                             if (purchaseToken == null) {
                                                 throw new IllegalArgumentException("Purchase token must be set");
                                             }
-                                            ConsumeParams consumeParams = new ConsumeParams();
-                                            consumeParams.purchaseToken = purchaseToken;
-                                            this.billingClient.consumeAsync(consumeParams, this);
+                                            ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                                            consumeParams.setPurchaseToken(purchaseToken);
+                                            this.billingClient.consumeAsync(consumeParams.build(), this);
                                         }
                                     }
                                 }
@@ -188,7 +188,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                         Analytics.trackEvent("Purchase", eventParam);
                         logPurchaseEvent("Purchase", "Success", price, null, null);
                     } else {
-                        String trackMessage = "In App - ERROR = " + billingResult.responseCode + " Reason: " + billingResult.debugMessage;
+                        String trackMessage = "In App - ERROR = " + billingResult.getResponseCode() + " Reason: " + billingResult.getDebugMessage();
                         trackPurchaseResult("Error", null, null, trackMessage);
                         showPaymentFailedSheet();
                     }
@@ -244,21 +244,21 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
     }
 
     @Override
-    public void onPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         String trackMessage;
-        switch (billingResult.responseCode) {
+        switch (billingResult.getResponseCode()) {
             case -3:
-                trackMessage = "onPurchasesUpdated - SERVICE_TIMEOUT = " + billingResult.responseCode + " Reason: The request has reached the maximum timeout before Google Play responds.";
+                trackMessage = "onPurchasesUpdated - SERVICE_TIMEOUT = " + billingResult.getResponseCode() + " Reason: The request has reached the maximum timeout before Google Play responds.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 showPaymentFailedSheet();
                 return;
             case -2:
-                trackMessage = "onPurchasesUpdated - FEATURE_NOT_SUPPORTED = " + billingResult.responseCode + " Reason: Requested feature is not supported by Play Store on the current device.";
+                trackMessage = "onPurchasesUpdated - FEATURE_NOT_SUPPORTED = " + billingResult.getResponseCode() + " Reason: Requested feature is not supported by Play Store on the current device.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 showPaymentFailedSheet();
                 return;
             case -1:
-                trackMessage = "onPurchasesUpdated - SERVICE_DISCONNECTED = " + billingResult.responseCode + " Reason: Play Store service is not connected now - potentially transient state.";
+                trackMessage = "onPurchasesUpdated - SERVICE_DISCONNECTED = " + billingResult.getResponseCode() + " Reason: Play Store service is not connected now - potentially transient state.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 showPaymentFailedSheet();
                 return;
@@ -271,9 +271,9 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                                 if (purchaseToken == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
-                                AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
-                                acknowledgeParams.purchaseToken = purchaseToken;
-                                this.billingClient.acknowledgePurchase(acknowledgeParams, new CallbackDispatcher(this, purchase));
+                                AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.newBuilder();
+                                acknowledgeParams.setPurchaseToken(purchaseToken);
+                                this.billingClient.acknowledgePurchase(acknowledgeParams.build(), new CallbackDispatcher(this, purchase));
                             } else {
                                 handlePurchase(purchase);
                             }
@@ -295,42 +295,42 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
                 return;
             case 1:
                 if (list != null) {
-                    trackMessage = "onPurchasesUpdated - USER_CANCELED = " + billingResult.responseCode + " Reason: User pressed back or canceled a dialog.";
+                    trackMessage = "onPurchasesUpdated - USER_CANCELED = " + billingResult.getResponseCode() + " Reason: User pressed back or canceled a dialog.";
                     trackPurchaseResult("Cancelled", null, null, trackMessage);
                 }
                 return;
             case 2:
-                trackMessage = "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + billingResult.responseCode + " Reason: Network connection is down.";
+                trackMessage = "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + billingResult.getResponseCode() + " Reason: Network connection is down.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 DialogUtils.showMessageDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
                 return;
             case 3:
-                trackMessage = "onPurchasesUpdated - BILLING_UNAVAILABLE = " + billingResult.responseCode + " Reason: Billing API version is not supported for the type requested.";
+                trackMessage = "onPurchasesUpdated - BILLING_UNAVAILABLE = " + billingResult.getResponseCode() + " Reason: Billing API version is not supported for the type requested.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 showPaymentFailedSheet();
                 return;
 
             case 4:
-                trackMessage = "onPurchasesUpdated - ITEM_UNAVAILABLE = " + billingResult.responseCode + " Reason: Requested product is not available for purchase.";
+                trackMessage = "onPurchasesUpdated - ITEM_UNAVAILABLE = " + billingResult.getResponseCode() + " Reason: Requested product is not available for purchase.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 showPaymentFailedSheet();
                 return;
             case 5:
-                trackMessage = "onPurchasesUpdated - DEVELOPER_ERROR = " + billingResult.responseCode + " Reason: Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play.";
+                trackMessage = "onPurchasesUpdated - DEVELOPER_ERROR = " + billingResult.getResponseCode() + " Reason: Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 showPaymentFailedSheet();
                 return;
             case 6:
-                trackMessage = "onPurchasesUpdated - ERROR = " + billingResult.responseCode + " Reason: Fatal error during the API action.";
+                trackMessage = "onPurchasesUpdated - ERROR = " + billingResult.getResponseCode() + " Reason: Fatal error during the API action.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 showPaymentFailedSheet();
                 return;
             case 7:
-                trackMessage = "onPurchasesUpdated - ITEM_ALREADY_OWNED = " + billingResult.responseCode + " Reason: Failure to purchase since item is already owned.";
+                trackMessage = "onPurchasesUpdated - ITEM_ALREADY_OWNED = " + billingResult.getResponseCode() + " Reason: Failure to purchase since item is already owned.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 return;
             case 8:
-                trackMessage = "onPurchasesUpdated - ITEM_NOT_OWNED = " + billingResult.responseCode + " Reason: Failure to consume since item is not owned.";
+                trackMessage = "onPurchasesUpdated - ITEM_NOT_OWNED = " + billingResult.getResponseCode() + " Reason: Failure to consume since item is not owned.";
                 trackPurchaseResult("Error", null, null, trackMessage);
                 showPaymentFailedSheet();
                 return;
@@ -343,7 +343,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
 
     @Override
     public void onConsumeResponse(BillingResult billingResult, String s) {
-        if (billingResult.responseCode == 0 && !AppPrefs.isPremiumUser()) {
+        if (billingResult.getResponseCode() == 0 && !AppPrefs.isPremiumUser()) {
             AppPrefs.setPromoUser(false);
             Toast.makeText(this, "Product Consumed", 1).show();
         }
@@ -354,11 +354,11 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
         PurchaseVerifier.syncPurchases(this);
         if (DialogUtils.isNetworkAvailable(this)) {
             if (DialogUtils.isPlayServicesAvailable(this)) {
-                this.billingClient.startConnection(new BillingSetupListener() {
+                this.billingClient.startConnection(new BillingClientStateListener() {
                     @Override
                     public void onBillingSetupFinished(BillingResult billingResult) {
                         String trackMessage;
-                        int responseCode = billingResult.responseCode;
+                        int responseCode = billingResult.getResponseCode();
                         onBillingReady();
                         if (DialogUtils.isNetworkAvailable(ScratchCardOfferActivity.this)) {
                             switch (responseCode) {
@@ -454,10 +454,10 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
         }
         skuList = new ArrayList<>(skuList);
         BillingClient client = scratchCardOfferActivity.billingClient;
-        SkuRequest skuRequest = new SkuRequest();
-        skuRequest.skuType = BillingClient.SkuType.INAPP;
-        skuRequest.skusList = skuList;
-        client.querySkuDetailsAsync(skuRequest, new TaskDispatcher(scratchCardOfferActivity));
+        SkuDetailsParams.Builder skuRequest = SkuDetailsParams.newBuilder();
+        skuRequest.setType(BillingClient.SkuType.INAPP);
+        skuRequest.setSkusList(skuList);
+        client.querySkuDetailsAsync(skuRequest.build(), new TaskDispatcher(scratchCardOfferActivity));
     }
 
     public void onBillingReady() {
@@ -547,6 +547,6 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesR
         if (!TextUtils.isEmpty(str5)) {
             hashMap.put("Error", str5);
         }
-        PhApplication.instance.cleverTapApi.recordEvent(str, hashMap);
+        PhApplication.instance.cleverTapApi.pushEvent(str, hashMap);
     }
 }
