@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 
-import contenttype.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import app.databinding.CourseLearnBinding;
 
@@ -81,7 +81,7 @@ import app.util.CompletionHandler;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import settings.LocalSettings;
+import app.settings.LocalSettings;
 
 import tabs.CustomTabFallback;
 import tabs.CustomTabsHelper;

@@ -84,7 +84,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import app.databinding.ActivityProOffer1Binding;
 
-import u3.Analytics;
+import analytics.Analytics;
 
 import app.certificate.CurrentUserIdProvider;
 import app.certificate.QuizDialogListener;
@@ -336,7 +336,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
             case 2:
                 // Network error.
                 logPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + resultCode.getResponseCode() + " Reason: Network connection is down.");
-                DialogUtils.showInfoDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                DialogUtils.showMessage(this, getString(R.string.connect_to_internet), false, "", null, true);
                 break;
 
             case 3:
@@ -466,7 +466,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
                                 case 2:
                                     // Network error.
                                     logPurchaseResult("Error", null, null, "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.");
-                                    DialogUtils.showInfoDialog(ProOffer1Activity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    DialogUtils.showMessage(ProOffer1Activity.this, getString(R.string.connect_to_internet), false, "", null, true);
                                     break;
 
                                 case 3:
@@ -521,7 +521,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
                             }
 
                         } else {
-                            DialogUtils.showNoInternetDialog(ProOffer1Activity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+                            DialogUtils.showMessage(ProOffer1Activity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
                         }
                     }
 
@@ -535,7 +535,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
                 openMainActivity();
             }
         } else {
-            DialogUtils.showNoInternetDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+            DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
         }
     }
 

@@ -185,7 +185,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
                         }
 
                         JSONObject eventParam = EventParams.build("ScratchCardOffer", null, "Success", price, null, "OnetimeOffer", "Yes");
-                        Analytics.trackEvent("Purchase", eventParam);
+                        Analytics.logEvent("Purchase", eventParam);
                         logPurchaseEvent("Purchase", "Success", price, null, null);
                     } else {
                         String trackMessage = "In App - ERROR = " + billingResult.getResponseCode() + " Reason: " + billingResult.getDebugMessage();
@@ -284,7 +284,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
                     JSONObject event = new JSONObject();
                     try {
                         event.put("ProUser", "TRUE");
-                        Analytics.trackProfile(event);
+                        Analytics.setUserProperties(event);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -302,7 +302,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
             case 2:
                 trackMessage = "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + billingResult.getResponseCode() + " Reason: Network connection is down.";
                 trackPurchaseResult("Error", null, null, trackMessage);
-                DialogUtils.showMessageDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                DialogUtils.showMessage(this, getString(R.string.connect_to_internet), false, "", null, true);
                 return;
             case 3:
                 trackMessage = "onPurchasesUpdated - BILLING_UNAVAILABLE = " + billingResult.getResponseCode() + " Reason: Billing API version is not supported for the type requested.";
@@ -387,7 +387,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
                                 case 2:
                                     trackMessage = "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.";
                                     trackPurchaseResult("Error", null, null, trackMessage);
-                                    DialogUtils.showMessageDialog(ScratchCardOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    DialogUtils.showMessage(ScratchCardOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
                                     return;
                                 case 3:
                                     trackMessage = "BillingSetup - BILLING_UNAVAILABLE = " + responseCode + " Reason: Billing API version is not supported for the type requested.";
@@ -426,7 +426,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
                                     return;
                             }
                         } else {
-                            DialogUtils.showRetryDialog(ScratchCardOfferActivity.this, getString(R.string.connect_to_internet), true, new NavigationClickListener(ScratchCardOfferActivity.this));
+                            DialogUtils.showMessage(ScratchCardOfferActivity.this, getString(R.string.connect_to_internet), true, new NavigationClickListener(ScratchCardOfferActivity.this));
                         }
                     }
 
@@ -437,12 +437,12 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
                 });
                 return;
             } else {
-                DialogUtils.showErrorDialog(this, getString(R.string.missing_play_services));
+                DialogUtils.showMessage(this, getString(R.string.missing_play_services));
                 openUserTypeScreen();
                 return;
             }
         }
-        DialogUtils.showRetryDialog(this, getString(R.string.connect_to_internet), true, new NavigationClickListener(this));
+        DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new NavigationClickListener(this));
     }
 
     public static void querySkuDetails(ScratchCardOfferActivity scratchCardOfferActivity) {
@@ -473,11 +473,11 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
     public final void trackPurchaseResult(String str, String str2, String str3, String str4) {
         JSONObject eventParam = EventParams.build("ScratchCardOffer", null, str, str2, str4, "OnetimeOffer", "Yes");
         if (str.equals("Success")) {
-            Analytics.trackEvent("PurchasedSuccess", eventParam);
+            Analytics.logEvent("PurchasedSuccess", eventParam);
             logPurchaseEvent("PurchasedSuccess", str, str2, str3, str4);
             return;
         }
-        Analytics.trackEvent("PurchasedError", eventParam);
+        Analytics.logEvent("PurchasedError", eventParam);
         logPurchaseEvent("PurchasedError", str, null, str4, null);
     }
 
@@ -491,7 +491,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
                 JSONObject event = new JSONObject();
                 try {
                     event.put("PromoCode", promoCode);
-                    Analytics.trackProfile(event);
+                    Analytics.setUserProperties(event);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
