@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.BaseResponse;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 

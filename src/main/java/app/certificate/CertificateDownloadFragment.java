@@ -413,9 +413,9 @@ public class CertificateDownloadFragment extends BaseFragment
         PhApplication.instance
                 .getApiRepository2()
                 .createCertificate(model)
-                .S(new pf.b_2<ModelCertificateDownload>() {
+                .enqueue(new app.network.ApiCallback<ModelCertificateDownload>() {
                     @Override
-                    public void b(@NonNull pf.a_2<ModelCertificateDownload> request,
+                    public void onResponse(@NonNull app.network.ApiCall<ModelCertificateDownload> request,
                                   @NonNull Response<ModelCertificateDownload> response) {
                         binding.progressBar.setVisibility(View.GONE);
                         binding.contentLayout.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class CertificateDownloadFragment extends BaseFragment
                     }
 
                     @Override
-                    public void a(@NonNull pf.a_2<ModelCertificateDownload> request,
+                    public void onFailure(@NonNull app.network.ApiCall<ModelCertificateDownload> request,
                                   @NonNull Throwable throwable) {
                         binding.progressBar.setVisibility(View.GONE);
                         binding.contentLayout.setVisibility(View.VISIBLE);

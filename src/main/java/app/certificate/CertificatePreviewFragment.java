@@ -33,8 +33,8 @@ import java.util.Objects;
 
 import session.SessionManager;
 
-import network.ApiCall;
-import network.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 

@@ -13,7 +13,7 @@ import java.net.HttpURLConnection;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-public class BaseResponseCallback implements pf.b_2<BaseResponse> {
+public class BaseResponseCallback implements app.network.ApiCallback<BaseResponse> {
 
     public final ResultCallback callback;
 
@@ -22,16 +22,16 @@ public class BaseResponseCallback implements pf.b_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull pf.a_2<BaseResponse> apiCall, @NonNull Throwable throwable) {
+    public void onFailure(@NonNull app.network.ApiCall<BaseResponse> apiCall, @NonNull Throwable throwable) {
         throwable.printStackTrace();
         callback.onFailure(throwable);
     }
 
     @Override
-    public void b(@NonNull pf.a_2<BaseResponse> apiCall, @NonNull Response<BaseResponse> response) {
-        int statusCode = response.a.o;
+    public void onResponse(@NonNull app.network.ApiCall<BaseResponse> apiCall, @NonNull Response<BaseResponse> response) {
+        int statusCode = response.code();
         if (statusCode == HttpURLConnection.HTTP_OK) {
-            BaseResponse genericResponse = response.b;
+            BaseResponse genericResponse = response.body();
             if (genericResponse != null) {
                 if (genericResponse.getMessage().equals("SUCCESS")) {
                     callback.onSuccess();
@@ -39,11 +39,11 @@ public class BaseResponseCallback implements pf.b_2<BaseResponse> {
                     callback.onFailure(new Throwable(genericResponse.getReason()));
                 }
             }
-        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.c) != null))) {
+        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.errorBody()) != null))) {
             try {
-                ResponseBody errorBody = response.c;
-                String errorString = errorBody.g();
-                BaseResponse genericResponse = new Gson().c(errorString, BaseResponse.class);
+                ResponseBody errorBody = response.errorBody();
+                String errorString = errorBody.string();
+                BaseResponse genericResponse = new Gson().fromJson(errorString, BaseResponse.class);
                 callback.onFailure(new Throwable(genericResponse.getReason()));
             } catch (IOException e) {
                 e.printStackTrace();

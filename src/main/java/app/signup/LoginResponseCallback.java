@@ -14,7 +14,7 @@ import java.util.Objects;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-public class LoginResponseCallback implements pf.b_2<LoginResponse> {
+public class LoginResponseCallback implements app.network.ApiCallback<LoginResponse> {
 
     public final ResultCallback callback;
 
@@ -23,16 +23,16 @@ public class LoginResponseCallback implements pf.b_2<LoginResponse> {
     }
 
     @Override
-    public void a(@NonNull pf.a_2<LoginResponse> apiCall, @NonNull Throwable throwable) {
+    public void onFailure(@NonNull app.network.ApiCall<LoginResponse> apiCall, @NonNull Throwable throwable) {
         throwable.printStackTrace();
         callback.onFailure(throwable);
     }
 
     @Override
-    public void b(@NonNull pf.a_2<LoginResponse> apiCall, @NonNull Response<LoginResponse> response) {
-        int statusCode = response.a.o;
+    public void onResponse(@NonNull app.network.ApiCall<LoginResponse> apiCall, @NonNull Response<LoginResponse> response) {
+        int statusCode = response.code();
         if (statusCode == HttpURLConnection.HTTP_OK) {
-            LoginResponse loginResponse = response.b;
+            LoginResponse loginResponse = response.body();
             if (loginResponse != null) {
                 if (loginResponse.getMessage() != null) {
                     String message = loginResponse.getMessage();
@@ -50,12 +50,12 @@ public class LoginResponseCallback implements pf.b_2<LoginResponse> {
                     }
                 }
             }
-        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.c) != null))) {
+        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.errorBody()) != null))) {
             try {
-                ResponseBody errorBody = response.c;
+                ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
-                    String errorString = errorBody.g();
-                    LoginResponse loginResponse = new Gson().c(errorString, LoginResponse.class);
+                    String errorString = errorBody.string();
+                    LoginResponse loginResponse = new Gson().fromJson(errorString, LoginResponse.class);
                     callback.onFailure(new Throwable(loginResponse.getReason()));
                 }
             } catch (IOException e) {

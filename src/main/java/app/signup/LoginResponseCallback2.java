@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.util.ResultCallback;
 import com.torlania.java.models.signup.LoginResponse;
 import com.google.gson.Gson;
-import network.ApiCall;
-import network.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import retrofit2.Response;
 import session.SessionManager;
 

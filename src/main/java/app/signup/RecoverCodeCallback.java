@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-public class RecoverCodeCallback implements pf.b_2<RecoverCodeResponse> {
+public class RecoverCodeCallback implements app.network.ApiCallback<RecoverCodeResponse> {
 
     public final ResultCallback callback;
 
@@ -24,16 +24,16 @@ public class RecoverCodeCallback implements pf.b_2<RecoverCodeResponse> {
     }
 
     @Override
-    public void a(@NonNull pf.a_2<RecoverCodeResponse> apiCall, @NonNull Throwable throwable) {
+    public void onFailure(@NonNull app.network.ApiCall<RecoverCodeResponse> apiCall, @NonNull Throwable throwable) {
         throwable.printStackTrace();
         callback.onFailure(throwable);
     }
 
     @Override
-    public void b(@NonNull pf.a_2<RecoverCodeResponse> apiCall, @NonNull Response<RecoverCodeResponse> response) {
-        int statusCode = response.a.o;
+    public void onResponse(@NonNull app.network.ApiCall<RecoverCodeResponse> apiCall, @NonNull Response<RecoverCodeResponse> response) {
+        int statusCode = response.code();
         if (statusCode == HttpURLConnection.HTTP_OK) {
-            RecoverCodeResponse recoverCodeResponse = response.b;
+            RecoverCodeResponse recoverCodeResponse = response.body();
             if (recoverCodeResponse != null) {
                 if (recoverCodeResponse.getMessage().equals("SUCCESS")) {
                     SessionManager.getInstance().storeValue(7, recoverCodeResponse.getToken(), callback);
@@ -41,12 +41,12 @@ public class RecoverCodeCallback implements pf.b_2<RecoverCodeResponse> {
                     callback.onFailure(new Throwable(recoverCodeResponse.getReason()));
                 }
             }
-        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.c) != null))) {
+        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.errorBody()) != null))) {
             try {
-                ResponseBody errorBody = response.c;
+                ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
-                    String errorString = errorBody.g();
-                    LoginResponse genericResponse = new Gson().c(errorString, LoginResponse.class);
+                    String errorString = errorBody.string();
+                    LoginResponse genericResponse = new Gson().fromJson(errorString, LoginResponse.class);
                     callback.onFailure(new Throwable(genericResponse.getReason()));
                 }
             } catch (IOException e) {

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-public class RecoverInitiateCallback implements pf.b_2<RecoverInitiateResponse> {
+public class RecoverInitiateCallback implements app.network.ApiCallback<RecoverInitiateResponse> {
 
     public final ResultCallback callback;
 
@@ -23,16 +23,16 @@ public class RecoverInitiateCallback implements pf.b_2<RecoverInitiateResponse> 
     }
 
     @Override
-    public void a(@NonNull pf.a_2<RecoverInitiateResponse> apiCall, @NonNull Throwable throwable) {
+    public void onFailure(@NonNull app.network.ApiCall<RecoverInitiateResponse> apiCall, @NonNull Throwable throwable) {
         throwable.printStackTrace();
         callback.onFailure(throwable);
     }
 
     @Override
-    public void b(@NonNull pf.a_2<RecoverInitiateResponse> apiCall, @NonNull Response<RecoverInitiateResponse> response) {
-        int statusCode = response.a.o;
+    public void onResponse(@NonNull app.network.ApiCall<RecoverInitiateResponse> apiCall, @NonNull Response<RecoverInitiateResponse> response) {
+        int statusCode = response.code();
         if (statusCode == HttpURLConnection.HTTP_OK) {
-            RecoverInitiateResponse recoverInitiateResponse = response.b;
+            RecoverInitiateResponse recoverInitiateResponse = response.body();
             if (recoverInitiateResponse != null) {
                 if (recoverInitiateResponse.getMessage().equals("SUCCESS")) {
                     SessionManager.getInstance().storeValue(4, recoverInitiateResponse.getUserId(), callback);
@@ -40,11 +40,11 @@ public class RecoverInitiateCallback implements pf.b_2<RecoverInitiateResponse> 
                     callback.onFailure(new Throwable(recoverInitiateResponse.getReason()));
                 }
             }
-        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.c) != null))) {
+        } else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST || (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR && ((response.errorBody()) != null))) {
             try {
-                ResponseBody errorBody = response.c;
-                String errorString = errorBody.g();
-                RecoverInitiateResponse recoverInitiateResponse = new Gson().c(errorString, RecoverInitiateResponse.class);
+                ResponseBody errorBody = response.errorBody();
+                String errorString = errorBody.string();
+                RecoverInitiateResponse recoverInitiateResponse = new Gson().fromJson(errorString, RecoverInitiateResponse.class);
                 callback.onFailure(new Throwable(recoverInitiateResponse.getReason()));
             } catch (IOException e) {
                 e.printStackTrace();

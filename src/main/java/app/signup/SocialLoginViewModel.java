@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import retrofit2.Response;
 
 import session.SessionManager;
@@ -80,9 +80,9 @@ public class SocialLoginViewModel extends ViewModel {
         @Override
         public void onResponse(@NonNull ApiCall<LoginResponse> call, @NonNull Response<LoginResponse> response) {
             // Only 200, 400 and 500 are acted on. Any other value leaves the callback uncalled.
-            switch (response.a.o) {
+            switch (response.code()) {
                 case 200:
-                    LoginResponse loginResponse = response.b;
+                    LoginResponse loginResponse = response.body();
                     // A missing body, or a message other than "SUCCESS", ends without calling the
                     // callback.
                     if (loginResponse == null) return;
@@ -98,7 +98,7 @@ public class SocialLoginViewModel extends ViewModel {
                         } else {
                             loginResponse.getData().setSigninMode(signinMode);
                             StringHolder holder = new StringHolder(40);
-                            holder.data = new Gson().g(loginResponse);
+                            holder.data = new Gson().toJson(loginResponse);
                             EventBus.getDefault().f(holder);
                         }
                     }
@@ -107,11 +107,11 @@ public class SocialLoginViewModel extends ViewModel {
                 case 400:
                 case 500:
                     try {
-                        // When response.c is present it is parsed as SignUpEmailResponse and its
+                        // When response.errorBody() is present it is parsed as SignUpEmailResponse and its
                         // reason is passed on. An IOException only prints the stack trace.
-                        if (response.c != null) {
+                        if (response.errorBody() != null) {
                             callback.onFailure(new Throwable(new Gson()
-                                    .fromJson(response.c.g(), SignUpEmailResponse.class)
+                                    .fromJson(response.errorBody().string(), SignUpEmailResponse.class)
                                     .getReason()));
                         }
                     } catch (IOException e) {

@@ -10,8 +10,8 @@ import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.progresssync.LanguageItem;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import app.course.ui.RealmQueryUtil;
 import app.data.realm.CourseRepository;

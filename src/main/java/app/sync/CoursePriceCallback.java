@@ -6,8 +6,8 @@ import com.torlania.java.models.course.coursepricing.ModelSingleCoursePriceRespo
 import com.torlania.java.models.course.coursepricing.ModelSingleCoursePriceResponseData;
 import com.torlania.java.modules.language.ProgressSyncActivity;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.callbacks2.PreferenceStore;
 import app.common.AppPrefs;
 import retrofit2.Response;
@@ -34,8 +34,8 @@ public class CoursePriceCallback implements ApiCallback<ModelSingleCoursePriceRe
 
         ModelSingleCoursePriceResponseData individualCoursePriceResponseData;
 
-        // The body is read without checking response.a().
-        body = response.b;
+        // The body is read without checking response.isSuccessful().
+        body = response.body();
         if (body != null &&
                 (individualCoursePriceResponseData = body.getIndividualCoursePriceResponseData())
                         != null

@@ -7,8 +7,8 @@ import com.torlania.java.models.course.description.ModelLanguageDescriptions;
 
 import java.util.Objects;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.callbacks2.TaskDispatcher;
 import retrofit2.Response;
 
@@ -31,7 +31,7 @@ public class DescriptionCallback implements ApiCallback<ModelDescriptionData> {
         ModelDescriptionData body;
         // Stores data only when every level is present and the description list has at least one
         // entry.
-        if (response.a() && (body = response.b) != null && body.getData() != null
+        if (response.isSuccessful() && (body = response.body()) != null && body.getData() != null
             && (languageDescriptions = body.getData().getLanguageDescriptions()) != null
             && languageDescriptions.getDescription() != null
             && languageDescriptions.getDescription().size() > 0) {

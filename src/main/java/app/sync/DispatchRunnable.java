@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.r0_2;
 
-import api.ApiCallback;
+import app.network.ApiCallback;
 
 import app.common.FileUtils;
 

@@ -15,8 +15,8 @@ import com.torlania.java.modules.language.ProgressSyncActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.common.DialogUtils;
 import app.util.ResultCallback;
 import retrofit2.Response;
@@ -46,8 +46,8 @@ public class LanguageListCallback implements ApiCallback<ModelLanguageResponse> 
     @Override
     public void onResponse(@NonNull ApiCall<ModelLanguageResponse> call,
         @NonNull Response<ModelLanguageResponse> response) {
-        if (response.a()) {
-            ModelLanguageResponse body = response.b;
+        if (response.isSuccessful()) {
+            ModelLanguageResponse body = response.body();
             if (body != null) {
                 // Everything below runs only after the languages are saved.
                 activity.languageRepository.saveLanguages(body.getData(), new ResultCallback() {

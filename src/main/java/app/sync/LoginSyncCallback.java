@@ -6,8 +6,8 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.LoginSyncResponse;
 import com.torlania.java.modules.language.ProgressSyncActivity;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.common.DialogUtils;
 import retrofit2.Response;
 
@@ -35,8 +35,8 @@ public class LoginSyncCallback implements ApiCallback<LoginSyncResponse> {
     @Override
     public void onResponse(@NonNull ApiCall<LoginSyncResponse> call,
         @NonNull Response<LoginSyncResponse> response) {
-        if (response.a()) {
-            LoginSyncResponse body = response.b;
+        if (response.isSuccessful()) {
+            LoginSyncResponse body = response.body();
             // The match is exact and case-sensitive; any other message or a null body leaves the
             // activity unchanged.
             if (body != null && body.getMessage() != null && body.getMessage()

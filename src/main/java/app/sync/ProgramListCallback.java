@@ -7,8 +7,8 @@ import com.torlania.java.models.language.ModelProgramResponse;
 
 import java.util.List;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.data.realm.InsertItemsTransaction;
 import app.data.realm.TransactionRunner;
 import app.util.ResultCallback;
@@ -40,10 +40,10 @@ public class ProgramListCallback implements ApiCallback<ModelProgramResponse> {
     @Override
     public void onResponse(@NonNull ApiCall<ModelProgramResponse> call,
         @NonNull Response<ModelProgramResponse> response) {
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The first id must be an Integer; an empty list throws IndexOutOfBoundsException.
             CourseDownloader.resetLanguageProgress(syncHelper, (Integer) ids.get(0));
-            ModelProgramResponse body = response.b;
+            ModelProgramResponse body = response.body();
             if (body != null) {
                 io.realm.h_2 config = io.realm.f_2.I();
                 TransactionRunner runner = new TransactionRunner();

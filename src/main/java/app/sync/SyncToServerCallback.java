@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.torlania.java.models.progresssync.SyncToServer;
 import com.torlania.java.modules.language.ProgressSyncService;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.common.AppPrefs;
 import retrofit2.Response;
 
@@ -31,7 +31,7 @@ public class SyncToServerCallback implements ApiCallback<SyncToServer> {
 
         // Only a code of exactly 200 is accepted.
         if (response.a.code == 200) {
-            body = response.b;
+            body = response.body();
             if (body != null && body.getMessage() != null && body.getMessage()
                 .equals("SUCCESS")) {
                 // Saved only when the message is exactly "SUCCESS".

@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.common.FileUtils;
 import app.util.ResultCallback;
 import handlers.ZipHandler;
@@ -46,7 +46,7 @@ public class ZipDownloadCallback implements ApiCallback<CertificateImageBody> {
     @Override
     public void onResponse(@NonNull ApiCall<CertificateImageBody> call,
         @NonNull Response<CertificateImageBody> response) {
-        if (response.a()) {
+        if (response.isSuccessful()) {
             CourseDownloader.resetLanguageProgress(syncHelper, reference.getLanguageId());
             // The caller is told to continue before the archive is written, so it never waits on
             // the copy or the unpacking.
@@ -55,7 +55,7 @@ public class ZipDownloadCallback implements ApiCallback<CertificateImageBody> {
             // The file keeps the last path segment, e.g. "courses/ruby/ruby.zip" is saved as
             // "ruby.zip".
             String[] split = zipPath.split("/");
-            CertificateImageBody body = response.b;
+            CertificateImageBody body = response.body();
             File languageDir = new File(FileUtils.getInstance().appFilesDir,
                 FileUtils.sanitizeFileName(reference.getLanguageName()));
             // The result is ignored; an existing folder is simply reused.

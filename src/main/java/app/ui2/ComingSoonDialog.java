@@ -25,8 +25,8 @@ import app.common.DialogUtils;
 import app.common.GradientUtil;
 import app.util.ImageLoader;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 

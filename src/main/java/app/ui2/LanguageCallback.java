@@ -24,8 +24,8 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.common.DialogUtils;
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 /**
  * Handles the home languages response: it caches the body, then opens the course whose id is 11 if

@@ -12,8 +12,8 @@ import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import app.common.DialogUtils;
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 /**
  * Loads the language list for SearchCourseActivity. showList runs first on every outcome.

@@ -79,7 +79,7 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
                // A signed-in user is required here. A null user throws before any request is sent.
                PhApplication.instance.getApiRepository()
                      .updateContact(new UpdateContactRequest(SessionManager.getInstance().getUser().getUserid(),
-                     picker.getFullNumberWithPlus())).S(new PhoneUpdateCallback(activity, progressBar, picker, view));
+                     picker.getFullNumberWithPlus())).enqueue(new PhoneUpdateCallback(activity, progressBar, picker, view));
             }
             break;
          }
@@ -93,7 +93,7 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
             // All whitespace is stripped before sending, so "12 34 56" is sent as "123456".
             PhApplication.instance.getApiRepository()
                   .updateContact(new UpdateContactRequest(SessionManager.getInstance().getUser().getUserid(),
-                  number.replaceAll("\\s+", ""))).S(new ContactUpdateCallback(activity, progressBar, view));
+                  number.replaceAll("\\s+", ""))).enqueue(new ContactUpdateCallback(activity, progressBar, view));
          }
       }
    }

@@ -35,18 +35,18 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
     }
 
     @Override // app.network.ApiCallback
-    public void onResponse(@NonNull ApiCall<BaseResponse> apiCall, @NonNull retrofit2.p_2<BaseResponse> response) {
+    public void onResponse(@NonNull ApiCall<BaseResponse> apiCall, @NonNull retrofit2.Response<BaseResponse> response) {
         this.activity.hideProgress();
         // Only when a() is true is the app marked as rated, the event logged and the screen
         // closed. Otherwise the screen stays open.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             AppPrefs.setRated(true);
             Analytics.logEvent("FeedBack", FeedbackActivity.buildAnalyticsData(this.activity.source, "No"));
             this.activity.finish();
             return;
         }
         // Any other reply logs a.o and shows the same error dialog as a network failure.
-        PhApplication.instance.crashlytics.log(StringBuilderFactory.create("").append(response.a.o).toString());
+        PhApplication.instance.crashlytics.log(StringBuilderFactory.create("").append(response.code()).toString());
         FeedbackActivity feedbackActivity = this.activity;
         DialogUtils.showMessageDialog(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);
     }

@@ -1,23 +1,23 @@
 package app.course.ui;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of a feedback submission. Each field is sent under the key in its JsonField annotation, for
+ * Body of a feedback submission. Each field is sent under the key in its SerializedName annotation, for
  * example appId as "app_id".
  */
 public class FeedbackRequest {
-    @JsonField("app_id")
+    @SerializedName("app_id")
     private String appId;
-    @JsonField("app_version")
+    @SerializedName("app_version")
     private String appVersion;
-    @JsonField("email_id")
+    @SerializedName("email_id")
     private String emailId;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
-    @JsonField("source")
+    @SerializedName("source")
     private String source;
-    @JsonField("currency")
+    @SerializedName("currency")
     private String currency;
 
     public FeedbackRequest(String appId, String appVersion, String emailId, String message, String source, String currency) {

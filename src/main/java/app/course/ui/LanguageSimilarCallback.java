@@ -41,14 +41,14 @@ public class LanguageSimilarCallback implements ApiCallback<ModelLanguageSimilar
     }
 
     @Override // app.network.ApiCallback
-    public void onResponse(@NonNull ApiCall<ModelLanguageSimilarResponse> apiCall, @NonNull retrofit2.p_2<ModelLanguageSimilarResponse> response) {
+    public void onResponse(@NonNull ApiCall<ModelLanguageSimilarResponse> apiCall, @NonNull retrofit2.Response<ModelLanguageSimilarResponse> response) {
         this.activity.showCourseList();
         // When a() is true but the body or its language list is null or empty, nothing more
         // happens: there is no adapter and no error message.
-        if (response.a() && response.b != null) {
-            if (response.b.getModelLanguages() != null) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().getModelLanguages() != null) {
                 FullCourseCompletionActivity fullCourseCompletionActivity = this.activity;
-                List<ModelLanguage> modelLanguages = response.b.getModelLanguages();
+                List<ModelLanguage> modelLanguages = response.body().getModelLanguages();
                 Objects.requireNonNull(fullCourseCompletionActivity);
                 if (modelLanguages != null && modelLanguages.size() > 0) {
                     // 0 makes the list horizontal and not reversed. The adapter gets full-size
@@ -63,9 +63,9 @@ public class LanguageSimilarCallback implements ApiCallback<ModelLanguageSimilar
         }
         // Other replies log a.o and also show it to the user in a long toast, because 1 is
         // Toast.LENGTH_LONG.
-        PhApplication.instance.crashlytics.log(StringBuilderFactory.create("").append(response.a.o).toString());
+        PhApplication.instance.crashlytics.log(StringBuilderFactory.create("").append(response.code()).toString());
         Context applicationContext = this.activity.getApplicationContext();
-        String message = String.valueOf(response.a.o);
+        String message = String.valueOf(response.code());
         // When there is no application context, the toast is skipped but the log entry is still
         // written.
         if (applicationContext != null) {

@@ -98,7 +98,7 @@ public final class OtpClickListener implements View.OnClickListener {
                // A signed-in user is required. A null user throws before the request is sent.
                PhApplication.instance.getApiRepository()
                      .verifyOTP(new VerifyOtpRequest(SessionManager.getInstance().getUser().getUserid(), String.valueOf(builder)))
-                     .S(new OtpVerifyCallback(activity, progressBar, bottomSheet, anchorView));
+                     .enqueue(new OtpVerifyCallback(activity, progressBar, bottomSheet, anchorView));
             } else {
                View rootView = anchorView.getRootView();
                Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_empty_otp), 0);
@@ -156,7 +156,7 @@ public final class OtpClickListener implements View.OnClickListener {
                repository.addFeedback(new FeedbackRequest(activity.getString(R.string.app_name), "2.1.38", email,
                      feedbackText.getText() != null && !TextUtils.isEmpty(feedbackText.getText().toString().trim())
                      ? feedbackText.getText().toString().trim() : "", "android", AppPrefs.getDeviceInfo()))
-                     .S(new FeedbackCallback(activity, bottomSheet, progressBar));
+                     .enqueue(new FeedbackCallback(activity, bottomSheet, progressBar));
             }
             break;
          }
@@ -186,7 +186,7 @@ public final class OtpClickListener implements View.OnClickListener {
                recoverCode.setUserId(SessionManager.getInstance().getUser().getUserid());
                recoverCode.setVersion("123");
                recoverCode.setCode(code);
-               PhApplication.instance.getApiRepository().recoverPasswordCode(recoverCode).S(new RecoverCodeCallback(viewModel, callback));
+               PhApplication.instance.getApiRepository().recoverPasswordCode(recoverCode).enqueue(new RecoverCodeCallback(viewModel, callback));
             } else {
                View rootView = anchorView.getRootView();
                // The message comes from the fragment's resources, since this branch has no

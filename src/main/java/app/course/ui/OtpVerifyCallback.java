@@ -22,8 +22,8 @@ import com.hbb20.CountryCodePicker;
 
 import java.io.IOException;
 
-import network.ApiCall;
-import network.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import app.common.ColorHelper;

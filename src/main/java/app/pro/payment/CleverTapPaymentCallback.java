@@ -21,7 +21,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * Reply handler for the payment-failure request sent from CleverTapOfferActivity. Both outcomes
  * first restore the form through hideProgress.
  */
-public class CleverTapPaymentCallback implements pf.b_2<BaseResponse> {
+public class CleverTapPaymentCallback implements app.network.ApiCallback<BaseResponse> {
 
     public final CleverTapOfferActivity activity;
     public final ProgressBar progressBar;
@@ -36,7 +36,7 @@ public class CleverTapPaymentCallback implements pf.b_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull final pf.a_2<BaseResponse> call, @NonNull final Throwable t) {
+    public void onFailure(@NonNull final app.network.ApiCall<BaseResponse> call, @NonNull final Throwable t) {
         // The sheet is closed and the button re-enabled before the error dialog opens.
         this.hideProgress();
         t.printStackTrace();
@@ -48,11 +48,11 @@ public class CleverTapPaymentCallback implements pf.b_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull final pf.a_2<BaseResponse> call, @NonNull final Response<BaseResponse> response) {
+    public void onResponse(@NonNull final app.network.ApiCall<BaseResponse> call, @NonNull final Response<BaseResponse> response) {
         this.hideProgress();
-        if (!response.a()) {
-            // The "" + turns the logged value into a string, even when response.a.o is null.
-            PhApplication.instance.crashlytics.log("" + response.a.o);
+        if (!response.isSuccessful()) {
+            // The "" + turns the logged status code into a string.
+            PhApplication.instance.crashlytics.log("" + response.code());
             DialogUtils.showMessageDialog(
                 this.activity,
                 this.activity.getString(R.string.msg_error),

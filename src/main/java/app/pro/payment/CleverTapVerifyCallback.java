@@ -21,7 +21,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * Reply handler for the purchase verification call of CleverTapOfferActivity. Both paths first put
  * the offer content back on screen.
  */
-public class CleverTapVerifyCallback implements pf.b_2<BaseResponse> {
+public class CleverTapVerifyCallback implements app.network.ApiCallback<BaseResponse> {
 
     public final CleverTapOfferActivity activity;
 
@@ -30,7 +30,7 @@ public class CleverTapVerifyCallback implements pf.b_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull final pf.a_2<BaseResponse> call, @NonNull final Throwable t) {
+    public void onFailure(@NonNull final app.network.ApiCall<BaseResponse> call, @NonNull final Throwable t) {
         this.activity.showOfferContent();
         String message = "Failure";
         // The cause's message is used when there is one. A cause without a message gives the text
@@ -47,9 +47,9 @@ public class CleverTapVerifyCallback implements pf.b_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull final pf.a_2<BaseResponse> call, @NonNull final Response<BaseResponse> response) {
+    public void onResponse(@NonNull final app.network.ApiCall<BaseResponse> call, @NonNull final Response<BaseResponse> response) {
         this.activity.showOfferContent();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The purchase flag is stored before the analytics pushes and the navigation home.
             AppPrefs.setOnetimePurchased(true);
             final JSONObject subscribedProduct = new JSONObject();
@@ -81,7 +81,7 @@ public class CleverTapVerifyCallback implements pf.b_2<BaseResponse> {
                 "Error",
                 null,
                 null,
-                "Error in addPaymentDetails API : " + response.c);
+                "Error in addPaymentDetails API : " + response.errorBody());
             this.activity.showPaymentFailedSheet();
         }
     }

@@ -71,7 +71,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     // dialog.
                     PhApplication.instance.getApiRepository2()
                         .paymentFailure(paymentRequest)
-                        .S(new CleverTapPaymentCallback(offerActivity, progressBar, submitButton, dialog));
+                        .enqueue(new CleverTapPaymentCallback(offerActivity, progressBar, submitButton, dialog));
                 }
                 else {
                     // The error is set only while the field is on screen, so a hidden field gets
@@ -110,7 +110,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                         AppPrefs.getCurrentCountry());
                     PhApplication.instance.getApiRepository2()
                         .paymentFailure(paymentRequest1)
-                        .S(new LifetimeOfferRequestCallback(lifetimeOfferActivity, progressBar1, submitButton1, dialog1));
+                        .enqueue(new LifetimeOfferRequestCallback(lifetimeOfferActivity, progressBar1, submitButton1, dialog1));
                 }
                 else {
                     if (editText1.getVisibility() == android.view.View.VISIBLE) {
@@ -146,7 +146,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                         AppPrefs.getCurrentCountry());
                     PhApplication.instance.getApiRepository2()
                         .paymentFailure(paymentRequest2)
-                        .S(new OfferPaymentCallback(proOfferActivity, progressBar2, submitButton2, dialog2));
+                        .enqueue(new OfferPaymentCallback(proOfferActivity, progressBar2, submitButton2, dialog2));
                 }
                 else {
                     if (editText2.getVisibility() == android.view.View.VISIBLE) {
@@ -182,7 +182,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                         AppPrefs.getCurrentCountry());
                     PhApplication.instance.getApiRepository2()
                         .paymentFailure(paymentRequest3)
-                        .S(new ScratchCardRequestCallback(scratchActivity, progressBar3, submitButton3, dialog3));
+                        .enqueue(new ScratchCardRequestCallback(scratchActivity, progressBar3, submitButton3, dialog3));
                 }
                 else {
                     if (editText3.getVisibility() == android.view.View.VISIBLE) {

@@ -27,8 +27,8 @@ import app.certificate.CertificatePreviewFragment;
 import app.certificate.CertificateUnlockFragment;
 import app.certificate.CurrentUserIdProvider;
 import app.certificate.RealmQueryUtils;
-import network.ApiCall;
-import network.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.data.realm.QuizRepository;
 import utils.AppUtils;
 

@@ -15,8 +15,8 @@ import base.BaseActivity;
 
 import app.certificate.CertificatePreviewClickListener;
 import databinding.ActivityCertificatePreviewBinding;
-import network.ApiCall;
-import network.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import utils.AppUtils;
 
 import com.torlania.java.PhApplication;

@@ -787,7 +787,7 @@ public class CourseActivity extends BaseActivity {
                         PhApplication.instance
                                 .getApiRepository2()
                                 .triggerNotification(modelTriggerNotification)
-                                .S(new WeekNotificationCallback());
+                                .enqueue(new WeekNotificationCallback());
                     }
                 } else if (topicNumber == 3) {
                     if (!AppPrefs.isPremiumUser()
@@ -798,7 +798,7 @@ public class CourseActivity extends BaseActivity {
                         PhApplication.instance
                                 .getApiRepository2()
                                 .triggerNotification(modelTriggerNotification)
-                                .S(new HourNotificationCallback());
+                                .enqueue(new HourNotificationCallback());
                     }
                 }
                 finishCourse(true);

@@ -17,7 +17,7 @@ import base.BaseActivity;
 import app.common.AppPrefs;
 
 import app.course.ui.FeedbackCallback;
-import course.FeedbackRequest;
+import app.course.ui.FeedbackRequest;
 
 import databinding.ActivityFeedbackBinding;
 
@@ -117,7 +117,7 @@ public class FeedbackActivity extends BaseActivity {
                     );
                     PhApplication.instance.getApiRepository2()
                             .addFeedback(feedback)
-                            .S(new FeedbackCallback(this));
+                            .enqueue(new FeedbackCallback(this));
                 } else {
                     String error = getString(R.string.err_invalid_email);
                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), error, Snackbar.LENGTH_LONG);

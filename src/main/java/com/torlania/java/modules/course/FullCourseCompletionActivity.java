@@ -73,7 +73,7 @@ public class FullCourseCompletionActivity extends BaseActivity {
                 }
                 PhApplication.instance.getApiRepository2()
                         .fetchSimilarLanguages(courseId)
-                        .S(new LanguageSimilarCallback(this));
+                        .enqueue(new LanguageSimilarCallback(this));
             }
         }
     }

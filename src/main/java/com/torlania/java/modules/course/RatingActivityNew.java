@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.common.AppPrefs;
 import app.common.DialogUtils;
-import feedback.FeedbackRequest;
+import app.course.ui.FeedbackRequest;
 import app.course.ui.RatingSubmitCallback;
 import app.databinding.RatingActivityBinding;
 

@@ -17,8 +17,8 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.pro.billing.SpecialTriggerDiscount;
 import com.google.android.material.snackbar.Snackbar;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 

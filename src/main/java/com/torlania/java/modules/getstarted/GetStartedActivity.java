@@ -57,8 +57,8 @@ import java.util.List;
 
 import session.SessionManager;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 

@@ -155,7 +155,7 @@ public class SearchCourseActivity extends BaseActivity {
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
                 binding.languageList.setVisibility(View.GONE);
                 PhApplication.instance.getApiRepository2().fetchPopularLanguages()
-                        .S(new LanguageListCallback(SearchCourseActivity.this));
+                        .enqueue(new LanguageListCallback(SearchCourseActivity.this));
 
                 binding.headerText.setText("");
             }

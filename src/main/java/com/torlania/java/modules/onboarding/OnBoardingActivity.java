@@ -70,8 +70,8 @@ import app.course.ui.DialogShowListener;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import network.ApiCall;
-import network.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import notifications.PushEnableReceiver;
 
@@ -542,14 +542,14 @@ public class OnBoardingActivity extends BaseActivity {
                             @Override
                             public void onResponse(@NonNull ApiCall<ModelBillingResponse> call, @NonNull Response<ModelBillingResponse> response) {
                                 try {
-                                    if (response.a()) {
-                                        if ((billingResponse = response.b) != null) {
+                                    if (response.isSuccessful()) {
+                                        if ((billingResponse = response.body()) != null) {
                                             com.android.billingclient.api.b_2 client = new com.android.billingclient.api.b_2(null, OnBoardingActivity.this, ConverterSet.VARIANT_ONE);
                                             billingClient = client;
                                             client.f(new PremiumBillingListener(OnBoardingActivity.this));
                                         }
                                     } else {
-                                        PhApplication.instance.crashlytics.log(new StringBuilder("").append(response.a.o).toString());
+                                        PhApplication.instance.crashlytics.log(new StringBuilder("").append(response.code()).toString());
                                         DialogUtils.showMessage(OnBoardingActivity.this, getString(R.string.msg_error), false, null);
                                     }
                                 } catch (Throwable t) {
@@ -604,19 +604,19 @@ public class OnBoardingActivity extends BaseActivity {
                     .enqueue(new ApiCallback<ExtraProData>() {
                         @Override
                         public void onResponse(@NonNull ApiCall<ExtraProData> call, @NonNull Response<ExtraProData> response) {
-                            if (response.a() && response.b != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 // The raw response is kept as JSON under "pro.extra.data".
-                                PreferenceStore.putString("pro.extra.data", new Gson().g(response.b));
-                                currencyCode = response.b.getCurrencyCodesOfNoTrialPeriod();
+                                PreferenceStore.putString("pro.extra.data", new Gson().toJson(response.body()));
+                                currencyCode = response.body().getCurrencyCodesOfNoTrialPeriod();
                                 // The offer is enabled only if the offer country list and the
                                 // current country are both non-empty, the list contains the
                                 // country, the user is not premium, and the server flag is on. The
                                 // check is a substring match, so list "US,IN" with country "IN"
                                 // enables it.
-                                if (TextUtils.isEmpty(response.b.getCurrencyCodesForOffer()) || TextUtils.isEmpty(AppPrefs.getCurrentCountry())) {
+                                if (TextUtils.isEmpty(response.body().getCurrencyCodesForOffer()) || TextUtils.isEmpty(AppPrefs.getCurrentCountry())) {
                                     AppPrefs.setOfferEnabled(false);
-                                } else if (response.b.getCurrencyCodesForOffer().contains(AppPrefs.getCurrentCountry())) {
-                                    AppPrefs.setOfferEnabled(!AppPrefs.isPremiumUser() && response.b.getOfferEnabled());
+                                } else if (response.body().getCurrencyCodesForOffer().contains(AppPrefs.getCurrentCountry())) {
+                                    AppPrefs.setOfferEnabled(!AppPrefs.isPremiumUser() && response.body().getOfferEnabled());
                                 } else {
                                     AppPrefs.setOfferEnabled(false);
                                 }

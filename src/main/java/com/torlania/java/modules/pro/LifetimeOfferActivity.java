@@ -522,7 +522,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
         String userId = GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId();
         ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(skuList, "android", userId, 11);
         repository.individualCourseActivate(modelPaymentDetails)
-                .S(new LifetimeOfferPurchaseCallback(this));
+                .enqueue(new LifetimeOfferPurchaseCallback(this));
     }
 
     public final void trackPurchaseResult(String status, String productId, String orderId, String error) {

@@ -596,7 +596,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesResponse
         ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(paymentInfoList, "android", GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId());
         apiRepository
                 .addPaymentDetails(modelPaymentDetails)
-                .S(new PaymentDetailsCallback(this));
+                .enqueue(new PaymentDetailsCallback(this));
     }
 
     public final void showPaymentFailedSheet() {

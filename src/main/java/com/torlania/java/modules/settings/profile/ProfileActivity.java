@@ -54,8 +54,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import analytics.Analytics;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import app.signup.AvatarAdapter;
 
