@@ -30,7 +30,7 @@ public class SyncToServerCallback implements ApiCallback<SyncToServer> {
         SyncToServer body;
 
         // Only a code of exactly 200 is accepted.
-        if (response.a.code == 200) {
+        if (response.code() == 200) {
             body = response.body();
             if (body != null && body.getMessage() != null && body.getMessage()
                 .equals("SUCCESS")) {
