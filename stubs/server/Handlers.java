@@ -277,6 +277,10 @@ final class Handlers {
     private Reply extraProData(Request r) {
         if (!"android".equals(r.param("platform"))) return bad("Unknown platform");
         JsonObject extra = data.pro.getAsJsonObject("extraProData").deepCopy();
+        // discount timers are end times in epoch seconds, discountTimerHours from now
+        long end = Instant.now().plus(extra.remove("discountTimerHours").getAsLong(), ChronoUnit.HOURS).getEpochSecond();
+        extra.addProperty("discountTimer", end);
+        extra.getAsJsonObject("offer").getAsJsonObject("proScreen").getAsJsonObject("timer").addProperty("discountTimer", end);
         JsonObject changes = data.pro.getAsJsonObject("countries").getAsJsonObject(String.valueOf(r.param("country")));
         if (changes != null) {
             for (Map.Entry<String, JsonElement> change : changes.entrySet()) extra.add(change.getKey(), change.getValue());
@@ -429,7 +433,7 @@ final class Handlers {
     private Reply updateContact(Request r) {
         User user = state.user(r.str("userId"));
         if (user == null) return bad("No account found");
-        String phone = r.str("phone");
+        String phone = r.str("number");
         if (phone == null || !phone.matches("\\+?\\d{7,15}")) return Reply.ok(Reply.fail("UNSUCCESS", "Please enter a valid phone number"));
         user.phone = phone;
         user.phoneVerified = false;
@@ -603,7 +607,7 @@ final class Handlers {
         if (infos == null || !infos.isJsonArray() || infos.getAsJsonArray().size() == 0) return false;
         for (JsonElement e : infos.getAsJsonArray()) {
             JsonObject info = e.getAsJsonObject();
-            String token = info.has("purchaseToken") ? info.get("purchaseToken").getAsString() : null;
+            String token = info.has("token") ? info.get("token").getAsString() : null;
             if (!APP_PACKAGE.equals(info.has("packageName") ? info.get("packageName").getAsString() : null)
                     || token == null || !state.verifiedPurchases.containsKey(token)
                     || !state.verifiedPurchases.get(token).equals(info.has("sku") ? info.get("sku").getAsString() : null)) {
