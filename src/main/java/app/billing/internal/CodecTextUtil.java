@@ -2,7 +2,7 @@ package app.billing.internal;
 
 import android.text.Spannable;
 
-import bitstream.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 import functional.Transform;
 
 import java.io.IOException;
@@ -61,7 +61,7 @@ public class CodecTextUtil {
     }
 
     // Maps the unsigned code to a signed value: odd codes are positive, even codes negative.
-    public static int readSignedInt(BitReader reader, String str) {
+    public static int readSignedInt(ParsableBitArray reader, String str) {
         // Codes 0, 1, 2, 3 and 4 give 0, 1, -1, 2 and -2.
         int readExpGolomb = readExpGolomb(reader);
         int sign = readExpGolomb & 1;
@@ -69,11 +69,11 @@ public class CodecTextUtil {
     }
 
     // Reads an unsigned Exp-Golomb code: counts leading zero bits, then reads that many bits.
-    public static int readExpGolomb(BitReader reader) {
+    public static int readExpGolomb(ParsableBitArray reader) {
         int currentIndex;
         // The zero count is capped at 31, and the terminating 1 bit is consumed. Bits 00101 give 2
         // zeros and then 01, so (1<<2)-1+1 = 4.
-        for (currentIndex = 0; reader.readBit() == 0 && currentIndex < 31; currentIndex++) {
+        for (currentIndex = 0; reader.readBits(1) == 0 && currentIndex < 31; currentIndex++) {
         }
         return currentIndex > 0 ? ((1 << currentIndex) - 1) + ((int) reader.readBits(currentIndex)) : 0;
     }
