@@ -367,9 +367,9 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                             // The show price is tested first, so a SKU equal to both the show and
                             // the cut price only fills the show price.
                             if (sku2.equals(lifetimeOfferCard2.getShowPrice())) {
-                                cleverTapOfferActivity.binding.textShowPrice.setText(skuDetails2.a());
+                                cleverTapOfferActivity.binding.tvShowPrice.setText(skuDetails2.a());
                             } else if (sku2.equals(lifetimeOfferCard2.getCutPrice())) {
-                                cleverTapOfferActivity.binding.textCutPrice.setText(skuDetails2.a());
+                                cleverTapOfferActivity.binding.tvCutPrice.setText(skuDetails2.a());
                             }
                         }
                     }
@@ -432,9 +432,9 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                         lifetimeOfferActivity.skuDetailsMap.put(skuDetails3.b(), skuDetails3);
                         if (lifetimeOfferCard3 != null) {
                             if (sku3.equals(lifetimeOfferCard3.getShowPrice())) {
-                                lifetimeOfferActivity.binding.textShowPrice.setText(skuDetails3.a());
+                                lifetimeOfferActivity.binding.tvShowPrice.setText(skuDetails3.a());
                             } else if (sku3.equals(lifetimeOfferCard3.getCutPrice())) {
-                                lifetimeOfferActivity.binding.textCutPrice.setText(skuDetails3.a());
+                                lifetimeOfferActivity.binding.tvCutPrice.setText(skuDetails3.a());
                             }
                         }
                     }
@@ -531,7 +531,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                             // Button text "Buy" with a() returning "$4.99" gives the label "Buy
                             // $4.99". Because of fromHtml, markup in the button text is rendered
                             // rather than shown.
-                            proOffer1Activity.binding.buttonPurchase.setText(Html.fromHtml(String.format("%s %s", proOffer1Activity.offer.getModelProButton().getButtonText(), skuDetails5.a())));
+                            proOffer1Activity.binding.btnBuy.setText(Html.fromHtml(String.format("%s %s", proOffer1Activity.offer.getModelProButton().getButtonText(), skuDetails5.a())));
                         }
                     }
                     return;

@@ -536,7 +536,7 @@ public final class TaskDispatcher implements
 
     @Override
     public void onIndexChanged(int index) {
-        ((ProActivityV2) this.target).binding.pager.post(new AutoScrollRunnable((ProActivityV2) this.target));
+        ((ProActivityV2) this.target).binding.scrollView.post(new AutoScrollRunnable((ProActivityV2) this.target));
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class DiscountAnimationListener implements m.h_2 {
                 SpecialDiscountActivity discountActivity = activity;
                 m.e_2 composition = (m.e_2) result;
 
-                discountActivity.binding.backgroundAnimation.setComposition(composition);
-                discountActivity.binding.backgroundAnimation.setRepeatCount(discountActivity.binding.backgroundAnimation.getRepeatCount());
-                discountActivity.binding.backgroundAnimation.g();
+                discountActivity.binding.backgroundImage.setComposition(composition);
+                discountActivity.binding.backgroundImage.setRepeatCount(discountActivity.binding.backgroundImage.getRepeatCount());
+                discountActivity.binding.backgroundImage.g();
                 break;
             }
             case 1: {
@@ -39,7 +39,7 @@ public final class DiscountAnimationListener implements m.h_2 {
 
                 // Falls back to a gradient from the discount trigger's top and bottom colours.
                 // discountData, its offer and its trigger must be set.
-                discountActivity.binding.backgroundAnimation.setImageDrawable(GradientUtil.createGradient(discountActivity.discountData.getOffer().getDiscountTrigger().getTopColor(),
+                discountActivity.binding.backgroundImage.setImageDrawable(GradientUtil.createGradient(discountActivity.discountData.getOffer().getDiscountTrigger().getTopColor(),
                         discountActivity.discountData.getOffer().getDiscountTrigger().getBottomColor()));
                 break;
             }
@@ -47,9 +47,9 @@ public final class DiscountAnimationListener implements m.h_2 {
                 SpecialDiscountActivity discountActivity = activity;
                 m.e_2 composition = (m.e_2) result;
 
-                discountActivity.binding.offerAnimation.setComposition(composition);
-                discountActivity.binding.offerAnimation.setRepeatCount(discountActivity.binding.offerAnimation.getRepeatCount());
-                discountActivity.binding.offerAnimation.g();
+                discountActivity.binding.discountImage.setComposition(composition);
+                discountActivity.binding.discountImage.setRepeatCount(discountActivity.binding.discountImage.getRepeatCount());
+                discountActivity.binding.discountImage.g();
                 break;
             }
             default: {
@@ -57,7 +57,7 @@ public final class DiscountAnimationListener implements m.h_2 {
                 Throwable throwable = (Throwable) result;
 
                 // The offer area falls back to a static placeholder image.
-                discountActivity.binding.offerAnimation.setImageResource(R.drawable.ic_splecial_discount_placeholder);
+                discountActivity.binding.discountImage.setImageResource(R.drawable.ic_splecial_discount_placeholder);
                 break;
             }
         }

@@ -56,7 +56,7 @@ public final class MediaInfoListener implements MediaPlayer.OnInfoListener {
                     // Making the video and overlay opaque here ties their appearance to the first
                     // rendered frame.
                     introActivity.binding.videoView.setAlpha(1.0f);
-                    introActivity.binding.overlayView.setAlpha(1.0f);
+                    introActivity.binding.videoOverlay.setAlpha(1.0f);
 
                     handled = true;
                 }

@@ -29,7 +29,7 @@ public class OfferCountdownTimer extends CountDownTimer {
         // Whole seconds left, truncated. For example, 125900 ms gives 125.
         final long i = millisUntilFinished / 1000L;
         // The progress bar counts in seconds, not milliseconds.
-        this.activity.binding.timerProgress.setProgress((int) i);
+        this.activity.binding.pbTimer.setProgress((int) i);
         // Blink the remaining time once below the threshold
         if (millisUntilFinished < this.activity.timeoutMillis) {
             if (this.activity.isProcessing) {

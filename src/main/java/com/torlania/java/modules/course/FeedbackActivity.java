@@ -19,7 +19,7 @@ import app.common.AppPrefs;
 import app.course.ui.FeedbackCallback;
 import course.FeedbackRequest;
 
-import databinding.ActivityFeedbackBinding;
+import app.databinding.ActivityFeedbackBinding;
 
 import com.torlania.java.PhApplication;
 import com.google.android.material.snackbar.Snackbar;

@@ -42,7 +42,7 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.SpecialDiscountBinding;
+import app.databinding.ActivitySpecialDiscountBinding;
 
 /**
  * Discount screen with two modes. Offer mode needs offers enabled and an offer present. The
@@ -51,7 +51,7 @@ import app.databinding.SpecialDiscountBinding;
  */
 public class SpecialDiscountActivity extends BaseActivity {
 
-    public SpecialDiscountBinding binding;
+    public ActivitySpecialDiscountBinding binding;
     public ExtraProData discountData;
     public CountDownTimer countDownTimer = null;
 

@@ -16,7 +16,7 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
-import databinding.ActivityUserTypeBinding;
+import app.databinding.ActivityUserTypeBinding;
 
 import app.onboarding.SubtopicLoadCallback;
 

@@ -10,7 +10,7 @@ import base.BaseActivity;
 import com.torlania.java.PhApplication;
 import com.torlania.java.modules.home.SearchCourseActivity;
 
-import databinding.ActivityUserType2Binding;
+import app.databinding.ActivityUserType2Binding;
 
 import app.onboarding.TopCoursesCallback;
 

@@ -66,7 +66,7 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import databinding.CleverTapOfferBinding;
+import app.databinding.ActivityClevertapOfferBinding;
 
 import app.course.ui.OfferDialogShowListener;
 
@@ -90,7 +90,7 @@ import base.BaseActivity;
 public class CleverTapOfferActivity extends BaseActivity implements PurchasesResponseListener, ConsumeResponseListener {
 
     public static final int DEFAULT_STATUS = 0;
-    public CleverTapOfferBinding binding;
+    public ActivityClevertapOfferBinding binding;
     public long timeoutMillis;
     public com.android.billingclient.api.a_2 billingClient;
     public final ArrayList<ModelOnetimeOffer> offerItems = new ArrayList<>();

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import databinding.ActivityLifetimeIntroBinding;
+import app.databinding.ActivityLifetimeIntroBinding;
 
 import app.ui2.MediaErrorListener;
 import app.ui2.MediaPreparedListener;

@@ -68,7 +68,7 @@ import app.billing.internal.k_2;
 
 import d1.e_2;
 
-import databinding.LifetimeOfferBinding;
+import app.databinding.ActivityLifetimeOfferBinding;
 
 import e0.c_2;
 
@@ -105,7 +105,7 @@ public class LifetimeOfferActivity extends BaseActivity implements j_2, h_2 {
 
     public static final int STATE_IDLE = 0;
     public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
-    public LifetimeOfferBinding binding;
+    public ActivityLifetimeOfferBinding binding;
     public Timer refreshTimer;
     public AnalyticsInfo intentParams;
     public BillingClient billingClient;

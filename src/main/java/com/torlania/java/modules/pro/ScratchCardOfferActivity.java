@@ -57,7 +57,7 @@ import app.certificate.CurrentUserIdProvider;
 import app.course.ui.GuestChecker;
 import app.course.ui.OfferDialogShowListener;
 
-import databinding.ActivityScratchCardOfferBinding;
+import app.databinding.ActivityScratchCardOfferBinding;
 
 import payment.EmailTextWatcher;
 import app.pro.payment.NavigationClickListener;

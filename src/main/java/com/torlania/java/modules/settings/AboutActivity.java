@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
-import app.databinding.AboutBinding;
+import app.databinding.ActivityAboutBinding;
 
 import app.pro.payment.NavigationClickListener;
 
@@ -24,7 +24,7 @@ public class AboutActivity extends BaseActivity {
 
     public static final int DEFAULT_RESULT = 0;
 
-    public AboutBinding binding;
+    public ActivityAboutBinding binding;
 
     @Override
     public void setupToolbar() {

@@ -12,7 +12,7 @@ import base.BaseActivity;
 
 import com.torlania.java.modules.onboarding.OnBoardingActivity;
 
-import app.databinding.MainSettingsBinding;
+import app.databinding.ActivityMainSettingsBinding;
 
 import app.pro.payment.NavigationClickListener;
 
@@ -31,7 +31,7 @@ public class MainSettingsActivity extends BaseActivity {
 
     public static final int DEFAULT_RESULT = 0;
 
-    public MainSettingsBinding binding;
+    public ActivityMainSettingsBinding binding;
 
     @Override
     public void setupToolbar() {

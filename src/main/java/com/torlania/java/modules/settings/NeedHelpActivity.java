@@ -19,7 +19,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.settings.ModelNeedHelp;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.databinding.NeedHelpBinding;
+import app.databinding.ActivityNeedHelpBinding;
 
 import app.course.ui.GuestChecker;
 
@@ -34,7 +34,7 @@ import app.common.AppPrefs;
  */
 public class NeedHelpActivity extends BaseActivity {
 
-    public NeedHelpBinding binding;
+    public ActivityNeedHelpBinding binding;
 
     public String formattedPhone;
     public String email;

@@ -20,7 +20,7 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.databinding.RateUsBinding;
+import app.databinding.ActivityRateUsBinding;
 
 import app.pro.payment.NavigationClickListener;
 
@@ -44,7 +44,7 @@ public class RateUsActivity extends BaseActivity {
 
     public static final int DEFAULT_RESULT = 0;
 
-    public RateUsBinding binding;
+    public ActivityRateUsBinding binding;
 
     @Override
     public void setupToolbar() {

@@ -32,7 +32,7 @@ import com.google.android.gms.common.internal.f_2;
 
 import app.common.AppPrefs;
 
-import databinding.ActivitySettingsBinding;
+import app.databinding.ActivitySettingsBinding;
 
 import db.ResetTransaction;
 
