@@ -367,9 +367,9 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billi
                             // The show price is tested first, so a SKU equal to both the show and
                             // the cut price only fills the show price.
                             if (sku2.equals(lifetimeOfferCard2.getShowPrice())) {
-                                cleverTapOfferActivity.binding.textShowPrice.setText(skuDetails2.getPrice());
+                                cleverTapOfferActivity.binding.tvShowPrice.setText(skuDetails2.getPrice());
                             } else if (sku2.equals(lifetimeOfferCard2.getCutPrice())) {
-                                cleverTapOfferActivity.binding.textCutPrice.setText(skuDetails2.getPrice());
+                                cleverTapOfferActivity.binding.tvCutPrice.setText(skuDetails2.getPrice());
                             }
                         }
                     }
@@ -432,9 +432,9 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billi
                         lifetimeOfferActivity.skuDetailsMap.put(skuDetails3.getSku(), skuDetails3);
                         if (lifetimeOfferCard3 != null) {
                             if (sku3.equals(lifetimeOfferCard3.getShowPrice())) {
-                                lifetimeOfferActivity.binding.textShowPrice.setText(skuDetails3.getPrice());
+                                lifetimeOfferActivity.binding.tvShowPrice.setText(skuDetails3.getPrice());
                             } else if (sku3.equals(lifetimeOfferCard3.getCutPrice())) {
-                                lifetimeOfferActivity.binding.textCutPrice.setText(skuDetails3.getPrice());
+                                lifetimeOfferActivity.binding.tvCutPrice.setText(skuDetails3.getPrice());
                             }
                         }
                     }
@@ -531,7 +531,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billi
                             // Button text "Buy" with a() returning "$4.99" gives the label "Buy
                             // $4.99". Because of fromHtml, markup in the button text is rendered
                             // rather than shown.
-                            proOffer1Activity.binding.buttonPurchase.setText(Html.fromHtml(String.format("%s %s", proOffer1Activity.offer.getModelProButton().getButtonText(), skuDetails5.getPrice())));
+                            proOffer1Activity.binding.btnBuy.setText(Html.fromHtml(String.format("%s %s", proOffer1Activity.offer.getModelProButton().getButtonText(), skuDetails5.getPrice())));
                         }
                     }
                     return;

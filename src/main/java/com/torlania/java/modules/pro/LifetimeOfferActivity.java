@@ -72,7 +72,7 @@ import com.android.billingclient.api.ConsumeParams;
 
 import d1.e_2;
 
-import databinding.LifetimeOfferBinding;
+import app.databinding.ActivityLifetimeOfferBinding;
 
 import e0.c_2;
 
@@ -109,7 +109,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
 
     public static final int STATE_IDLE = 0;
     public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
-    public LifetimeOfferBinding binding;
+    public ActivityLifetimeOfferBinding binding;
     public Timer refreshTimer;
     public AnalyticsInfo intentParams;
     public BillingClient billingClient;
