@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+/**
+ * Binding of res/layout/fragment_course_learn.xml.
+ */
+public class FragmentCourseLearnBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageBack, 1);
+        sViewsWithIds.put(R.id.pageIndicator, 2);
+        sViewsWithIds.put(R.id.layoutContent, 3);
+    }
+
+    @NonNull
+    public final android.widget.ImageView imageBack;
+    @NonNull
+    public final com.torlania.java.custom.view.PageIndicatorView pageIndicator;
+    @NonNull
+    public final android.widget.FrameLayout layoutContent;
+
+    /** One bit per variable (none here), the highest for a full rebind. */
+    private long mDirtyFlags = -1;
+
+    public FragmentCourseLearnBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentCourseLearnBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.imageBack = (android.widget.ImageView) bindings[1];
+        this.pageIndicator = (com.torlania.java.custom.view.PageIndicatorView) bindings[2];
+        this.layoutContent = (android.widget.FrameLayout) bindings[3];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // No expressions in this layout.
+    }
+}
