@@ -113,7 +113,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramNameAdap
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Posts event 601 carrying true when the list becomes visible and false when it is hidden.
-        EventBus.getDefault().f(EventBusHelper.createEvent(601, !hidden));
+        EventBus.getDefault().post(EventBusHelper.create(601, !hidden));
     }
 
     /**

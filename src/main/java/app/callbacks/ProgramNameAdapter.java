@@ -167,7 +167,7 @@ public class ProgramNameAdapter extends RecyclerView.Adapter implements Filterab
                 }
 
                 // Same value onHiddenChanged posts when the list is hidden.
-                EventBus.getDefault().f(EventBusHelper.createEvent(601, Boolean.FALSE));
+                EventBus.getDefault().post(EventBusHelper.create(601, Boolean.FALSE));
                 // Redraws the old row and then the new one, so only one row stays highlighted.
                 notifyItemChanged(selectedPosition);
                 selectedPosition = getAdapterPosition();

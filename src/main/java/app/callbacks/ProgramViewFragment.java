@@ -21,7 +21,7 @@ import app.common.ClickHandler;
 import app.course.ui.RealmQueryUtil;
 import app.databinding.ProgramViewBinding;
 import app.events.AnalyticsParams;
-import app.events.BusEvents;
+import app.billing.internal.EventBusHelper;
 import app.runnables.ProgramContentRunnable;
 
 import com.torlania.java.models.course.programs.ModelProgram;
@@ -114,7 +114,7 @@ public class ProgramViewFragment extends Fragment
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Every change between hidden and shown is reported with code 601 and the new hidden flag.
-        org.greenrobot.eventbus.a_2.b().f(BusEvents.create(601, hidden));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventBusHelper.create(601, hidden));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class LoginCallback implements ResultCallback {
                 if (activity != null) {
                     Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
                 }
-                EventBus.b().f(new StringHolder(30));
+                EventBus.getDefault().post(new StringHolder(30));
             }
 
             @Override

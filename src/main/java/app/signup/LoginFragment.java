@@ -76,7 +76,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
     public void onClick(View v) {
         super.onClick(v);
         if (v == binding.btnSkip) {
-            EventBus.b().f(new StringHolder(12));
+            EventBus.getDefault().post(new StringHolder(12));
         } else if (v == binding.txtForgotPassword) {
             View sheetView = getLayoutInflater().inflate(R.layout.bs_recover_password, null);
             if (sheetView != null) {
@@ -177,7 +177,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
                 PhApplication.instance.getApiRepository2().login(loginCred).enqueue(new LoginResponseCallback(viewModel, callback));
             }
         } else if (v == binding.btnSignUp || v == binding.txtSignUp) {
-            EventBus.b().f(new StringHolder(14));
+            EventBus.getDefault().post(new StringHolder(14));
         }
     }
 

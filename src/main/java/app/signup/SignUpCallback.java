@@ -38,7 +38,7 @@ public class SignUpCallback implements ResultCallback
         if ( activity != null )
             Toast.makeText( activity, message, Toast.LENGTH_LONG ).show();
 
-        org.greenrobot.eventbus.a_2.b().f( new StringHolder( 20 ) );
+        org.greenrobot.eventbus.EventBus.getDefault().post( new StringHolder( 20 ) );
     }
 
     @Override

@@ -203,7 +203,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
             }
         }
         else if ( view == binding.loginButton )
-            org.greenrobot.eventbus.a_2.b().f( new StringHolder( 14 ) );
+            org.greenrobot.eventbus.EventBus.getDefault().post( new StringHolder( 14 ) );
     }
 
     /**

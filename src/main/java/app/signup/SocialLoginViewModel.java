@@ -99,7 +99,7 @@ public class SocialLoginViewModel extends ViewModel {
                             loginResponse.getData().setSigninMode(signinMode);
                             StringHolder holder = new StringHolder(40);
                             holder.data = new Gson().toJson(loginResponse);
-                            EventBus.getDefault().f(holder);
+                            EventBus.getDefault().post(holder);
                         }
                     }
                     break;
@@ -136,7 +136,7 @@ public class SocialLoginViewModel extends ViewModel {
             public void onSuccess() {
                 loginCallback.callback.onSuccess();
                 // Posted only after the outer callback has been told of success.
-                EventBus.getDefault().f(new StringHolder(30));
+                EventBus.getDefault().post(new StringHolder(30));
             }
 
             @Override

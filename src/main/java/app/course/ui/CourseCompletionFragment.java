@@ -64,9 +64,9 @@ public class CourseCompletionFragment extends BaseFragment {
         FragmentCourseCompletionBinding fragmentCourseCompletionBinding = this.binding;
         if (view == fragmentCourseCompletionBinding.buttonContinue) {
             // Continue sends code 21 and close sends 23. Clicks on any other view do nothing.
-            org.greenrobot.eventbus.a_2.b().f(new BundleHolder(21));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BundleHolder(21));
         } else if (view == fragmentCourseCompletionBinding.imageClose) {
-            org.greenrobot.eventbus.a_2.b().f(new BundleHolder(23));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BundleHolder(23));
         }
     }
 
@@ -88,7 +88,7 @@ public class CourseCompletionFragment extends BaseFragment {
     public void initView() {
         this.binding.buttonContinue.setOnClickListener(this);
         // Code 26 is sent on every setup, before the arguments are read.
-        org.greenrobot.eventbus.a_2.b().f(new BundleHolder(26));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BundleHolder(26));
         // A languageId of 0, including when there are no arguments, skips the quiz and visited
         // check, so the button keeps its layout label.
         int languageId = 0;

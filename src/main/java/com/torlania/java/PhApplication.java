@@ -2,14 +2,34 @@ package com.torlania.java;
 
 import android.app.Application;
 
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.torlania.java.models.BackgroundGradient;
+import com.torlania.java.models.course.ModelSubtopic;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
 /** The app's Application: holds the shared instance and sets up the app-wide services. */
 public class PhApplication extends Application {
 
     public static PhApplication instance;
 
+    public CleverTapAPI cleverTapApi;
+    public FirebaseCrashlytics crashlytics;
+    /** Colours of the language on screen, set when a language is opened. */
+    public BackgroundGradient backgroundGradient;
+    /** The subtopic last shown in the course index. */
+    public ModelSubtopic subtopic;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FirebaseApp.initializeApp(this);
+        crashlytics = FirebaseCrashlytics.getInstance();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        cleverTapApi = CleverTapAPI.getDefaultInstance(this);
     }
 }

@@ -799,8 +799,8 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	public void onStart() {
 		super.onStart();
 		// Paired with the EventBus call in onStop.
-		EventBus.b()
-				.j(this);
+		EventBus.getDefault()
+				.register(this);
 		if (AppPrefs.isOfferEnabled()) {
 
 			if (extraProData != null && extraProData.getOffer() != null && extraProData.getOffer()
@@ -861,8 +861,8 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventBus.b()
-				.l(this);
+		EventBus.getDefault()
+				.unregister(this);
 		if (offerTimer != null) {
 			offerTimer.cancel();
 			offerTimer = null;

@@ -288,7 +288,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 binding.pageIndicator.setCurrentPage(currentIndex, maxReachedIndex);
             animateContentTransition();
         } else
-            EventBus.b().f(new BundleHolder(25));
+            EventBus.getDefault().post(new BundleHolder(25));
     }
 
     public final void advanceQuiz() {
@@ -308,7 +308,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             bundle.putInt("passing", passingScore);
             bundle.putInt("total", totalQuestions);
             holder.extras = bundle;
-            EventBus.b().f(holder);
+            EventBus.getDefault().post(holder);
         }
     }
 
@@ -329,7 +329,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             startActivityForResult(intent, 301);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.hold);
         } else
-            EventBus.b().f(new BundleHolder(24));
+            EventBus.getDefault().post(new BundleHolder(24));
     }
 
     public final void advanceContent() {

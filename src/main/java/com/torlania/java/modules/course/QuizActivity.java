@@ -336,13 +336,13 @@ public class QuizActivity extends BaseActivity {
         super.onStart();
         // Pairs with the EventBus call in onStop, so the onEvent handler is tied to the started
         // period of the activity.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void dismissFeedbackSheet(View.OnClickListener onClickListener, BottomSheetDialog dialog, View view) {

@@ -155,13 +155,13 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
