@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class StringHolder implements Serializable {
     public final int index;
     public String label;
+    /** A JSON payload, for events that carry one. */
+    public String data;
 
     public StringHolder(int index) {
         this.index = index;

@@ -727,13 +727,13 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 
 	@Subscribe
 	public void onEvent(StringHolder stringHolder) {
-		switch (stringHolder.dataIndex) {
+		switch (stringHolder.index) {
 			case 10:
 				Fragment fragment = new LoginFragment();
 
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("skip.status", false);
-				bundle.putString("source", stringHolder.source);
+				bundle.putString("source", stringHolder.label);
 				fragment.setArguments(bundle);
 
 				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
