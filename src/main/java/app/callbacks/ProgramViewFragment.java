@@ -20,7 +20,7 @@ import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.course.ui.RealmQueryUtil;
 import app.databinding.ProgramViewBinding;
-import app.events.AnalyticsParams;
+import app.billing.internal.EventParams;
 import app.billing.internal.EventBusHelper;
 import app.runnables.ProgramContentRunnable;
 
@@ -181,7 +181,7 @@ public class ProgramViewFragment extends Fragment
         activity.runOnUiThread(new ProgramContentRunnable(ProgramViewFragment.this));
 
         getContext();
-        Analytics.logEvent("OpenPrograms", AnalyticsParams.forLanguage(language));
+        Analytics.logEvent("OpenPrograms", EventParams.forLanguage(language));
 
         binding.setClickListener(this);
     }

@@ -97,7 +97,7 @@ public class ReferenceDetailFragment extends Fragment {
 
         getContext();
         // Logged on every view creation, including recreation from saved state.
-        Analytics.logEvent("OpenReference", EventParams.of(language));
+        Analytics.logEvent("OpenReference", EventParams.forLanguage(language));
         return view;
     }
 

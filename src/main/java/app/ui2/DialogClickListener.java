@@ -72,7 +72,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     // The event is logged only when a listener is set, even if no snackbar was
                     // shown.
-                    Analytics.logEvent("EnableUpCompingCourseNotification", EventParams.buildCompleteLanguageJson(languageLabel));
+                    Analytics.logEvent("EnableUpCompingCourseNotification", EventParams.forLanguage(languageLabel));
                 }
                 break;
             }

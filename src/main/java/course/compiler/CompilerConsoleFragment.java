@@ -196,7 +196,7 @@ public class CompilerConsoleFragment extends Fragment
 
   public final void sendToOutput(String language, String programCode, String input) {
     getContext();
-    Analytics.logEvent("RunCode", EventParams.languageParams(language));
+    Analytics.logEvent("RunCode", EventParams.forLanguage(language));
     if (getActivity() instanceof CompilerActivity) {
 
       CompilerActivity activity = (CompilerActivity) getActivity();

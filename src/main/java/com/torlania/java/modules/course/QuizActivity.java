@@ -173,7 +173,7 @@ public class QuizActivity extends BaseActivity {
         }
         getApplicationContext();
         Analytics.logEvent("OpenQuiz",
-                EventParams.create(quizViewModel.quizTag));
+                EventParams.forLanguage(quizViewModel.quizTag));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class QuizActivity extends BaseActivity {
     public void onDestroy() {
         getApplicationContext();
         Analytics.logEvent("CloseQuiz",
-                EventParams.create(quizViewModel.quizTag));
+                EventParams.forLanguage(quizViewModel.quizTag));
         getApplicationContext();
         super.onDestroy();
     }
@@ -376,7 +376,7 @@ public class QuizActivity extends BaseActivity {
         // result.
         if (questions != null) {
             Analytics.logEvent("QuizCompleted",
-                    EventParams.create(quizViewModel.quizTag));
+                    EventParams.forLanguage(quizViewModel.quizTag));
             Intent intent = new Intent("complete");
             intent.putExtra("finished", true);
             if (result) {

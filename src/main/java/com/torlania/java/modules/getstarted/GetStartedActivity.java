@@ -295,7 +295,7 @@ public class GetStartedActivity extends BaseActivity {
         LanguageDataDownloadService.f(this, i);
         ArrayList<String> labels = new ArrayList<>();
         labels.add(language);
-        Analytics.logEvent("AddLanguage", EventParams.of(labels));
+        Analytics.logEvent("AddLanguage", EventParams.forLanguage(labels));
     }
 
     /**

@@ -208,7 +208,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
                                         }
                                     }
                                 }
-                                Analytics.logEvent("Purchase", EventParams.create("CleverTapOnetimeOffer", null, "Success", finalSkuId, null, "OnetimeOffer", "Yes"));
+                                Analytics.logEvent("Purchase", EventParams.createPurchaseEvent("CleverTapOnetimeOffer", null, "Success", finalSkuId, null, "OnetimeOffer", "Yes"));
                                 logOfferEvent("Purchase", "Success", finalSkuId, null, null);
                             } else {
                                 reportPurchaseResult("Error", null, null, "In App - ERROR = " + responseCode + " Reason: " + reason);
@@ -504,7 +504,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
 
     public final void reportPurchaseResult(String status, @Nullable String productId, @Nullable String orderId, @Nullable String error) {
         // Success, Cancelled, Error
-        JSONObject builder = EventParams.create("CleverTapOnetimeOffer", null, status, productId, error,
+        JSONObject builder = EventParams.createPurchaseEvent("CleverTapOnetimeOffer", null, status, productId, error,
                 "OnetimeOffer", "Yes");
         if (status.equals("Success")) {
             Analytics.logEvent("PurchasedSuccess", builder);

@@ -305,7 +305,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
                                     }
                                 }
                             }
-                            JSONObject eventObj = EventParams.buildPurchaseEvent(intentParams.source, intentParams.flavor, "Success", productId, null, intentParams.userType, "Yes");
+                            JSONObject eventObj = EventParams.createPurchaseEvent(intentParams.source, intentParams.flavor, "Success", productId, null, intentParams.userType, "Yes");
 
                             if (!TextUtils.isEmpty(intentParams.language)) {
                                 EventParams.addLanguage(eventObj, intentParams.language);
@@ -530,7 +530,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
     }
 
     public final void trackPurchaseResult(String status, String productId, String orderId, String error) {
-        JSONObject eventObj = EventParams.buildPurchaseEvent(intentParams.source, intentParams.flavor, status, productId, error, intentParams.userType, "Yes");
+        JSONObject eventObj = EventParams.createPurchaseEvent(intentParams.source, intentParams.flavor, status, productId, error, intentParams.userType, "Yes");
         if (!TextUtils.isEmpty(intentParams.language)) {
             EventParams.addLanguage(eventObj, intentParams.language);
         }

@@ -256,7 +256,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
                                 }
                             }
 
-                            Analytics.logEvent("Purchase", EventParams.build("ProOffer1", null, "Success", key, null, "OnetimeOffer", "Yes"));
+                            Analytics.logEvent("Purchase", EventParams.createPurchaseEvent("ProOffer1", null, "Success", key, null, "OnetimeOffer", "Yes"));
                             trackEvent("Purchase", "Success", key, null, null);
                         } else {
                             logPurchaseResult("Error", null, null, "In App - ERROR = " + resultCode.getResponseCode() + " Reason: " + resultCode.getDebugMessage());
@@ -561,7 +561,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
     }
 
     public final void logPurchaseResult(String status, String productId, String orderidOrErrorMsg, String errorMsg) {
-        JSONObject jsonObject = EventParams.build("ProOffer1", null, status, productId, errorMsg, "OnetimeOffer", "Yes");
+        JSONObject jsonObject = EventParams.createPurchaseEvent("ProOffer1", null, status, productId, errorMsg, "OnetimeOffer", "Yes");
         if (status.equals("Success")) {
             Analytics.logEvent("PurchasedSuccess", jsonObject);
             trackEvent("PurchasedSuccess", status, productId, orderidOrErrorMsg, errorMsg);

@@ -184,7 +184,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
                             }
                         }
 
-                        JSONObject eventParam = EventParams.build("ScratchCardOffer", null, "Success", price, null, "OnetimeOffer", "Yes");
+                        JSONObject eventParam = EventParams.createPurchaseEvent("ScratchCardOffer", null, "Success", price, null, "OnetimeOffer", "Yes");
                         Analytics.logEvent("Purchase", eventParam);
                         logPurchaseEvent("Purchase", "Success", price, null, null);
                     } else {
@@ -471,7 +471,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
     }
 
     public final void trackPurchaseResult(String str, String str2, String str3, String str4) {
-        JSONObject eventParam = EventParams.build("ScratchCardOffer", null, str, str2, str4, "OnetimeOffer", "Yes");
+        JSONObject eventParam = EventParams.createPurchaseEvent("ScratchCardOffer", null, str, str2, str4, "OnetimeOffer", "Yes");
         if (str.equals("Success")) {
             Analytics.logEvent("PurchasedSuccess", eventParam);
             logPurchaseEvent("PurchasedSuccess", str, str2, str3, str4);

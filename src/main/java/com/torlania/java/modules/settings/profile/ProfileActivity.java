@@ -650,7 +650,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 		String filePath = getCertificateFilePath(true);
 		try {
 			if (certificateBitmap != null && filePath != null) {
-				Analytics.logEvent("CertificateShare", EventParams.of("Unlocked", languageName));
+				Analytics.logEvent("CertificateShare", EventParams.create("Unlocked", languageName));
 
 				FileOutputStream out = new FileOutputStream(filePath);
 				certificateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -742,7 +742,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 			// The task is kept so that onDestroy can cancel it.
 			downloadTask = new CertificateDownloadTask(ProfileActivity.this).execute();
 
-			Analytics.logEvent("CertificateDownload", EventParams.of("Unlocked", languageName));
+			Analytics.logEvent("CertificateDownload", EventParams.create("Unlocked", languageName));
 
 		} else {
 			String msg = getString(R.string.msg_cant_download_certificate);
