@@ -24,8 +24,8 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.common.DialogUtils;
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 /**
  * Handles the home languages response: it caches the body, then opens the course whose id is 11 if
@@ -48,7 +48,7 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
         // The exception text decides between a no-internet message with a retry action and a
         // generic error.
         if (!TextUtils.isEmpty(t.getMessage()) && t.getMessage().contains("failed to connect to")) {
-            DialogUtils.showMessageWithAction(activity.binding.rootLayout, activity.getString(R.string.err_no_internet_access),
+            DialogUtils.showSnackbar(activity.binding.rootLayout, activity.getString(R.string.err_no_internet_access),
                     true, null, new ClickHandler(this), null, false);
         } else {
             DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);

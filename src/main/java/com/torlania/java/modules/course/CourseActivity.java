@@ -91,7 +91,7 @@ import notification.WeekNotificationCallback;
 
 import content.ContentTypeUtils;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import transaction.UpdateProgressTransaction;
 
@@ -539,7 +539,7 @@ public class CourseActivity extends BaseActivity {
                     HashMap<String, Object> props = new HashMap<>();
                     props.put("Language", viewModel.courseName);
 
-                    PhApplication.instance.cleverTapApi.W0("rubyFlavorCourseCompleted", props);
+                    PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorCourseCompleted", props);
 
                     intent.putExtra("finished", true);
                 } else {
@@ -633,7 +633,7 @@ public class CourseActivity extends BaseActivity {
         View bottomSheetView = null;
         int soundResId = -1;
 
-        int resultIndex = ContentTypeUtils.getResultIndex(result);
+        int resultIndex = ContentTypeUtils.ordinal(result);
 
         // Result index 0 shows an explanation with no sound, 2 a correct sheet and 3 an incorrect
         // one. Any other value shows nothing.
@@ -787,7 +787,7 @@ public class CourseActivity extends BaseActivity {
                         PhApplication.instance
                                 .getApiRepository2()
                                 .triggerNotification(modelTriggerNotification)
-                                .S(new WeekNotificationCallback());
+                                .enqueue(new WeekNotificationCallback());
                     }
                 } else if (topicNumber == 3) {
                     if (!AppPrefs.isPremiumUser()
@@ -798,7 +798,7 @@ public class CourseActivity extends BaseActivity {
                         PhApplication.instance
                                 .getApiRepository2()
                                 .triggerNotification(modelTriggerNotification)
-                                .S(new HourNotificationCallback());
+                                .enqueue(new HourNotificationCallback());
                     }
                 }
                 finishCourse(true);

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import databinding.ActivityLifetimeIntroBinding;
+import app.databinding.ActivityLifetimeIntroBinding;
 
 import app.ui2.MediaErrorListener;
 import app.ui2.MediaPreparedListener;
@@ -231,12 +231,12 @@ public class LifetimeIntroActivity extends BaseActivity {
      * user reconnects.
      */
     public final void showVideoOrNoInternet() {
-        if (DialogUtils.isInternetConnected(this)) {
+        if (DialogUtils.isNetworkAvailable(this)) {
             binding.videoOverlay.setVisibility(View.VISIBLE);
             binding.controls.setVisibility(View.VISIBLE);
             binding.videoView.setVisibility(View.VISIBLE);
         } else {
-            DialogUtils.showDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+            DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
         }
     }
 }
