@@ -3,6 +3,7 @@ package app.shimmer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
@@ -37,11 +38,13 @@ public class ShimmerDrawableTest {
         ShimmerDrawable drawable = new ShimmerDrawable();
         drawable.shimmer = new a_2(new Shimmer.AlphaHighlightBuilder().setAutoStart(true).build());
         drawable.animator = ValueAnimator.ofFloat(0f, 1f);
-        drawable.setCallback(new Drawable.Callback() {
+        // Drawable holds its callback weakly: keep it reachable for the whole test
+        Drawable.Callback callback = new Drawable.Callback() {
             @Override public void invalidateDrawable(Drawable who) { }
             @Override public void scheduleDrawable(Drawable who, Runnable what, long when) { }
             @Override public void unscheduleDrawable(Drawable who, Runnable what) { }
-        });
+        };
+        drawable.setCallback(callback);
 
         RecordingCanvas canvas = new RecordingCanvas();
         drawable.draw(canvas);
@@ -56,5 +59,6 @@ public class ShimmerDrawableTest {
         assertNotNull(canvas.rect);
         assertEquals(new RectF(0, 0, 400, 100), canvas.rect);
         assertEquals(150f, drawable.interpolate(100f, 200f, 0.5f), 0f);
+        assertSame(callback, drawable.getCallback());
     }
 }
