@@ -8,7 +8,7 @@ public final class RealmQueryUtils {
      * The value comes first and the field name last in the argument order.
      */
     public static Object queryByIntField(int value, RealmQuery query, String fieldName) {
-        query.f(fieldName, value);
-        return query.i();
+        query.equalTo(fieldName, value);
+        return query.findFirst();
     }
 }

@@ -59,8 +59,8 @@ import realmcore.ModelQuizRealmProxyInterface;
 import realmcore.ModelSettingsRealmProxyInterface;
 import realmcore.OsListSupport;
 import realmcore.QuestionDataRealmProxyInterface;
-import realmcore.RealmList;
-import realmcore.RealmModel;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 import realmcore.RealmSchema;
 import realminternal.ColumnInfo;
 import realminternal.RealmObjectProxy;
@@ -127,8 +127,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
 
         if (clazz.equals(ModelSettings.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
-            com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo) schema.f.a(ModelSettings.class);
+            schema.checkIndices();
+            com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo) schema.columnIndices.getColumnInfo(ModelSettings.class);
             ModelSettingsRealmProxyInterface object = (ModelSettings) obj;
             OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_ModelSettingsRealmProxy.expectedObjectSchemaInfo;
             // Only a proxy attached to a Realm can return early. Unmanaged objects, and proxies
@@ -198,7 +198,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                     builder.addString(columnInfo.h, object.realmGet$key());
                     builder.addString(columnInfo.i, object.realmGet$value());
                     builder.addInteger(columnInfo.j, object.realmGet$type());
-                    builder.o();
+                    builder.updateExistingTopLevelObject();
                     object = realmObject;
                 } else {
                     RealmObjectProxy cachedObject = cache.get(object);
@@ -217,8 +217,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                         RealmSchema currentSchema = realm.getSchema();
-                        currentSchema.a();
-                        ColumnInfo newColumnInfo = currentSchema.f.a(ModelSettings.class);
+                        currentSchema.checkIndices();
+                        ColumnInfo newColumnInfo = currentSchema.columnIndices.getColumnInfo(ModelSettings.class);
                         List<String> excludeFields = Collections.emptyList();
                         newObjectContext.realm = realm;
                         newObjectContext.row = row;
@@ -241,8 +241,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             // Same flow as the ModelSettings branch, keyed by the integer id; the boolean
             // isSelected is handed over like the other fields.
             RealmSchema schema = realm.schema;
-            schema.a();
-            com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo columnInfo = (com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo) schema.f.a(ModelProfilePicture.class);
+            schema.checkIndices();
+            com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo columnInfo = (com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo) schema.columnIndices.getColumnInfo(ModelProfilePicture.class);
             ModelProfilePictureRealmProxyInterface object = (ModelProfilePicture) obj;
             OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.expectedObjectSchemaInfo;
             if (object instanceof RealmObjectProxy) {
@@ -302,7 +302,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                     builder.addString(columnInfo.i, object.realmGet$path());
                     builder.addString(columnInfo.j, object.realmGet$avatar());
                     builder.addBoolean(columnInfo.k, object.realmGet$isSelected());
-                    builder.o();
+                    builder.updateExistingTopLevelObject();
                     object = realmObject;
                 } else {
                     RealmObjectProxy cachedObject = cache.get(object);
@@ -322,8 +322,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                         RealmSchema currentSchema = realm.getSchema();
-                        currentSchema.a();
-                        ColumnInfo newColumnInfo = currentSchema.f.a(ModelProfilePicture.class);
+                        currentSchema.checkIndices();
+                        ColumnInfo newColumnInfo = currentSchema.columnIndices.getColumnInfo(ModelProfilePicture.class);
                         List<String> excludeFields = Collections.emptyList();
                         newObjectContext.realm = realm;
                         newObjectContext.row = row;
@@ -342,9 +342,9 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(object);
         } else if (clazz.equals(ModelAppSettings.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
+            schema.checkIndices();
             // The primary key of this class is the String key rather than an integer id.
-            com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo) schema.f.a(ModelAppSettings.class);
+            com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo) schema.columnIndices.getColumnInfo(ModelAppSettings.class);
             ModelAppSettingsRealmProxyInterface object = (ModelAppSettings) obj;
             OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_ModelAppSettingsRealmProxy.expectedObjectSchemaInfo;
             if (object instanceof RealmObjectProxy) {
@@ -408,7 +408,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.e, flags);
                     builder.addString(columnInfo.f, object.realmGet$key());
                     builder.addString(columnInfo.g, object.realmGet$value());
-                    builder.o();
+                    builder.updateExistingTopLevelObject();
                     object = realmObject;
                 } else {
                     RealmObjectProxy cachedObject = cache.get(object);
@@ -423,8 +423,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                         RealmSchema currentSchema = realm.getSchema();
-                        currentSchema.a();
-                        ColumnInfo newColumnInfo = currentSchema.f.a(ModelAppSettings.class);
+                        currentSchema.checkIndices();
+                        ColumnInfo newColumnInfo = currentSchema.columnIndices.getColumnInfo(ModelAppSettings.class);
                         List<String> excludeFields = Collections.emptyList();
                         newObjectContext.realm = realm;
                         newObjectContext.row = row;
@@ -442,10 +442,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(object);
         } else if (clazz.equals(ModelCourse.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
+            schema.checkIndices();
             // Course branch: keyed by the String uriKey, with a nested list of subtopics that is
             // copied recursively.
-            com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo) schema.f.a(ModelCourse.class);
+            com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo) schema.columnIndices.getColumnInfo(ModelCourse.class);
             ModelCourseRealmProxyInterface object = (ModelCourse) obj;
             OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelCourseRealmProxy.expectedObjectSchemaInfo;
             if (object instanceof RealmObjectProxy) {
@@ -538,10 +538,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 managedModelSubtopicsList.add(cacheModelSubtopics);
                             } else {
                                 RealmSchema itemSchema = realm.schema;
-                                itemSchema.a();
+                                itemSchema.checkIndices();
                                 // Nested copies get true. This branch only runs when update was
                                 // set, so true matches the caller's flag.
-                                managedModelSubtopicsList.add(com_torlania_java_models_course_ModelSubtopicRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ModelSubtopicRealmProxy.ModelSubtopicColumnInfo) itemSchema.f.a(ModelSubtopic.class), modelSubtopicsItem, true, cache, flags));
+                                managedModelSubtopicsList.add(com_torlania_java_models_course_ModelSubtopicRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ModelSubtopicRealmProxy.ModelSubtopicColumnInfo) itemSchema.columnIndices.getColumnInfo(ModelSubtopic.class), modelSubtopicsItem, true, cache, flags));
                             }
                         }
                         builder.addObjectList(columnInfo.k, managedModelSubtopicsList);
@@ -554,7 +554,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                     builder.addBoolean(columnInfo.n, object.realmGet$learning());
                     builder.addInteger(columnInfo.o, object.realmGet$courseDuration());
                     builder.addString(columnInfo.p, object.realmGet$ongoingSubtopic());
-                    builder.o();
+                    builder.updateExistingTopLevelObject();
                     object = realmObject;
                 } else {
                     RealmObjectProxy cachedObject = cache.get(object);
@@ -580,8 +580,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                         RealmSchema currentSchema = realm.getSchema();
-                        currentSchema.a();
-                        ColumnInfo newColumnInfo = currentSchema.f.a(ModelCourse.class);
+                        currentSchema.checkIndices();
+                        ColumnInfo newColumnInfo = currentSchema.columnIndices.getColumnInfo(ModelCourse.class);
                         List<String> excludeFields = Collections.emptyList();
                         newObjectContext.realm = realm;
                         newObjectContext.row = row;
@@ -609,11 +609,11 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                     modelSubtopicsRealmList.add(cacheModelSubtopics);
                                 } else {
                                     RealmSchema itemSchema = realm.schema;
-                                    itemSchema.a();
+                                    itemSchema.checkIndices();
                                     // The caller's update flag is passed on to each subtopic here,
                                     // even though this course itself is newly created; a subtopic
                                     // whose key already exists can therefore still be updated.
-                                    modelSubtopicsRealmList.add(com_torlania_java_models_course_ModelSubtopicRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ModelSubtopicRealmProxy.ModelSubtopicColumnInfo) itemSchema.f.a(ModelSubtopic.class), modelSubtopicsItem, update, cache, flags));
+                                    modelSubtopicsRealmList.add(com_torlania_java_models_course_ModelSubtopicRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ModelSubtopicRealmProxy.ModelSubtopicColumnInfo) itemSchema.columnIndices.getColumnInfo(ModelSubtopic.class), modelSubtopicsItem, update, cache, flags));
                                 }
                             }
                         }
@@ -624,16 +624,16 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(object);
         } else if (clazz.equals(HighlightData.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
+            schema.checkIndices();
             // HighlightData is copied entirely by its proxy class, which gets the same update
             // flag, cache and flags.
-            return clazz.cast(com_torlania_java_models_course_HighlightDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo) schema.f.a(HighlightData.class), (HighlightData) obj, update, cache, flags));
+            return clazz.cast(com_torlania_java_models_course_HighlightDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo) schema.columnIndices.getColumnInfo(HighlightData.class), (HighlightData) obj, update, cache, flags));
         } else if (clazz.equals(ModelCourseAds.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
+            schema.checkIndices();
             // Keyed by the String subtopicUriKey; null keys are looked up with findFirstNull as in
             // ModelAppSettings.
-            com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo) schema.f.a(ModelCourseAds.class);
+            com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo) schema.columnIndices.getColumnInfo(ModelCourseAds.class);
             ModelCourseAdsRealmProxyInterface object = (ModelCourseAds) obj;
             OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelCourseAdsRealmProxy.expectedObjectSchemaInfo;
             if (object instanceof RealmObjectProxy) {
@@ -694,7 +694,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.e, flags);
                     builder.addString(columnInfo.f, object.realmGet$subtopicUriKey());
                     builder.addBoolean(columnInfo.g, object.realmGet$showads());
-                    builder.o();
+                    builder.updateExistingTopLevelObject();
                     object = realmObject;
                 } else {
                     RealmObjectProxy cachedObject = cache.get(object);
@@ -709,8 +709,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                         RealmSchema currentSchema = realm.getSchema();
-                        currentSchema.a();
-                        ColumnInfo newColumnInfo = currentSchema.f.a(ModelCourseAds.class);
+                        currentSchema.checkIndices();
+                        ColumnInfo newColumnInfo = currentSchema.columnIndices.getColumnInfo(ModelCourseAds.class);
                         List<String> excludeFields = Collections.emptyList();
                         newObjectContext.realm = realm;
                         newObjectContext.row = row;
@@ -728,10 +728,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(object);
         } else if (clazz.equals(ModelQuiz.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
+            schema.checkIndices();
             // Quiz branch: keyed by the String uriKey, with a nested list of interaction content
             // copied recursively.
-            com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo columnInfo = (com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo) schema.f.a(ModelQuiz.class);
+            com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo columnInfo = (com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo) schema.columnIndices.getColumnInfo(ModelQuiz.class);
             ModelQuizRealmProxyInterface object = (ModelQuiz) obj;
             OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelQuizRealmProxy.expectedObjectSchemaInfo;
             if (object instanceof RealmObjectProxy) {
@@ -815,11 +815,11 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 managedPsQuizContentDataList.add(cachePsQuizContentData);
                             } else {
                                 RealmSchema itemSchema = realm.schema;
-                                itemSchema.a();
+                                itemSchema.checkIndices();
                                 // Nested content items get true, which equals update because this
                                 // branch needs update to be set.
                                 managedPsQuizContentDataList.add(com_torlania_java_models_course_InteractionContentDataRealmProxy.copyOrUpdate(realm,
-                                        (com_torlania_java_models_course_InteractionContentDataRealmProxy.InteractionContentDataColumnInfo) itemSchema.f.a(InteractionContentData.class),
+                                        (com_torlania_java_models_course_InteractionContentDataRealmProxy.InteractionContentDataColumnInfo) itemSchema.columnIndices.getColumnInfo(InteractionContentData.class),
                                         psQuizContentDataItem, true, cache, flags));
                             }
                         }
@@ -831,7 +831,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                     builder.addInteger(columnInfo.m, object.realmGet$quizStatus());
                     builder.addInteger(columnInfo.n, object.realmGet$totalQuestion());
                     builder.addInteger(columnInfo.o, object.realmGet$score());
-                    builder.o();
+                    builder.updateExistingTopLevelObject();
                     object = realmObject;
                 } else {
                     RealmObjectProxy cachedObject = cache.get(object);
@@ -856,8 +856,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         UncheckedRow row = builder.createNewObject();
                         BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                         RealmSchema currentSchema = realm.getSchema();
-                        currentSchema.a();
-                        ColumnInfo newColumnInfo = currentSchema.f.a(ModelQuiz.class);
+                        currentSchema.checkIndices();
+                        ColumnInfo newColumnInfo = currentSchema.columnIndices.getColumnInfo(ModelQuiz.class);
                         List<String> excludeFields = Collections.emptyList();
                         newObjectContext.realm = realm;
                         newObjectContext.row = row;
@@ -883,11 +883,11 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                     psQuizContentDataRealmList.add(cachePsQuizContentData);
                                 } else {
                                     RealmSchema itemSchema = realm.schema;
-                                    itemSchema.a();
+                                    itemSchema.checkIndices();
                                     // The caller's update flag reaches each content item, while
                                     // the quiz itself is new.
                                     psQuizContentDataRealmList.add(com_torlania_java_models_course_InteractionContentDataRealmProxy.copyOrUpdate(realm,
-                                            (com_torlania_java_models_course_InteractionContentDataRealmProxy.InteractionContentDataColumnInfo) itemSchema.f.a(InteractionContentData.class),
+                                            (com_torlania_java_models_course_InteractionContentDataRealmProxy.InteractionContentDataColumnInfo) itemSchema.columnIndices.getColumnInfo(InteractionContentData.class),
                                             psQuizContentDataItem, update, cache, flags));
                                 }
                             }
@@ -899,28 +899,28 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(object);
         } else if (clazz.equals(ListHighlightData.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
+            schema.checkIndices();
             // ListHighlightData, InfoContentData, ModelProgram and ModelDescription are copied
             // entirely by their proxy classes, which get the same update flag and cache.
-            return clazz.cast(com_torlania_java_models_course_ListHighlightDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo) schema.f.a(ListHighlightData.class), (ListHighlightData) obj, update, cache, flags));
+            return clazz.cast(com_torlania_java_models_course_ListHighlightDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo) schema.columnIndices.getColumnInfo(ListHighlightData.class), (ListHighlightData) obj, update, cache, flags));
         } else if (clazz.equals(InfoContentData.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
-            return clazz.cast(com_torlania_java_models_course_InfoContentDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo) schema.f.a(InfoContentData.class), (InfoContentData) obj, update, cache, flags));
+            schema.checkIndices();
+            return clazz.cast(com_torlania_java_models_course_InfoContentDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo) schema.columnIndices.getColumnInfo(InfoContentData.class), (InfoContentData) obj, update, cache, flags));
         } else if (clazz.equals(ModelProgram.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
-            return clazz.cast(com_torlania_java_models_course_programs_ModelProgramRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_programs_ModelProgramRealmProxy.ModelProgramColumnInfo) schema.f.a(ModelProgram.class), (ModelProgram) obj, update, cache, flags));
+            schema.checkIndices();
+            return clazz.cast(com_torlania_java_models_course_programs_ModelProgramRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_programs_ModelProgramRealmProxy.ModelProgramColumnInfo) schema.columnIndices.getColumnInfo(ModelProgram.class), (ModelProgram) obj, update, cache, flags));
         } else if (clazz.equals(ModelDescription.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
-            return clazz.cast(com_torlania_java_models_course_description_ModelDescriptionRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_description_ModelDescriptionRealmProxy.ModelDescriptionColumnInfo) schema.f.a(ModelDescription.class), (ModelDescription) obj, update, cache, flags));
+            schema.checkIndices();
+            return clazz.cast(com_torlania_java_models_course_description_ModelDescriptionRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_description_ModelDescriptionRealmProxy.ModelDescriptionColumnInfo) schema.columnIndices.getColumnInfo(ModelDescription.class), (ModelDescription) obj, update, cache, flags));
         } else if (clazz.equals(ModelLanguageDescriptions.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
+            schema.checkIndices();
             // No primary key lookup happens for this class. Unless the source is already cached, a
             // new row is always created, and update only reaches the nested descriptions.
-            com_torlania_java_models_course_description_ModelLanguageDescriptionsRealmProxy.ModelLanguageDescriptionsColumnInfo columnInfo = (com_torlania_java_models_course_description_ModelLanguageDescriptionsRealmProxy.ModelLanguageDescriptionsColumnInfo) schema.f.a(ModelLanguageDescriptions.class);
+            com_torlania_java_models_course_description_ModelLanguageDescriptionsRealmProxy.ModelLanguageDescriptionsColumnInfo columnInfo = (com_torlania_java_models_course_description_ModelLanguageDescriptionsRealmProxy.ModelLanguageDescriptionsColumnInfo) schema.columnIndices.getColumnInfo(ModelLanguageDescriptions.class);
             ModelLanguageDescriptionsRealmProxyInterface object = (ModelLanguageDescriptions) obj;
             OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_description_ModelLanguageDescriptionsRealmProxy.expectedObjectSchemaInfo;
             if (object instanceof RealmObjectProxy) {
@@ -959,8 +959,8 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                     UncheckedRow row = builder.createNewObject();
                     BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                     RealmSchema currentSchema = realm.getSchema();
-                    currentSchema.a();
-                    ColumnInfo newColumnInfo = currentSchema.f.a(ModelLanguageDescriptions.class);
+                    currentSchema.checkIndices();
+                    ColumnInfo newColumnInfo = currentSchema.columnIndices.getColumnInfo(ModelLanguageDescriptions.class);
                     List<String> excludeFields = Collections.emptyList();
                     newObjectContext.realm = realm;
                     newObjectContext.row = row;
@@ -985,10 +985,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 descriptionRealmList.add(cacheDescription);
                             } else {
                                 RealmSchema itemSchema = realm.schema;
-                                itemSchema.a();
+                                itemSchema.checkIndices();
                                 // Each description gets the caller's update flag and the shared
                                 // cache.
-                                descriptionRealmList.add(com_torlania_java_models_course_description_ModelDescriptionRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_description_ModelDescriptionRealmProxy.ModelDescriptionColumnInfo) itemSchema.f.a(ModelDescription.class), descriptionItem, update, cache, flags));
+                                descriptionRealmList.add(com_torlania_java_models_course_description_ModelDescriptionRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_description_ModelDescriptionRealmProxy.ModelDescriptionColumnInfo) itemSchema.columnIndices.getColumnInfo(ModelDescription.class), descriptionItem, update, cache, flags));
                             }
                         }
                     }
@@ -998,22 +998,22 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(object);
         } else if (clazz.equals(ModelSubtopic.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
+            schema.checkIndices();
             // ModelSubtopic, ModelScreensContent, QuestionData and InteractionContentData are
             // copied entirely by their proxy classes.
-            return clazz.cast(com_torlania_java_models_course_ModelSubtopicRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ModelSubtopicRealmProxy.ModelSubtopicColumnInfo) schema.f.a(ModelSubtopic.class), (ModelSubtopic) obj, update, cache, flags));
+            return clazz.cast(com_torlania_java_models_course_ModelSubtopicRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ModelSubtopicRealmProxy.ModelSubtopicColumnInfo) schema.columnIndices.getColumnInfo(ModelSubtopic.class), (ModelSubtopic) obj, update, cache, flags));
         } else if (clazz.equals(ModelScreensContent.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
-            return clazz.cast(com_torlania_java_models_course_ModelScreensContentRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ModelScreensContentRealmProxy.ModelScreensContentColumnInfo) schema.f.a(ModelScreensContent.class), (ModelScreensContent) obj, update, cache, flags));
+            schema.checkIndices();
+            return clazz.cast(com_torlania_java_models_course_ModelScreensContentRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_ModelScreensContentRealmProxy.ModelScreensContentColumnInfo) schema.columnIndices.getColumnInfo(ModelScreensContent.class), (ModelScreensContent) obj, update, cache, flags));
         } else if (clazz.equals(QuestionData.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
-            return clazz.cast(com_torlania_java_models_course_QuestionDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_QuestionDataRealmProxy.QuestionDataColumnInfo) schema.f.a(QuestionData.class), (QuestionData) obj, update, cache, flags));
+            schema.checkIndices();
+            return clazz.cast(com_torlania_java_models_course_QuestionDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_QuestionDataRealmProxy.QuestionDataColumnInfo) schema.columnIndices.getColumnInfo(QuestionData.class), (QuestionData) obj, update, cache, flags));
         } else if (clazz.equals(InteractionContentData.class)) {
             RealmSchema schema = realm.schema;
-            schema.a();
-            return clazz.cast(com_torlania_java_models_course_InteractionContentDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_InteractionContentDataRealmProxy.InteractionContentDataColumnInfo) schema.f.a(InteractionContentData.class), (InteractionContentData) obj, update, cache, flags));
+            schema.checkIndices();
+            return clazz.cast(com_torlania_java_models_course_InteractionContentDataRealmProxy.copyOrUpdate(realm, (com_torlania_java_models_course_InteractionContentDataRealmProxy.InteractionContentDataColumnInfo) schema.columnIndices.getColumnInfo(InteractionContentData.class), (InteractionContentData) obj, update, cache, flags));
         } else if (clazz.equals(ModelNotification.class)) {
             // These last five classes take their column info through getSchema().getColumnInfo and
             // leave the whole copy to their proxy classes.
@@ -1614,7 +1614,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
      * therefore leaves the returned string unchanged; an unknown class throws.
      */
     @Override
-    public String h(Class<? extends RealmModel> clazz) {
+    public String getSimpleClassName(Class<? extends RealmModel> clazz) {
         if (clazz.equals(ModelSettings.class)) {
             return "ModelSettings";
         } else if (clazz.equals(ModelProfilePicture.class)) {
@@ -1737,10 +1737,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 if (clazz.equals(ModelSettings.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_ModelSettingsRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelSettings.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo) schema.f.a(ModelSettings.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo) schema.columnIndices.getColumnInfo(ModelSettings.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelSettingsRealmProxyInterface object2 = (ModelSettings) it.next();
@@ -1754,7 +1754,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1786,10 +1786,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelProfilePicture.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelProfilePicture.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo columnInfo = (com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo) schema.f.a(ModelProfilePicture.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo columnInfo = (com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo) schema.columnIndices.getColumnInfo(ModelProfilePicture.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelProfilePictureRealmProxyInterface object2 = (ModelProfilePicture) it.next();
@@ -1799,7 +1799,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1827,10 +1827,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelAppSettings.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_ModelAppSettingsRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelAppSettings.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo) schema.f.a(ModelAppSettings.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo) schema.columnIndices.getColumnInfo(ModelAppSettings.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelAppSettingsRealmProxyInterface object2 = (ModelAppSettings) it.next();
@@ -1840,7 +1840,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1860,10 +1860,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelCourse.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelCourseRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelCourse.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo) schema.f.a(ModelCourse.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo) schema.columnIndices.getColumnInfo(ModelCourse.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelCourseRealmProxyInterface object2 = (ModelCourse) it.next();
@@ -1873,7 +1873,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1915,7 +1915,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 if (cacheItemIndex == null) {
                                     cacheItemIndex = com_torlania_java_models_course_ModelSubtopicRealmProxy.insert(realm, modelSubtopicsItem, cache);
                                 }
-                                OsList.nativeAddRow(osList0.f, cacheItemIndex);
+                                OsList.nativeAddRow(osList0.getNativePtr(), cacheItemIndex);
                             }
                         }
                         String realmGet$iconName = object2.realmGet$iconName();
@@ -1936,10 +1936,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(HighlightData.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_HighlightDataRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(HighlightData.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo columnInfo = (com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo) schema.f.a(HighlightData.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo columnInfo = (com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo) schema.columnIndices.getColumnInfo(HighlightData.class);
                     while (it.hasNext()) {
                         HighlightDataRealmProxyInterface object2 = (HighlightData) it.next();
                         if (cache.containsKey(object2)) {
@@ -1948,7 +1948,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -1980,10 +1980,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelCourseAds.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelCourseAdsRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelCourseAds.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo) schema.f.a(ModelCourseAds.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo) schema.columnIndices.getColumnInfo(ModelCourseAds.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelCourseAdsRealmProxyInterface object2 = (ModelCourseAds) it.next();
@@ -1993,7 +1993,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2012,10 +2012,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelQuiz.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelQuizRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelQuiz.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo columnInfo = (com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo) schema.f.a(ModelQuiz.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo columnInfo = (com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo) schema.columnIndices.getColumnInfo(ModelQuiz.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelQuizRealmProxyInterface object2 = (ModelQuiz) it.next();
@@ -2025,7 +2025,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2066,7 +2066,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 if (cacheItemIndex == null) {
                                     cacheItemIndex = com_torlania_java_models_course_InteractionContentDataRealmProxy.insert(realm, psQuizContentDataItem, cache);
                                 }
-                                OsList.nativeAddRow(osList1.f, cacheItemIndex);
+                                OsList.nativeAddRow(osList1.getNativePtr(), cacheItemIndex);
                             }
                         }
                         Number quizStatus = object2.realmGet$quizStatus();
@@ -2085,10 +2085,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ListHighlightData.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ListHighlightDataRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ListHighlightData.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo columnInfo = (com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo) schema.f.a(ListHighlightData.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo columnInfo = (com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo) schema.columnIndices.getColumnInfo(ListHighlightData.class);
                     while (it.hasNext()) {
                         ListHighlightDataRealmProxyInterface object2 = (ListHighlightData) it.next();
                         if (cache.containsKey(object2)) {
@@ -2097,7 +2097,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2118,7 +2118,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 if (cacheItemIndex == null) {
                                     cacheItemIndex = com_torlania_java_models_course_HighlightDataRealmProxy.insert(realm, highlightDataItem, cache);
                                 }
-                                OsList.nativeAddRow(osList2.f, cacheItemIndex);
+                                OsList.nativeAddRow(osList2.getNativePtr(), cacheItemIndex);
                             }
                         }
                         String realmGet$audio = object2.realmGet$audio();
@@ -2133,10 +2133,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(InfoContentData.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_InfoContentDataRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(InfoContentData.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo columnInfo = (com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo) schema.f.a(InfoContentData.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo columnInfo = (com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo) schema.columnIndices.getColumnInfo(InfoContentData.class);
                     while (it.hasNext()) {
                         InfoContentDataRealmProxyInterface object2 = (InfoContentData) it.next();
                         if (cache.containsKey(object2)) {
@@ -2145,7 +2145,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2182,7 +2182,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 if (cacheItemIndex == null) {
                                     cacheItemIndex = com_torlania_java_models_course_HighlightDataRealmProxy.insert(realm, highlightDataItem, cache);
                                 }
-                                OsList.nativeAddRow(osList3.f, cacheItemIndex);
+                                OsList.nativeAddRow(osList3.getNativePtr(), cacheItemIndex);
                             }
                         }
                         RealmList<ListHighlightData> realmGet$listHighlightData = object2.realmGet$listHighlightData();
@@ -2195,7 +2195,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 if (cacheItemIndex == null) {
                                     cacheItemIndex = com_torlania_java_models_course_ListHighlightDataRealmProxy.insert(realm, listHighlightDataItem, cache);
                                 }
-                                OsList.nativeAddRow(osList4.f, cacheItemIndex);
+                                OsList.nativeAddRow(osList4.getNativePtr(), cacheItemIndex);
                             }
                         }
                         RealmList<String> realmGet$codeParts = object2.realmGet$codeParts();
@@ -2205,9 +2205,9 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 // A null string is stored as a null entry, keeping later entries
                                 // at their positions.
                                 if (codePartsItem == null) {
-                                    OsList.nativeAddNull(osList5.f);
+                                    OsList.nativeAddNull(osList5.getNativePtr());
                                 } else {
-                                    OsList.nativeAddString(osList5.f, codePartsItem);
+                                    OsList.nativeAddString(osList5.getNativePtr(), codePartsItem);
                                 }
                             }
                         }
@@ -2235,10 +2235,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelProgram.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_programs_ModelProgramRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelProgram.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_programs_ModelProgramRealmProxy.ModelProgramColumnInfo columnInfo = (com_torlania_java_models_course_programs_ModelProgramRealmProxy.ModelProgramColumnInfo) schema.f.a(ModelProgram.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_programs_ModelProgramRealmProxy.ModelProgramColumnInfo columnInfo = (com_torlania_java_models_course_programs_ModelProgramRealmProxy.ModelProgramColumnInfo) schema.columnIndices.getColumnInfo(ModelProgram.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelProgramRealmProxyInterface object2 = (ModelProgram) it.next();
@@ -2248,7 +2248,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2293,10 +2293,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelDescription.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_description_ModelDescriptionRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelDescription.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_description_ModelDescriptionRealmProxy.ModelDescriptionColumnInfo columnInfo = (com_torlania_java_models_course_description_ModelDescriptionRealmProxy.ModelDescriptionColumnInfo) schema.f.a(ModelDescription.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_description_ModelDescriptionRealmProxy.ModelDescriptionColumnInfo columnInfo = (com_torlania_java_models_course_description_ModelDescriptionRealmProxy.ModelDescriptionColumnInfo) schema.columnIndices.getColumnInfo(ModelDescription.class);
                     while (it.hasNext()) {
                         ModelDescriptionRealmProxyInterface object2 = (ModelDescription) it.next();
                         if (cache.containsKey(object2)) {
@@ -2305,7 +2305,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2318,9 +2318,9 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                             for (String descriptionItem : realmGet$description) {
                                 // A null string is stored as a null entry.
                                 if (descriptionItem == null) {
-                                    OsList.nativeAddNull(osList6.f);
+                                    OsList.nativeAddNull(osList6.getNativePtr());
                                 } else {
-                                    OsList.nativeAddString(osList6.f, descriptionItem);
+                                    OsList.nativeAddString(osList6.getNativePtr(), descriptionItem);
                                 }
                             }
                         }
@@ -2340,10 +2340,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(QuestionData.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_QuestionDataRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(QuestionData.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_QuestionDataRealmProxy.QuestionDataColumnInfo columnInfo = (com_torlania_java_models_course_QuestionDataRealmProxy.QuestionDataColumnInfo) schema.f.a(QuestionData.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_QuestionDataRealmProxy.QuestionDataColumnInfo columnInfo = (com_torlania_java_models_course_QuestionDataRealmProxy.QuestionDataColumnInfo) schema.columnIndices.getColumnInfo(QuestionData.class);
                     while (it.hasNext()) {
                         QuestionDataRealmProxyInterface object2 = (QuestionData) it.next();
                         if (cache.containsKey(object2)) {
@@ -2352,7 +2352,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2377,7 +2377,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 if (cacheItemIndex == null) {
                                     cacheItemIndex = com_torlania_java_models_course_HighlightDataRealmProxy.insert(realm, highlightDataItem, cache);
                                 }
-                                OsList.nativeAddRow(osList7.f, cacheItemIndex);
+                                OsList.nativeAddRow(osList7.getNativePtr(), cacheItemIndex);
                             }
                         }
                         String realmGet$url = object2.realmGet$url();
@@ -2538,10 +2538,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 if (clazz.equals(ModelSettings.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_ModelSettingsRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelSettings.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo) schema.f.a(ModelSettings.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelSettingsRealmProxy.ModelSettingsColumnInfo) schema.columnIndices.getColumnInfo(ModelSettings.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelSettingsRealmProxyInterface object2 = (ModelSettings) it.next();
@@ -2553,7 +2553,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2596,10 +2596,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelProfilePicture.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelProfilePicture.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo columnInfo = (com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo) schema.f.a(ModelProfilePicture.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo columnInfo = (com_torlania_java_models_settings_profile_ModelProfilePictureRealmProxy.ModelProfilePictureColumnInfo) schema.columnIndices.getColumnInfo(ModelProfilePicture.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelProfilePictureRealmProxyInterface object2 = (ModelProfilePicture) it.next();
@@ -2609,7 +2609,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2645,10 +2645,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelAppSettings.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_settings_ModelAppSettingsRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelAppSettings.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo) schema.f.a(ModelAppSettings.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo columnInfo = (com_torlania_java_models_settings_ModelAppSettingsRealmProxy.ModelAppSettingsColumnInfo) schema.columnIndices.getColumnInfo(ModelAppSettings.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelAppSettingsRealmProxyInterface object2 = (ModelAppSettings) it.next();
@@ -2658,7 +2658,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2687,10 +2687,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelCourse.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelCourseRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelCourse.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo) schema.f.a(ModelCourse.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseRealmProxy.ModelCourseColumnInfo) schema.columnIndices.getColumnInfo(ModelCourse.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelCourseRealmProxyInterface object2 = (ModelCourse) it.next();
@@ -2700,7 +2700,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2765,7 +2765,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         } else {
                             // Sizes differ or the source list is null: every stored link is
                             // removed first, so no item from the earlier row survives the refill.
-                            OsList.nativeRemoveAll(osList0.f);
+                            OsList.nativeRemoveAll(osList0.getNativePtr());
                             if (realmGet$modelSubtopics != null) {
                                 for (ModelSubtopic modelSubtopicsItem : realmGet$modelSubtopics) {
                                     Long cacheItemIndex = cache.get(modelSubtopicsItem);
@@ -2775,7 +2775,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                         // links to the row already recorded.
                                         cacheItemIndex = com_torlania_java_models_course_ModelSubtopicRealmProxy.insertOrUpdate(realm, modelSubtopicsItem, cache);
                                     }
-                                    OsList.nativeAddRow(osList0.f, cacheItemIndex);
+                                    OsList.nativeAddRow(osList0.getNativePtr(), cacheItemIndex);
                                 }
                             }
                         }
@@ -2805,10 +2805,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                     // HighlightData rows are upserted without a key.
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_HighlightDataRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(HighlightData.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo columnInfo = (com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo) schema.f.a(HighlightData.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo columnInfo = (com_torlania_java_models_course_HighlightDataRealmProxy.HighlightDataColumnInfo) schema.columnIndices.getColumnInfo(HighlightData.class);
                     while (it.hasNext()) {
                         HighlightDataRealmProxyInterface object2 = (HighlightData) it.next();
                         if (cache.containsKey(object2)) {
@@ -2817,7 +2817,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2860,10 +2860,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelCourseAds.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelCourseAdsRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelCourseAds.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo) schema.f.a(ModelCourseAds.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo columnInfo = (com_torlania_java_models_course_ModelCourseAdsRealmProxy.ModelCourseAdsColumnInfo) schema.columnIndices.getColumnInfo(ModelCourseAds.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelCourseAdsRealmProxyInterface object2 = (ModelCourseAds) it.next();
@@ -2873,7 +2873,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2900,10 +2900,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ModelQuiz.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ModelQuizRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ModelQuiz.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo columnInfo = (com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo) schema.f.a(ModelQuiz.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo columnInfo = (com_torlania_java_models_course_ModelQuizRealmProxy.ModelQuizColumnInfo) schema.columnIndices.getColumnInfo(ModelQuiz.class);
                     long pkColumnKey = columnInfo.f;
                     while (it.hasNext()) {
                         ModelQuizRealmProxyInterface object2 = (ModelQuiz) it.next();
@@ -2913,7 +2913,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -2979,14 +2979,14 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         } else {
                             // Stored items are dropped before the source items are appended, so
                             // the list ends holding exactly the source items in source order.
-                            OsList.nativeRemoveAll(osList1.f);
+                            OsList.nativeRemoveAll(osList1.getNativePtr());
                             if (realmGet$psQuizContentData != null) {
                                 for (InteractionContentData psQuizContentDataItem : realmGet$psQuizContentData) {
                                     Long cacheItemIndex = cache.get(psQuizContentDataItem);
                                     if (cacheItemIndex == null) {
                                         cacheItemIndex = com_torlania_java_models_course_InteractionContentDataRealmProxy.insertOrUpdate(realm, psQuizContentDataItem, cache);
                                     }
-                                    OsList.nativeAddRow(osList1.f, cacheItemIndex);
+                                    OsList.nativeAddRow(osList1.getNativePtr(), cacheItemIndex);
                                 }
                             }
                         }
@@ -3012,10 +3012,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(ListHighlightData.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_ListHighlightDataRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(ListHighlightData.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo columnInfo = (com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo) schema.f.a(ListHighlightData.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo columnInfo = (com_torlania_java_models_course_ListHighlightDataRealmProxy.ListHighlightDataColumnInfo) schema.columnIndices.getColumnInfo(ListHighlightData.class);
                     while (it.hasNext()) {
                         ListHighlightDataRealmProxyInterface object2 = (ListHighlightData) it.next();
                         if (cache.containsKey(object2)) {
@@ -3024,7 +3024,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -3050,14 +3050,14 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 i = OsListSupport.setRow(cacheItemIndex == null ? Long.valueOf(com_torlania_java_models_course_HighlightDataRealmProxy.insertOrUpdate(realm, highlightDataItem, cache)) : cacheItemIndex, osList2, i, i, 1);
                             }
                         } else {
-                            OsList.nativeRemoveAll(osList2.f);
+                            OsList.nativeRemoveAll(osList2.getNativePtr());
                             if (realmGet$highlightData != null) {
                                 for (HighlightData highlightDataItem : realmGet$highlightData) {
                                     Long cacheItemIndex = cache.get(highlightDataItem);
                                     if (cacheItemIndex == null) {
                                         cacheItemIndex = com_torlania_java_models_course_HighlightDataRealmProxy.insertOrUpdate(realm, highlightDataItem, cache);
                                     }
-                                    OsList.nativeAddRow(osList2.f, cacheItemIndex);
+                                    OsList.nativeAddRow(osList2.getNativePtr(), cacheItemIndex);
                                 }
                             }
                         }
@@ -3077,10 +3077,10 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(InfoContentData.class)) {
                     OsObjectSchemaInfo schemaInfo = com_torlania_java_models_course_InfoContentDataRealmProxy.expectedObjectSchemaInfo;
                     Table table = realm.schema.getTable(InfoContentData.class);
-                    long tableNativePtr = table.f;
+                    long tableNativePtr = table.getNativePtr();
                     RealmSchema schema = realm.schema;
-                    schema.a();
-                    com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo columnInfo = (com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo) schema.f.a(InfoContentData.class);
+                    schema.checkIndices();
+                    com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo columnInfo = (com_torlania_java_models_course_InfoContentDataRealmProxy.InfoContentDataColumnInfo) schema.columnIndices.getColumnInfo(InfoContentData.class);
                     while (it.hasNext()) {
                         InfoContentDataRealmProxyInterface object2 = (InfoContentData) it.next();
                         if (cache.containsKey(object2)) {
@@ -3089,7 +3089,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                         if (object2 instanceof RealmObjectProxy) {
                             RealmObjectProxy proxy = (RealmObjectProxy) object2;
                             if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.B());
+                                cache.put((RealmModel) object2, proxy.realmGet$proxyState().row.getObjectKey());
                                 continue;
                             }
                         }
@@ -3139,14 +3139,14 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 i = OsListSupport.setRow(cacheItemIndex == null ? Long.valueOf(com_torlania_java_models_course_HighlightDataRealmProxy.insertOrUpdate(realm, highlightDataItem, cache)) : cacheItemIndex, osList3, i, i, 1);
                             }
                         } else {
-                            OsList.nativeRemoveAll(osList3.f);
+                            OsList.nativeRemoveAll(osList3.getNativePtr());
                             if (realmGet$highlightData != null) {
                                 for (HighlightData highlightDataItem : realmGet$highlightData) {
                                     Long cacheItemIndex = cache.get(highlightDataItem);
                                     if (cacheItemIndex == null) {
                                         cacheItemIndex = com_torlania_java_models_course_HighlightDataRealmProxy.insertOrUpdate(realm, highlightDataItem, cache);
                                     }
-                                    OsList.nativeAddRow(osList3.f, cacheItemIndex);
+                                    OsList.nativeAddRow(osList3.getNativePtr(), cacheItemIndex);
                                 }
                             }
                         }
@@ -3162,30 +3162,30 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                                 i = OsListSupport.setRow(cacheItemIndex == null ? Long.valueOf(com_torlania_java_models_course_ListHighlightDataRealmProxy.insertOrUpdate(realm, listHighlightDataItem, cache)) : cacheItemIndex, osList4, i, i, 1);
                             }
                         } else {
-                            OsList.nativeRemoveAll(osList4.f);
+                            OsList.nativeRemoveAll(osList4.getNativePtr());
                             if (realmGet$listHighlightData != null) {
                                 for (ListHighlightData listHighlightDataItem : realmGet$listHighlightData) {
                                     Long cacheItemIndex = cache.get(listHighlightDataItem);
                                     if (cacheItemIndex == null) {
                                         cacheItemIndex = com_torlania_java_models_course_ListHighlightDataRealmProxy.insertOrUpdate(realm, listHighlightDataItem, cache);
                                     }
-                                    OsList.nativeAddRow(osList4.f, cacheItemIndex);
+                                    OsList.nativeAddRow(osList4.getNativePtr(), cacheItemIndex);
                                 }
                             }
                         }
                         // String lists do not use the in-place path: the stored strings are always
                         // removed and the source strings appended, whatever the two sizes are.
                         OsList osList5 = new OsList(table.getUncheckedRow(rowKey), columnInfo.m);
-                        OsList.nativeRemoveAll(osList5.f);
+                        OsList.nativeRemoveAll(osList5.getNativePtr());
                         RealmList<String> realmGet$codeParts = object2.realmGet$codeParts();
                         if (realmGet$codeParts != null) {
                             for (String codePartsItem : realmGet$codeParts) {
                                 // A null string is kept as a null entry, so later entries keep
                                 // their positions.
                                 if (codePartsItem == null) {
-                                    OsList.nativeAddNull(osList5.f);
+                                    OsList.nativeAddNull(osList5.getNativePtr());
                                 } else {
-                                    OsList.nativeAddString(osList5.f, codePartsItem);
+                                    OsList.nativeAddString(osList5.getNativePtr(), codePartsItem);
                                 }
                             }
                         }

@@ -5,10 +5,10 @@ import io.realm.RealmQuery;
 public final class RealmQueryUtil {
 
     /**
-     * Calls c() on realm, then queries queryRealm. The shown caller passes one instance for both.
+     * Calls checkIfValid() on realm, then queries queryRealm. The shown caller passes one instance for both.
      */
-    public static RealmQuery createQuery(io.realm.f_2 realm, io.realm.f_2 queryRealm, Class cls) {
-        realm.c();
+    public static RealmQuery createQuery(io.realm.Realm realm, io.realm.Realm queryRealm, Class cls) {
+        realm.checkIfValid();
         return new RealmQuery<>(queryRealm, cls);
     }
 }

@@ -8,7 +8,7 @@ import app.util.ResultCallback;
  * Forwards the outcome of an asynchronous Realm transaction to a
  * {@link ResultCallback}.
  */
-public final class CallbackTransaction implements Realm.Transaction.b_3, Realm.Transaction.a_2 {
+public final class CallbackTransaction implements Realm.Transaction.OnSuccess, Realm.Transaction.OnError {
 
     public final int type;
     public final ResultCallback callback;
@@ -22,9 +22,16 @@ public final class CallbackTransaction implements Realm.Transaction.b_3, Realm.T
      * The callback may be null, and then the success result is dropped without any error.
      */
     @Override
-    public void a() {
+    public void onSuccess() {
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        if (callback != null) {
+            callback.onFailure(error);
         }
     }
 

@@ -20,6 +20,6 @@ public class ConfigRepository {
      * Opens a realm from the stored configuration on every call; nothing here closes it.
      */
     public Realm openRealm() {
-        return Realm.K(realmConfig);
+        return Realm.getInstance(realmConfig);
     }
 }

@@ -11,7 +11,7 @@ import io.realm.Sort;
 
 import java.util.List;
 
-import rd.r_2;
+import io.realm.RealmResults;
 
 /**
  * Mode 0 starts the first course of each language in a list of courses;
@@ -55,25 +55,25 @@ public final class CourseProgressTransaction implements Realm.Transaction {
                 // with ClassCastException.
                 for (ModelLanguage language : (List<ModelLanguage>) items) {
                     int languageId = language.getLanguageId();
-                    realm.c();
+                    realm.checkIfValid();
                     RealmQuery learningQuery = new RealmQuery<>(realm, ModelCourse.class);
-                    learningQuery.f("languageId", languageId);
-                    learningQuery.e("learning", Boolean.TRUE);
-                    learningQuery.e("visited", Boolean.FALSE);
-                    learningQuery.b.c();
+                    learningQuery.equalTo("languageId", languageId);
+                    learningQuery.equalTo("learning", Boolean.TRUE);
+                    learningQuery.equalTo("visited", Boolean.FALSE);
+                    learningQuery.realm.checkIfValid();
                     // Ascending sequence makes index 0 the earliest course that is learning but
                     // not yet visited.
-                    learningQuery.l("sequence", Sort.ASCENDING);
-                    r_2 learningCourses = learningQuery.h();
+                    learningQuery.sort("sequence", Sort.ASCENDING);
+                    RealmResults learningCourses = learningQuery.findAll();
                     if (learningCourses.size() == 0) {
                         // No course in progress: start the first one not yet learned.
-                        realm.c();
+                        realm.checkIfValid();
                         RealmQuery newCourseQuery = new RealmQuery<>(realm, ModelCourse.class);
-                        newCourseQuery.f("languageId", languageId);
-                        newCourseQuery.e("learning", Boolean.FALSE);
-                        newCourseQuery.b.c();
-                        newCourseQuery.l("sequence", Sort.ASCENDING);
-                        r_2 newCourses = newCourseQuery.h();
+                        newCourseQuery.equalTo("languageId", languageId);
+                        newCourseQuery.equalTo("learning", Boolean.FALSE);
+                        newCourseQuery.realm.checkIfValid();
+                        newCourseQuery.sort("sequence", Sort.ASCENDING);
+                        RealmResults newCourses = newCourseQuery.findAll();
                         if (newCourses.size() != 0) {
                             ModelCourse course = (ModelCourse) newCourses.get(0);
                             ModelProgress progress = new ModelProgress();
@@ -87,7 +87,7 @@ public final class CourseProgressTransaction implements Realm.Transaction {
                                 progress.setSubtopicUri(((ModelSubtopic) course.getModelSubtopics().get(0))
                                         .getUriKey());
                             }
-                            realm.C(course);
+                            realm.copyToRealmOrUpdate(course);
                         }
                         // Skips the in-progress handling below, which would index an empty result.
                         continue;
@@ -115,7 +115,7 @@ public final class CourseProgressTransaction implements Realm.Transaction {
                                         .getUriKey());
                             }
                         }
-                        realm.C(progress);
+                        realm.copyToRealmOrUpdate(progress);
                     }
                 }
                 return;

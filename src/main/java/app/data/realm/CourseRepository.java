@@ -8,7 +8,7 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
-import rd.z_2;
+import io.realm.RealmResults;
 
 import app.course.ui.RealmQueryUtil;
 
@@ -26,15 +26,15 @@ public class CourseRepository {
     }
 
     public Realm openRealm() {
-        return Realm.K(realmConfig);
+        return Realm.getInstance(realmConfig);
     }
 
     public boolean hasUnvisitedCourses(int languageId) {
         Realm realm = openRealm();
         RealmQuery courseRealmQuery = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
-        courseRealmQuery.f("languageId", languageId);
-        courseRealmQuery.e("visited", Boolean.FALSE);
-        return courseRealmQuery.h().size() == 0;
+        courseRealmQuery.equalTo("languageId", languageId);
+        courseRealmQuery.equalTo("visited", Boolean.FALSE);
+        return courseRealmQuery.findAll().size() == 0;
     }
 
     /**
@@ -47,10 +47,10 @@ public class CourseRepository {
             ModelSubtopic modelSubtopic = (ModelSubtopic) modelCourse.getModelSubtopics().get(0);
             if (modelSubtopic != null) {
                 modelSubtopic.setLearning(true);
-                realm.C(modelSubtopic);
+                realm.copyToRealmOrUpdate(modelSubtopic);
             }
         }
-        realm.C(modelCourse);
+        realm.copyToRealmOrUpdate(modelCourse);
     }
 
     /**
@@ -62,17 +62,17 @@ public class CourseRepository {
             realm = openRealm();
         }
         RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
-        query.f("languageId", Integer.valueOf(languageId));
-        query.f("sequence", Integer.valueOf(sequence));
-        return (ModelCourse) query.i();
+        query.equalTo("languageId", Integer.valueOf(languageId));
+        query.equalTo("sequence", Integer.valueOf(sequence));
+        return (ModelCourse) query.findFirst();
     }
 
     public Integer getCourseSequence(String uriKey) {
         Realm realm = openRealm();
-        realm.c();
+        realm.checkIfValid();
         RealmQuery realmQuery = new RealmQuery(realm, ModelCourse.class);
-        realmQuery.g("uriKey", uriKey);
-        ModelCourse modelCourse = (ModelCourse) realmQuery.i();
+        realmQuery.equalTo("uriKey", uriKey);
+        ModelCourse modelCourse = (ModelCourse) realmQuery.findFirst();
         // A missing course gives 0, so callers cannot tell an unknown uriKey from a course with
         // sequence 0.
         int sequence = modelCourse != null ? modelCourse.getSequence().intValue() : 0;
@@ -81,32 +81,32 @@ public class CourseRepository {
         return sequence;
     }
 
-    public z_2<ModelCourse> getCourses(int languageId) {
+    public RealmResults<ModelCourse> getCourses(int languageId) {
         Realm realm = openRealm();
         RealmQuery course = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
-        course.f("languageId", languageId);
-        course.b.c();
+        course.equalTo("languageId", languageId);
+        course.realm.checkIfValid();
         // Ascending sequence puts the language's first course at index 0.
-        course.l("sequence", Sort.ASCENDING);
-        return course.h();
+        course.sort("sequence", Sort.ASCENDING);
+        return course.findAll();
     }
 
     public ModelCourse getCourseByUri(int languageId, String uriKey) {
         Realm realm = openRealm();
         RealmQuery course = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
-        course.f("languageId", languageId);
-        course.g("uriKey", uriKey);
-        return (ModelCourse) course.i();
+        course.equalTo("languageId", languageId);
+        course.equalTo("uriKey", uriKey);
+        return (ModelCourse) course.findFirst();
     }
 
     public ModelSubtopic getSubtopicByUri(String uriKey) {
         Realm realm = openRealm();
-        realm.c();
+        realm.checkIfValid();
         RealmQuery realmQuery = new RealmQuery(realm, ModelSubtopic.class);
-        realmQuery.g("uriKey", uriKey);
-        ModelSubtopic modelSubtopic = (ModelSubtopic) realmQuery.i();
+        realmQuery.equalTo("uriKey", uriKey);
+        ModelSubtopic modelSubtopic = (ModelSubtopic) realmQuery.findFirst();
         if (modelSubtopic != null) {
-            modelSubtopic = (ModelSubtopic) realm.x(modelSubtopic);
+            modelSubtopic = (ModelSubtopic) realm.copyFromRealm(modelSubtopic);
         }
         realm.close();
         return modelSubtopic;
@@ -114,10 +114,10 @@ public class CourseRepository {
 
     public Integer getSubtopicSequence(String uriKey) {
         Realm realm = openRealm();
-        realm.c();
+        realm.checkIfValid();
         RealmQuery realmQuery = new RealmQuery(realm, ModelSubtopic.class);
-        realmQuery.g("uriKey", uriKey);
-        ModelSubtopic modelSubtopic = (ModelSubtopic) realmQuery.i();
+        realmQuery.equalTo("uriKey", uriKey);
+        ModelSubtopic modelSubtopic = (ModelSubtopic) realmQuery.findFirst();
         // A missing subtopic gives 0, the same as in getCourseSequence.
         int sequence = modelSubtopic != null ? modelSubtopic.getSequence().intValue() : 0;
         realm.close();

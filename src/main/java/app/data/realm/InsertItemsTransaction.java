@@ -22,17 +22,17 @@ public final class InsertItemsTransaction implements Realm.Transaction {
             // every other mode passes the list on unchecked.
             case 2: {
                 Collection collection = items;
-                realm.f();
+                realm.checkIfValidAndInTransaction();
                 if (collection == null) {
                     throw new IllegalArgumentException("Null objects cannot be inserted into Realm.");
                 }
                 if (!collection.isEmpty()) {
-                    realm.h.j.i(realm, collection);
+                    realm.getConfiguration().getSchemaMediator().insert(realm, collection);
                 }
                 return;
             }
             default:
-                realm.R(items);
+                realm.insertOrUpdate(items);
                 return;
         }
     }

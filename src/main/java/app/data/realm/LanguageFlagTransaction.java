@@ -28,29 +28,29 @@ public final class LanguageFlagTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         switch (mode) {
             case 0: {
-                realm.c();
+                realm.checkIfValid();
                 RealmQuery query = new RealmQuery<>(realm, ModelLanguage.class);
-                query.f("languageId", languageId);
-                ModelLanguage language = (ModelLanguage) query.i();
+                query.equalTo("languageId", languageId);
+                ModelLanguage language = (ModelLanguage) query.findFirst();
 
                 // An unknown language id leaves the database unchanged in either mode.
                 if (language != null) {
-                    ModelLanguage managed = realm.x(language);
+                    ModelLanguage managed = realm.copyFromRealm(language);
                     managed.setLearning(true);
-                    realm.S(managed);
+                    realm.insertOrUpdate(managed);
                 }
                 return;
             }
             default: {
-                realm.c();
+                realm.checkIfValid();
                 RealmQuery query = new RealmQuery<>(realm, ModelLanguage.class);
-                query.f("languageId", languageId);
-                ModelLanguage language = (ModelLanguage) query.i();
+                query.equalTo("languageId", languageId);
+                ModelLanguage language = (ModelLanguage) query.findFirst();
 
                 // Unlike mode 0, this branch sets the flag directly on the queried object.
                 if (language != null) {
                     language.setDownloaded(true);
-                    realm.S(language);
+                    realm.insertOrUpdate(language);
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import io.realm.log.RealmLog;
 
 import java.util.List;
 
-import rd.z_2;
+import io.realm.RealmResults;
 
 import app.certificate.RealmQueryUtils;
 import app.course.ui.RealmQueryUtil;
@@ -28,15 +28,15 @@ public class LanguageRepository {
     }
 
     public Realm openRealm() {
-        return Realm.K(realmConfig);
+        return Realm.getInstance(realmConfig);
     }
 
     public List<ModelLanguage> getLanguages() {
         Realm realm = openRealm();
-        realm.c();
+        realm.checkIfValid();
         RealmQuery realmQuery = new RealmQuery(realm, ModelLanguage.class);
-        z_2<ModelLanguage> languages = realmQuery.h();
-        List<ModelLanguage> list = realm.u(languages);
+        RealmResults<ModelLanguage> languages = realmQuery.findAll();
+        List<ModelLanguage> list = realm.copyFromRealm(languages);
         realm.close();
         return list;
     }
@@ -48,23 +48,23 @@ public class LanguageRepository {
     public ModelLanguage getPursuingLanguage() {
         Realm realm = openRealm();
         RealmQuery realmQuery = RealmQueryUtil.createQuery(realm, realm, ModelLanguage.class);
-        realmQuery.e("pursuing", Boolean.TRUE);
-        ModelLanguage modelLanguage = (ModelLanguage) realmQuery.i();
+        realmQuery.equalTo("pursuing", Boolean.TRUE);
+        ModelLanguage modelLanguage = (ModelLanguage) realmQuery.findFirst();
         if (modelLanguage != null) {
-            modelLanguage = (ModelLanguage) realm.x(modelLanguage);
+            modelLanguage = (ModelLanguage) realm.copyFromRealm(modelLanguage);
         } else {
             // No pursued language yet: pursue the first one being learned.
-            realm.a();
-            realm.c();
+            realm.beginTransaction();
+            realm.checkIfValid();
             RealmQuery realmQuery2 = new RealmQuery(realm, ModelLanguage.class);
-            realmQuery2.e("learning", Boolean.TRUE);
-            ModelLanguage modelLanguage2 = (ModelLanguage) realmQuery2.i();
+            realmQuery2.equalTo("learning", Boolean.TRUE);
+            ModelLanguage modelLanguage2 = (ModelLanguage) realmQuery2.findFirst();
             if (modelLanguage2 != null) {
                 modelLanguage2.setPursuing(true);
-                realm.z(modelLanguage2);
-                modelLanguage = (ModelLanguage) realm.x(modelLanguage2);
+                realm.copyToRealm(modelLanguage2);
+                modelLanguage = (ModelLanguage) realm.copyFromRealm(modelLanguage2);
             }
-            realm.g();
+            realm.commitTransaction();
         }
         realm.close();
         return modelLanguage;
@@ -78,7 +78,7 @@ public class LanguageRepository {
         RealmQuery languageQuery = RealmQueryUtil.createQuery(realm, realm, ModelLanguage.class);
         ModelLanguage modelLanguage = (ModelLanguage) RealmQueryUtils.queryByIntField(languageId, languageQuery, "languageId");
         if (modelLanguage != null) {
-            modelLanguage = (ModelLanguage) realm.x(modelLanguage);
+            modelLanguage = (ModelLanguage) realm.copyFromRealm(modelLanguage);
         }
         realm.close();
         return modelLanguage;
@@ -89,7 +89,7 @@ public class LanguageRepository {
      * changes nothing.
      */
     public void markLearningLanguage(final int languageId) {
-        openRealm().D(new LanguageFlagTransaction(this, languageId, 0));
+        openRealm().executeTransaction(new LanguageFlagTransaction(this, languageId, 0));
     }
 
     /**
@@ -98,11 +98,11 @@ public class LanguageRepository {
      */
     public void setPursuingLanguage(int languageId) {
         Realm realm = openRealm();
-        realm.a();
-        realm.c();
+        realm.beginTransaction();
+        realm.checkIfValid();
 
-        z_2 allLanguages = new RealmQuery(realm, ModelLanguage.class).h();
-        OsResults.a_2 iterator = allLanguages.new a_2();
+        RealmResults allLanguages = new RealmQuery(realm, ModelLanguage.class).findAll();
+        OsResults.Iterator iterator = allLanguages.new RealmCollectionIterator();
 
         while (iterator.hasNext()) {
             ModelLanguage modelLanguage = (ModelLanguage) iterator.next();
@@ -113,7 +113,7 @@ public class LanguageRepository {
         if (pursuingLanguage != null) {
             pursuingLanguage.setPursuing(true);
         }
-        realm.g();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -123,11 +123,11 @@ public class LanguageRepository {
      */
     public void resetLanguages() {
         Realm realm = openRealm();
-        realm.a();
+        realm.beginTransaction();
         try {
-            realm.c();
-            z_2 languages = new RealmQuery(realm, ModelLanguage.class).h();
-            OsResults.a_2 iterator = languages.new a_2();
+            realm.checkIfValid();
+            RealmResults languages = new RealmQuery(realm, ModelLanguage.class).findAll();
+            OsResults.Iterator iterator = languages.new RealmCollectionIterator();
             while (iterator.hasNext()) {
                 ModelLanguage modelLanguage = (ModelLanguage) iterator.next();
                 modelLanguage.setLearning(false);
@@ -135,13 +135,13 @@ public class LanguageRepository {
                 modelLanguage.setDownloaded(false);
                 modelLanguage.setProgress(0);
             }
-            realm.g();
+            realm.commitTransaction();
 
         } catch (Throwable th) {
-            if (realm.q()) {
-                realm.b();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
             } else {
-                RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
             }
             throw th;
         }

@@ -20,10 +20,10 @@ public final class LanguageTransaction implements Realm.Transaction {
         // not null-checked.
         switch (mode) {
             case 0:
-                realm.S(language);
+                realm.insertOrUpdate(language);
                 return;
             default:
-                realm.N(language);
+                realm.insert(language);
                 return;
         }
     }

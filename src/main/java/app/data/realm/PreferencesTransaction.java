@@ -17,6 +17,6 @@ public final class PreferencesTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // Preferences are passed on as given, with no null check and no branch on mode.
-        realm.S(preferences);
+        realm.insertOrUpdate(preferences);
     }
 }

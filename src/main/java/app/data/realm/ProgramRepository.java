@@ -24,17 +24,17 @@ public class ProgramRepository {
         Realm realm = openRealm();
         RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgram.class);
         // This model's field is language_id, unlike the languageId used by the other models.
-        query.f("language_id", languageId);
-        query.d("category");
-        query.b.c();
+        query.equalTo("language_id", languageId);
+        query.distinct("category");
+        query.realm.checkIfValid();
         // Results come back sorted by category ascending and are built before the realm is closed.
-        query.l("category", Sort.ASCENDING);
-        List<ModelProgram> programs = realm.u(query.h());
+        query.sort("category", Sort.ASCENDING);
+        List<ModelProgram> programs = realm.copyFromRealm(query.findAll());
         realm.close();
         return programs;
     }
 
     public Realm openRealm() {
-        return Realm.K(realmConfig);
+        return Realm.getInstance(realmConfig);
     }
 }

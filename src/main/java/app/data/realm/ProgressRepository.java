@@ -20,7 +20,7 @@ public class ProgressRepository {
     }
 
     public Realm openRealm() {
-        return Realm.K(realmConfig);
+        return Realm.getInstance(realmConfig);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ProgressRepository {
         RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgress.class);
         ModelProgress modelProgress = (ModelProgress) RealmQueryUtils.queryByIntField(languageId, query, "languageId");
         if (modelProgress != null) {
-            modelProgress = (ModelProgress) realm.x(modelProgress);
+            modelProgress = (ModelProgress) realm.copyFromRealm(modelProgress);
         }
         realm.close();
         return modelProgress;
@@ -42,16 +42,16 @@ public class ProgressRepository {
      */
     public void saveProgress(final ModelProgress progress) {
         Realm realm = openRealm();
-        realm.a();
+        realm.beginTransaction();
         try {
-            realm.N(progress);
-            realm.g();
+            realm.insert(progress);
+            realm.commitTransaction();
 
         } catch (Throwable th) {
-            if (realm.q()) {
-                realm.b();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
             } else {
-                RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
             }
             throw th;
         }
@@ -59,16 +59,16 @@ public class ProgressRepository {
 
     public void updateProgress(final ModelProgress progress) {
         Realm realm = openRealm();
-        realm.a();
+        realm.beginTransaction();
         try {
-            realm.S(progress);
-            realm.g();
+            realm.insertOrUpdate(progress);
+            realm.commitTransaction();
 
         } catch (Throwable th) {
-            if (realm.q()) {
-                realm.b();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
             } else {
-                RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
             }
             throw th;
         }

@@ -19,7 +19,7 @@ public class QuizRepository {
     }
 
     public Realm openRealm() {
-        return Realm.K(realmConfig);
+        return Realm.getInstance(realmConfig);
     }
 
     /**
@@ -30,7 +30,7 @@ public class QuizRepository {
         RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelQuiz.class);
         ModelQuiz modelQuiz = (ModelQuiz) RealmQueryUtils.queryByIntField(languageId, query, "languageId");
         if (modelQuiz != null) {
-            modelQuiz = (ModelQuiz) realm.x(modelQuiz);
+            modelQuiz = (ModelQuiz) realm.copyFromRealm(modelQuiz);
         }
         realm.close();
         return modelQuiz;

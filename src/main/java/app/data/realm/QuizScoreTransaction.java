@@ -29,7 +29,7 @@ public final class QuizScoreTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realm) {
-        realm.c();
+        realm.checkIfValid();
 
 
         ModelQuiz quiz = (ModelQuiz) RealmQueryUtils.queryByIntField(
@@ -42,7 +42,7 @@ public final class QuizScoreTransaction implements Realm.Transaction {
         if (quiz != null) {
             quiz.setQuizStatus(status);
             quiz.setScore(score);
-            realm.C(quiz);
+            realm.copyToRealmOrUpdate(quiz);
         }
     }
 }

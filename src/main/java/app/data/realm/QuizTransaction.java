@@ -20,10 +20,10 @@ public final class QuizTransaction implements Realm.Transaction {
         // null-checked.
         switch (mode) {
             case 0:
-                realm.S(quiz);
+                realm.insertOrUpdate(quiz);
                 return;
             default:
-                realm.N(quiz);
+                realm.insert(quiz);
                 return;
         }
     }

@@ -10,11 +10,10 @@ import app.util.ResultCallback;
  */
 public class TransactionRunner {
     /**
-     * Both outcome handlers wrap the same callback, and CallbackTransaction only ever calls
-     * onSuccess.
+     * Both outcome handlers wrap the same callback: success goes to onSuccess, failure to onFailure.
      */
     public void runWithCallbacks(Realm realm, Realm.Transaction transaction, ResultCallback callback) {
-        realm.G(transaction,
+        realm.executeTransactionAsync(transaction,
                 new CallbackTransaction(callback, 2),
                 new CallbackTransaction(callback, 3));
     }

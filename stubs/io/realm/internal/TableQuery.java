@@ -1,0 +1,76 @@
+// Stands in for Realm Java's io.realm.internal.TableQuery: the conditions of a query. Conditions
+// added one after another must all hold; or() starts another group, and a row matches when every
+// condition of some group holds.
+package io.realm.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+
+public class TableQuery {
+
+    private static final AtomicLong NEXT_PTR = new AtomicLong(1);
+
+    public final long nativePtr = NEXT_PTR.getAndIncrement();
+    public boolean queryValidated = true;
+    private final Table table;
+    private final List<List<Predicate<UncheckedRow>>> groups = new ArrayList<>();
+
+    public TableQuery(Table table) {
+        this.table = table;
+        groups.add(new ArrayList<>());
+    }
+
+    /**
+     * A copy that later conditions added to this query leave unchanged.
+     */
+    public TableQuery copy() {
+        TableQuery copy = new TableQuery(table);
+        copy.groups.clear();
+        for (List<Predicate<UncheckedRow>> group : groups) {
+            copy.groups.add(new ArrayList<>(group));
+        }
+        return copy;
+    }
+
+    public Table getTable() {
+        return table;
+    }
+
+    public void add(Predicate<UncheckedRow> condition) {
+        groups.get(groups.size() - 1).add(condition);
+        queryValidated = false;
+    }
+
+    public TableQuery or() {
+        nativeOr(nativePtr);
+        queryValidated = false;
+        return this;
+    }
+
+    public void nativeOr(long nativeQueryPtr) {
+        groups.add(new ArrayList<>());
+    }
+
+    public boolean matches(UncheckedRow row) {
+        if (groups.size() == 1) {
+            return all(groups.get(0), row);
+        }
+        for (List<Predicate<UncheckedRow>> group : groups) {
+            if (!group.isEmpty() && all(group, row)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean all(List<Predicate<UncheckedRow>> group, UncheckedRow row) {
+        for (Predicate<UncheckedRow> condition : group) {
+            if (!condition.test(row)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
