@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable
                 return;
             }
             case 13: {
-                ((ProfileActivity)this.target).binding.scrollContent.scrollTo(0, 0);
+                ((ProfileActivity)this.target).binding.scrollContainer.scrollTo(0, 0);
                 return;
             }
             case 14: {

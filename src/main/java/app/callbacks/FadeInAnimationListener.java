@@ -27,6 +27,6 @@ public class FadeInAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // The dropdown is made visible at the start so the fade can be seen.
         activity.binding.layoutHeader.setVisibility(View.INVISIBLE);
-        activity.binding.layoutDropdown.setVisibility(View.VISIBLE);
+        activity.binding.dropdownContent.setVisibility(View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ public class FadeOutAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The dropdown is removed and the header restored only after the fade-out ends. Until
         // then, dropdownOpen stays true.
-        activity.binding.layoutDropdown.setVisibility(View.GONE);
+        activity.binding.dropdownContent.setVisibility(View.GONE);
         activity.binding.layoutHeader.setVisibility(View.VISIBLE);
         activity.dropdownOpen = false;
     }

@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 RateUsActivity target8 = (RateUsActivity) target;
                 BottomSheetDialog payload8 = (BottomSheetDialog) this.payload;
-                target8.binding.viewProgress.setVisible(false);
+                target8.binding.blurView.setBlurEnabled(false);
                 if (payload8.isShowing()) {
                     payload8.dismiss();
                 }
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 IntroCourseActivity target3 = (IntroCourseActivity) target;
                 BottomSheetDialog payload3 = (BottomSheetDialog) this.payload;
-                target3.binding.viewProgress.setVisible(false);
+                target3.binding.blurView.setBlurEnabled(false);
                 if (payload3.isShowing()) {
                     payload3.dismiss();
                 }
@@ -337,7 +337,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 CourseActivity target4_1 = (CourseActivity) target;
                 BottomSheetDialog payload4_1 = (BottomSheetDialog) this.payload;
-                target4_1.binding.viewProgress.setVisible(false);
+                target4_1.binding.blurView.setBlurEnabled(false);
                 if (payload4_1.isShowing()) {
                     payload4_1.dismiss();
                 }
@@ -408,7 +408,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 QuizActivity target7_1 = (QuizActivity) target;
                 BottomSheetDialog payload7_1 = (BottomSheetDialog) this.payload;
-                target7_1.binding.viewProgress.setVisible(false);
+                target7_1.binding.blurView.setBlurEnabled(false);
                 if (payload7_1.isShowing()) {
                     payload7_1.dismiss();
                 }

@@ -241,11 +241,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 CourseActivity courseActivity = (CourseActivity) this.target;
-                courseActivity.binding.overlay.setOpen(false);
+                courseActivity.binding.blurView.setBlurEnabled(false);
                 // The behavior is built from the bottom sheet container on first use and reused
                 // afterwards.
                 if (courseActivity.bottomSheetBehavior == null) {
-                    courseActivity.bottomSheetBehavior = BottomSheetBehavior.from(courseActivity.binding.bottomSheet.container);
+                    courseActivity.bottomSheetBehavior = BottomSheetBehavior.from(courseActivity.binding.layoutHighlight.layoutBottomSheet);
                 }
                 courseActivity.bottomSheetBehavior.l(4);
                 break;
@@ -379,9 +379,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 19:
                 IntroCourseActivity introCourseActivity = (IntroCourseActivity) this.target;
-                introCourseActivity.binding.overlay.setOpen(false);
+                introCourseActivity.binding.blurView.setBlurEnabled(false);
                 if (introCourseActivity.bottomSheetBehavior == null) {
-                    introCourseActivity.bottomSheetBehavior = BottomSheetBehavior.from(introCourseActivity.binding.bottomSheet.container);
+                    introCourseActivity.bottomSheetBehavior = BottomSheetBehavior.from(introCourseActivity.binding.layoutHighlight.layoutBottomSheet);
                 }
                 introCourseActivity.bottomSheetBehavior.l(4);
                 break;

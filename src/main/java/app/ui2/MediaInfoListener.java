@@ -40,7 +40,7 @@ public final class MediaInfoListener implements MediaPlayer.OnInfoListener {
                 // Only MEDIA_INFO_VIDEO_RENDERING_START is handled; every other info code returns
                 // false.
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    videoActivity.binding.loadingView.setVisibility(View.GONE);
+                    videoActivity.binding.progressBar.setVisibility(View.GONE);
                     handled = true;
                 }
                 break;

@@ -40,7 +40,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
           .getDecorView()
           .getWindowVisibleDisplayFrame(r);
 
-        if (activity.binding.container.getRootView().getHeight() - (r.height() + (statusBarHeight + navigationBarHeight)) <= 0) {
+        if (activity.binding.contentView.getRootView().getHeight() - (r.height() + (statusBarHeight + navigationBarHeight)) <= 0) {
           activity.binding.bottomBar.setVisibility(View.VISIBLE);
         }
         else {

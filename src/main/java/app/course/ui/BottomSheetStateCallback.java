@@ -30,7 +30,7 @@ public class BottomSheetStateCallback extends BottomSheetBehavior.d {
                 this.activity.bottomSheetBehavior = BottomSheetBehavior.g(view);
             }
             this.activity.bottomSheetBehavior.k(0, false);
-            this.activity.binding.overlayLayout.showOverlay(false);
+            this.activity.binding.blurView.setBlurEnabled(false);
             this.activity.bottomSheetBehavior = null;
         }
     }

@@ -15,7 +15,7 @@ public final class CourseLearnDismissListener implements DialogInterface.OnDismi
    @Override
    public final void onDismiss(DialogInterface dialog) {
       CourseLearnActivity activity = this.activity;
-      activity.binding.overlay.setActive(false);
+      activity.binding.blurView.setBlurEnabled(false);
       // Finishing happens only after the overlay has been cleared.
       if(this.finishOnDismiss) {
          activity.finish();

@@ -16,10 +16,10 @@ public final class CourseLearnShowListener implements DialogInterface.OnShowList
    public final void onShow(DialogInterface dialog) {
       switch (this.type) {
          case 0:
-            this.activity.binding.overlay.setActive(true);
+            this.activity.binding.blurView.setBlurEnabled(true);
             break;
          default:
-            this.activity.binding.overlay.setActive(true);
+            this.activity.binding.blurView.setBlurEnabled(true);
       }
    }
 

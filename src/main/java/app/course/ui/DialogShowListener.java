@@ -42,7 +42,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 if (lottieAnimationView != null) {
                     lottieAnimationView.g();
                 }
-                courseActivity.binding.overlayLayout.showOverlay(true);
+                courseActivity.binding.blurView.setBlurEnabled(true);
                 return;
             case 1:
                 QuizActivity quizActivity = (QuizActivity) this.owner;
@@ -52,7 +52,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 if (quizAnimationView != null) {
                     quizAnimationView.g();
                 }
-                quizActivity.binding.overlayLayout.showOverlay(true);
+                quizActivity.binding.blurView.setBlurEnabled(true);
                 return;
             case 2:
                 IntroCourseActivity introCourseActivity = (IntroCourseActivity) this.owner;
@@ -62,7 +62,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 if (introAnimationView != null) {
                     introAnimationView.g();
                 }
-                introCourseActivity.binding.overlayLayout.showOverlay(true);
+                introCourseActivity.binding.blurView.setBlurEnabled(true);
                 return;
             // Every type other than 0, 1 and 2 takes this branch and is cast as the onboarding
             // dialog.

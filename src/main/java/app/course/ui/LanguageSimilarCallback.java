@@ -53,9 +53,9 @@ public class LanguageSimilarCallback implements ApiCallback<ModelLanguageSimilar
                 if (modelLanguages != null && modelLanguages.size() > 0) {
                     // 0 makes the list horizontal and not reversed. The adapter gets full-size
                     // rows (compact false) and a null source.
-                    fullCourseCompletionActivity.binding.recyclerSimilarCourses.setLayoutManager(new LinearLayoutManager(fullCourseCompletionActivity, 0, false));
+                    fullCourseCompletionActivity.binding.rvSimilarLanguages.setLayoutManager(new LinearLayoutManager(fullCourseCompletionActivity, 0, false));
                     LanguageAdapter languageAdapter = new LanguageAdapter(fullCourseCompletionActivity, modelLanguages, false, null);
-                    fullCourseCompletionActivity.binding.recyclerSimilarCourses.setAdapter(languageAdapter);
+                    fullCourseCompletionActivity.binding.rvSimilarLanguages.setAdapter(languageAdapter);
                     return;
                 }
             }

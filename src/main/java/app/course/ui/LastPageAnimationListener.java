@@ -27,10 +27,10 @@ public class LastPageAnimationListener implements Animation.AnimationListener {
 		activity.isForward = false;
 		activity.isLastPage = true;
 		// Cleared first so the last-page layout is the only child.
-		activity.binding.contentContainer.removeAllViews();
+		activity.binding.layoutContent.removeAllViews();
 		// Inflated with no parent, so the root's layout_ attributes are dropped and addView
 		// applies the container's defaults.
-		activity.binding.contentContainer.addView(
+		activity.binding.layoutContent.addView(
 				LayoutInflater.from(activity).inflate(R.layout.layout_preview_last_page, null));
 	}
 

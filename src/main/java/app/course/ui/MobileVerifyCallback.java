@@ -50,8 +50,8 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
             if (response.body().getMessage().equals("SUCCESS")) {
                 // Disables the overlay and makes it transparent so the activity beneath takes
                 // touches again.
-                activity.binding.overlayView.setOverlayEnabled(false);
-                activity.binding.overlayView.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
+                activity.binding.blurView.setBlurEnabled(false);
+                activity.binding.blurView.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
                 progressBar.setVisibility(View.GONE);
                 // The preference is written asynchronously with apply. Other code reading
                 // "student.mobile.isVerified" sees true in memory at once.

@@ -109,9 +109,9 @@ public class OtpVerifyCallback implements ApiCallback<BaseResponse> {
         } else if (response.body().getMessage().equals("SUCCESS")) {
             // The panel ignores touches while the sheet is built and takes them again once it is
             // set up.
-            this.activity.binding.panelLayout.setTouchEnabled(false);
+            this.activity.binding.blurView.setBlurEnabled(false);
             CourseLearnActivity courseLearnActivity = this.activity;
-            courseLearnActivity.binding.panelLayout.setFadeColor(ContextCompat.getColor(courseLearnActivity, android.R.color.transparent));
+            courseLearnActivity.binding.blurView.setOverlayColor(ContextCompat.getColor(courseLearnActivity, android.R.color.transparent));
             this.progressBar.setVisibility(8);
             String formattedFullNumber = this.picker.getFormattedFullNumber();
             View inflate = this.activity.getLayoutInflater().inflate(R.layout.bs_verify_otp, null);
@@ -140,7 +140,7 @@ public class OtpVerifyCallback implements ApiCallback<BaseResponse> {
                 textView4.setOnClickListener(new OtpResendListener(this.activity, progressBar3, formattedFullNumber, inflate));
                 // The resend link and the Next button share this sheet's view and progress bar.
                 button2.setOnClickListener(new OtpClickListener(this.activity, linearLayout, progressBar3, bottomSheetDialog, inflate));
-                this.activity.binding.panelLayout.setTouchEnabled(true);
+                this.activity.binding.blurView.setBlurEnabled(true);
                 // Guards against showing the same sheet twice.
                 if (!bottomSheetDialog.isShowing()) {
                     bottomSheetDialog.show();

@@ -34,8 +34,8 @@ public class RatingSubmitCallback implements ApiCallback<BaseResponse> {
 	@Override
 	public void onFailure(@NonNull ApiCall<BaseResponse> call, @NonNull Throwable t) {
 		// Re-enabled first so the user can act again after a failed call.
-		activity.binding.submitButton.setEnabled(true);
-		activity.binding.laterButton.setEnabled(true);
+		activity.binding.btnSubmit.setEnabled(true);
+		activity.binding.ivClose.setEnabled(true);
 		t.printStackTrace();
 		DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
 	}
@@ -43,8 +43,8 @@ public class RatingSubmitCallback implements ApiCallback<BaseResponse> {
 	@Override
 	public void onResponse(@NonNull ApiCall<BaseResponse> call,
 	                       @NonNull Response<BaseResponse> response) {
-		activity.binding.submitButton.setEnabled(true);
-		activity.binding.laterButton.setEnabled(true);
+		activity.binding.btnSubmit.setEnabled(true);
+		activity.binding.ivClose.setEnabled(true);
 		if (response.isSuccessful()) {
 			// Marked as rated only on a successful response. An error response leaves the stored
 			// preference unchanged.

@@ -70,7 +70,7 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.ActivityCourseBinding;
+import app.databinding.ActivityCourseBinding2;
 
 import app.course.ui.CourseCompletionFragment;
 import app.course.ui.CourseStatusCallback;
@@ -103,7 +103,7 @@ public class CourseActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ActivityCourseBinding binding;
+    public ActivityCourseBinding2 binding;
 
     public List<ModelSubtopic> subtopics = new ArrayList<>();
     public int currentIndex = CourseActivity.DEFAULT_INDEX;
@@ -151,7 +151,7 @@ public class CourseActivity extends BaseActivity {
         // sheet.
         binding.blurView.setBlurEnabled(false);
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutBottomSheet.bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutHighlight.layoutBottomSheet);
         bottomSheetBehavior.l = true;
 
         if (getIntent() != null) {

@@ -85,7 +85,7 @@ import app.course.ui.GuestChecker;
 import app.course.ui.LanguageClickHandler;
 import app.course.ui.NightModeListener;
 import app.course.ui.TimerStepRunnable;
-import app.databinding.ActivityCourseLearnBinding;
+import app.databinding.ActivityCourseLearnBinding2;
 import app.payload.StringHolder;
 import imagecache.CacheStrategy;
 import imageloading.ImageRequestManager;
@@ -127,7 +127,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 
 	public final String className = this.getClass().getSimpleName();
 
-	public ActivityCourseLearnBinding binding;
+	public ActivityCourseLearnBinding2 binding;
 
 	public String language;
 

@@ -554,7 +554,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 courseActivity.bottomSheetBehavior = BottomSheetBehavior.from(courseActivity.binding.layoutHighlight.layoutBottomSheet);
             }
             courseActivity.bottomSheetBehavior.l(3);
-            courseActivity.binding.viewOverlay.setOverlayEnabled(true);
+            courseActivity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = courseActivity.bottomSheetBehavior;
             BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(courseActivity);
             // The new callback is checked against the behavior's existing callbacks before it is

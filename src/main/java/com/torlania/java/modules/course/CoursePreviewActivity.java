@@ -31,7 +31,7 @@ import content.ContentTypeUtils;
 import app.course.ui.LastPageAnimationListener;
 import app.course.ui.PageAnimationListener;
 
-import databinding.ActivityCoursePreviewLearnBinding;
+import app.databinding.ActivityCoursePreviewLearnBinding;
 
 import imageloader.ImageRequestManager;
 

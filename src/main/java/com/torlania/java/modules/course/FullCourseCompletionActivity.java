@@ -13,7 +13,7 @@ import base.BaseActivity;
 import app.course.ui.LanguageAdapter;
 import app.course.ui.LanguageSimilarCallback;
 
-import databinding.ActivityCourseCompletedBinding;
+import app.databinding.ActivityCourseCompletedBinding;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;

@@ -38,7 +38,7 @@ import app.common.AppPrefs;
 import app.data.realm.QuizRepository;
 import app.data.realm.QuizScoreTransaction;
 
-import app.databinding.ActivityCourseBinding;
+import app.databinding.ActivityCourseBinding2;
 
 import app.payload.BundleHolder;
 
@@ -82,7 +82,7 @@ public class QuizActivity extends BaseActivity {
 
     public List<InteractionContentData> questions = new ArrayList<>();
     public int languageId;
-    public ActivityCourseBinding binding;
+    public ActivityCourseBinding2 binding;
     public boolean quizCompleted = false;
     public SoundPlayer soundPlayer;
     public QuizViewModel quizViewModel;
@@ -108,7 +108,7 @@ public class QuizActivity extends BaseActivity {
 
         binding.blurView.a(false);
 
-        BottomSheetBehavior<?> bottomSheetBehaviour = BottomSheetBehavior.g(binding.bottomSheetLayout.sheet);
+        BottomSheetBehavior<?> bottomSheetBehaviour = BottomSheetBehavior.g(binding.layoutHighlight.layoutBottomSheet);
         bottomSheetBehaviour.l = true;
 
         // A missing "languageId" extra reads as 0, which passes the -1 check below; only an
@@ -157,7 +157,7 @@ public class QuizActivity extends BaseActivity {
             // Without a quiz record there is nothing to show, so the activity closes.
             if (quizViewModel.getQuiz() != null) {
                 ModelQuiz modelQuiz = quizViewModel.getQuiz();
-                binding.contentView.animate().alpha(1f).setDuration(1000).start();
+                binding.layoutContainer.animate().alpha(1f).setDuration(1000).start();
                 // Status 2 is treated as completed and opens straight on the stored result. The
                 // pass mark is 70% of the question count, rounded up: 9 questions give ceil(6.3) =
                 // 7.
@@ -192,7 +192,7 @@ public class QuizActivity extends BaseActivity {
         }
 
         // Content is made transparent first so it does not show during the exit transition.
-        binding.contentView.setAlpha(0f);
+        binding.layoutContainer.setAlpha(0f);
         supportFinishAfterTransition();
     }
 
@@ -385,7 +385,7 @@ public class QuizActivity extends BaseActivity {
                 setResult(1008, intent);
             }
         }
-        binding.contentView.setAlpha(0f);
+        binding.layoutContainer.setAlpha(0f);
         supportFinishAfterTransition();
     }
 

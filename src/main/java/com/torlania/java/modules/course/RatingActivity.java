@@ -23,7 +23,7 @@ import base.BaseActivity;
 
 import app.common.ActionClickListener;
 
-import app.databinding.ActivityRatingBinding;
+import app.databinding.ActivityRatingBinding2;
 
 import app.certificate.DialogActionClickListener;
 
@@ -38,7 +38,7 @@ import quiz.FeedbackShowListener;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 public class RatingActivity extends BaseActivity {
-    public ActivityRatingBinding binding;
+    public ActivityRatingBinding2 binding;
     public String source;
     public static final int DEFAULT_FLAG = 0;
 

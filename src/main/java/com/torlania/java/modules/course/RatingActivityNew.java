@@ -23,7 +23,7 @@ import app.common.AppPrefs;
 import app.common.DialogUtils;
 import feedback.FeedbackRequest;
 import app.course.ui.RatingSubmitCallback;
-import app.databinding.RatingActivityBinding;
+import app.databinding.ActivityRatingNewBinding;
 
 import base.BaseActivity;
 
@@ -43,7 +43,7 @@ import analytics.Analytics;
 
 public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatingBarChangeListener {
     public static final int DEFAULT_RATING = 0;
-    public RatingActivityBinding binding;
+    public ActivityRatingNewBinding binding;
     public String email;
     public String source;
 

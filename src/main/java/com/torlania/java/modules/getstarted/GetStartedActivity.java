@@ -26,7 +26,7 @@ import app.common.GradientUtil;
 import app.course.ui.LanguageAdapter;
 import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
-import app.databinding.GetStartedBinding;
+import app.databinding.ActivityCourseGetStartedBinding;
 import core.BaseDialogFragment;
 import app.ui.ActivityClickListener;
 import app.ui.CourseIndexAdapter;
@@ -78,7 +78,7 @@ public class GetStartedActivity extends BaseActivity {
      */
     public int languageId = -1;
     public String language;
-    public GetStartedBinding binding;
+    public ActivityCourseGetStartedBinding binding;
 
     @Override
     public void initListeners() {

@@ -18,7 +18,7 @@ import app.common.DialogUtils;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.FullScreenVideoBinding;
+import app.databinding.ActivityFullScreenVideoBinding;
 
 /**
  * Full-screen player for the URL in the "videoUrl" extra. Playback is set up in onStart and torn
@@ -26,7 +26,7 @@ import app.databinding.FullScreenVideoBinding;
  */
 public class FullScreenVideoActivity extends BaseActivity {
 
-    public FullScreenVideoBinding binding;
+    public ActivityFullScreenVideoBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public String videoUrl = "";
 

@@ -37,7 +37,7 @@ import app.data.realm.LanguageFlagTransaction;
 
 import app.course.ui.RealmQueryUtil;
 
-import app.databinding.MainBinding;
+import app.databinding.ActivityMainBinding;
 
 import dialogs.BaseDialog;
 
@@ -63,7 +63,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  */
 public class MainActivity extends BaseActivity {
 
-    public MainBinding binding;
+    public ActivityMainBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public LanguageViewModel viewModel;
 

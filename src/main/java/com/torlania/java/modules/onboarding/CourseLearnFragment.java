@@ -252,9 +252,9 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         if (highlightData != null) {
             // Empty fields hide their view rather than showing a blank one.
             if (!TextUtils.isEmpty(highlightData.getKeyTitle())) {
-                activity.binding.layoutHighlight.textTitle.setText(highlightData.getKeyTitle());
+                activity.binding.layoutHighlight.textKeyTitle.setText(highlightData.getKeyTitle());
             } else {
-                activity.binding.layoutHighlight.textTitle.setVisibility(View.GONE);
+                activity.binding.layoutHighlight.textKeyTitle.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getData())) {
                 activity.binding.layoutHighlight.textData.setText(highlightData.getData());
@@ -272,7 +272,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 activity.bottomSheetBehavior = BottomSheetBehavior.from(activity.binding.layoutHighlight.layoutBottomSheet);
             }
             activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            activity.binding.viewOverlay.setOverlayVisible(true);
+            activity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = activity.bottomSheetBehavior;
             IntroBottomSheetCallback callback = new IntroBottomSheetCallback(activity);
             behavior.addBottomSheetCallback(callback);

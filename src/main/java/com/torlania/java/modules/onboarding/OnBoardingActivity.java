@@ -63,7 +63,7 @@ import app.common.RemoteConfigListener;
 
 import config.FetchInfo;
 
-import app.databinding.OnboardingBinding;
+import app.databinding.ActivityOnboardingBinding;
 
 import app.course.ui.DialogShowListener;
 
@@ -113,7 +113,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 public class OnBoardingActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    public OnboardingBinding binding;
+    public ActivityOnboardingBinding binding;
     public boolean isFirstTime;
     public boolean isLoggedIn;
     public Intent launchIntent;

@@ -35,7 +35,7 @@ public class ClaimAppRewardActivity extends BaseActivity {
     @Override
     public void initView() {
         ClaimBindingBase binding = DataBindingUtil.setContentView(this, R.layout.activity_claim_app_reward);
-        binding.setActivity(this);
+        binding.setClickHandler(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import databinding.ActivityCompilerBinding;
+import app.databinding.ActivityCompilerBinding;
 
 import course.compiler.CompilerConsoleFragment;
 import compiler.CompilerPagerAdapter;

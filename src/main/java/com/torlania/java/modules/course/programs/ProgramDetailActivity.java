@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import databinding.ActivityProgramDetailBinding;
+import app.databinding.ActivityProgramDetailBinding;
 
 import app.util.GlideRequestManager;
 

@@ -150,7 +150,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 	@Override
 	public void setupScreen() {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_v2);
-		binding.setActivity(this);
+		binding.setClickHandler(this);
 
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// Notification channels exist only from API 26 on. Creating the "Download" channel again
@@ -170,12 +170,12 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 		List<ModelLanguage> certifications = new ArrayList<>();
 
 		CourseAdapter courseAdapter = new CourseAdapter(this, viewAllList, this);
-		binding.rvAllLanguages.setAdapter(courseAdapter);
-		binding.rvAllLanguages.setNestedScrollingEnabled(false);
+		binding.languagesList.setAdapter(courseAdapter);
+		binding.languagesList.setNestedScrollingEnabled(false);
 
 		certificateAdapter = new CertificatesAdapter(this, certifications, this);
-		binding.rvCertificates.setAdapter(certificateAdapter);
-		binding.rvCertificates.setNestedScrollingEnabled(false);
+		binding.certificatesList.setAdapter(certificateAdapter);
+		binding.certificatesList.setNestedScrollingEnabled(false);
 
 		final RealmConfiguration config = Realm.getDefaultConfiguration();
 
@@ -206,16 +206,16 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 		courseAdapter.notifyDataSetChanged();
 		certificateAdapter.notifyDataSetChanged();
 
-		binding.tvAchievedCertificates.setText(String.format(getString(R.string.achieved_certifications), certifications.size()));
-		binding.tvTotalCertificates.setText(String.format(getString(R.string.total_certifications), viewAllList.size()));
+		binding.achievedCountText.setText(String.format(getString(R.string.achieved_certifications), certifications.size()));
+		binding.totalCountText.setText(String.format(getString(R.string.total_certifications), viewAllList.size()));
 
 		// Queued on the UI thread so that it runs after the list has been attached and laid out.
-		binding.rvAllLanguages.post(new DispatchRunnable(this));
+		binding.languagesList.post(new DispatchRunnable(this));
 
 
 		LoginData loginData = SessionManager.getInstance().getLoginData();
 		if (loginData != null && loginData.getToken() != null) {
-			binding.tvName.setText(loginData.getName());
+			binding.userNameText.setText(loginData.getName());
 
 			// A saved avatar position takes precedence over a custom image URI. A position outside
 			// 0 to 2 leaves the layout's default image.
@@ -223,15 +223,15 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 				int avatarPosition = AppPrefs.getAvatarPosition();
 				switch (avatarPosition) {
 					case 0:
-						binding.ivProfile.setImageResource(R.drawable.ic_profile_1);
+						binding.avatarImage.setImageResource(R.drawable.ic_profile_1);
 						break;
 
 					case 1:
-						binding.ivProfile.setImageResource(R.drawable.ic_profile_2);
+						binding.avatarImage.setImageResource(R.drawable.ic_profile_2);
 						break;
 
 					case 2:
-						binding.ivProfile.setImageResource(R.drawable.ic_profile_3);
+						binding.avatarImage.setImageResource(R.drawable.ic_profile_3);
 						break;
 				}
 			} else if (AppPrefs.getAvatarUri() != null) {
@@ -240,7 +240,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 						.load(AppPrefs.getAvatarUri())
 						.placeholder(R.drawable.ic_profile_robo)
 						.error(R.drawable.ic_profile_robo)
-						.into(binding.ivProfile);
+						.into(binding.avatarImage);
 			}
 		} else
 			finish();
@@ -319,15 +319,15 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 						avatarAdapter.notifyDataSetChanged();
 						switch (selectedAvatar) {
 							case 0:
-								binding.ivProfile.setImageResource(R.drawable.ic_profile_1);
+								binding.avatarImage.setImageResource(R.drawable.ic_profile_1);
 								break;
 
 							case 1:
-								binding.ivProfile.setImageResource(R.drawable.ic_profile_2);
+								binding.avatarImage.setImageResource(R.drawable.ic_profile_2);
 								break;
 
 							case 2:
-								binding.ivProfile.setImageResource(R.drawable.ic_profile_3);
+								binding.avatarImage.setImageResource(R.drawable.ic_profile_3);
 								break;
 						}
 						hideAvatarSheet(avatarSheet);
@@ -639,11 +639,11 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 	}
 
 	public void showProgress() {
-		binding.layoutProgress.setVisibility(View.VISIBLE);
+		binding.syncProgressLayout.setVisibility(View.VISIBLE);
 	}
 
 	public void hideProgress() {
-		binding.layoutProgress.setVisibility(View.GONE);
+		binding.syncProgressLayout.setVisibility(View.GONE);
 	}
 
 	public final void shareCertificate() {
@@ -818,7 +818,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 					})
 					.diskCacheStrategy(CacheStrategy.DEFAULT)
 					.applyRequestOptions(requestOptions)
-					.into(binding.ivCertificate);
+					.into(binding.certificateImage);
 		}
 	}
 }
