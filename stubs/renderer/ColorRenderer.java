@@ -1,5 +1,4 @@
-// Stands in for one of the PageIndicatorView library's dot renderers (renamed package); only
-// built by indicator.DotIndicatorDrawer.
+// Stands in for a PageIndicatorView dot drawer (com.rd.draw.drawer.type).
 package renderer;
 
 import android.graphics.Paint;
@@ -7,6 +6,12 @@ import android.graphics.Paint;
 import options.IndicatorOptions;
 
 public class ColorRenderer {
+
+    public final Paint paint;
+    public final IndicatorOptions options;
+
     public ColorRenderer(Paint paint, IndicatorOptions options) {
+        this.paint = paint;
+        this.options = options;
     }
 }

@@ -1,5 +1,4 @@
-// Stands in for the PageIndicatorView library's fill renderer (renamed package): the paints and
-// settings indicator.DotIndicatorDrawer draws with.
+// Stands in for PageIndicatorView's fill dot drawer (com.rd.draw.drawer.type.FillDrawer).
 package renderer;
 
 import android.graphics.Paint;
@@ -7,14 +6,16 @@ import android.graphics.Paint;
 import options.IndicatorOptions;
 
 public class FillRenderer {
+
     public final Paint paint;
-    public final Paint strokePaint;
     public final IndicatorOptions options;
+    public final Paint strokePaint;
 
     public FillRenderer(Paint paint, IndicatorOptions options) {
         this.paint = paint;
         this.options = options;
-        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setAntiAlias(true);
     }
 }

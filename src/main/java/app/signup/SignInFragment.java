@@ -59,7 +59,7 @@ import app.payload.StringHolder;
 import app.billing.internal.EventParams;
 import app.common.AppPrefs;
 import app.certificate.QuizDialogListener;
-import u3.Analytics;
+import analytics.Analytics;
 import p.SessionManager;
 import q2.ErrorReporter;
 import r.EnumMappings;
@@ -69,7 +69,7 @@ import z1.ActivityCallbackManager;
 import app.social.auth.LoginCallbackAdapter;
 import h7.GoogleAccountClient;
 import i7.SignInIntentFactory;
-import dc.ConfigFetchInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 /**
  * Sign-in screen for Facebook, Google and local sign-in. Clicks either start a provider flow or
@@ -112,13 +112,13 @@ public class SignInFragment extends c3.BaseFragment {
         if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
             profile.put("Name", SessionManager.getInstance().getCurrentUser().getName());
             profile.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
-            profile.put("ProUser", AppPrefs.isProUser());
+            profile.put("ProUser", AppPrefs.isPremiumUser());
         }
         PhApplication.instance.cleverTapApi.pushProfile(profile);
 
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("Source", source);
-        properties.put("Type", AppPrefs.getUserType());
+        properties.put("Type", AppPrefs.getLoginType());
         properties.put("UserId", SessionManager.getInstance().getCurrentUser().getUserid());
         // TextUtils.isEmpty covers both null and "", so UserEmail is left out in either case.
         if (!TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail())) {
@@ -318,9 +318,9 @@ public class SignInFragment extends c3.BaseFragment {
                     binding.actionText.setVisibility(View.INVISIBLE);
                     FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     // No fetched value yet (status 0) or failed fetch (status 1) shows the alert
-                    boolean isDefaultValue = ((ConfigFetchInfo) FirebaseRemoteConfig.getInstance()
-                            .getInfo()).lastFetchStatus == 1 || ((ConfigFetchInfo) FirebaseRemoteConfig.getInstance()
-                            .getInfo()).lastFetchStatus == 0;
+                    boolean isDefaultValue = FirebaseRemoteConfig.getInstance()
+                            .getInfo().getLastFetchStatus() == 1 || FirebaseRemoteConfig.getInstance()
+                            .getInfo().getLastFetchStatus() == 0;
                     // A default config forces the alert whatever the flag says. The flag decides
                     // only after a successful fetch.
                     boolean isShowSkip = isDefaultValue || remoteConfig

@@ -7,10 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image view whose picture is clipped to the largest circle that fits the view. */
+/**
+ * Image view that shows its picture cut to a circle.
+ */
 public class CircleImageView extends AppCompatImageView {
 
-    private final Path clip = new Path();
+    private final Path clipPath = new Path();
 
     public CircleImageView(Context context) {
         super(context);
@@ -22,10 +24,11 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        float radius = Math.min(getWidth(), getHeight()) / 2f;
+        clipPath.reset();
+        clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, radius, Path.Direction.CW);
         canvas.save();
-        canvas.clipPath(clip);
+        canvas.clipPath(clipPath);
         super.onDraw(canvas);
         canvas.restore();
     }

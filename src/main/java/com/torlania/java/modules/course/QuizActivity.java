@@ -75,7 +75,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import session.SessionManager;
 
-import util.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 public class QuizActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
@@ -305,7 +305,7 @@ public class QuizActivity extends BaseActivity {
                     boolean isLanguagePurchased = selectedLanguage != null && languageViewModel.courseRepository.isPurchased(selectedLanguage.getLanguageId());
                     // Questions open only for premium signed-in users or when this language is
                     // purchased. Otherwise this event has no effect.
-                    if ((AppPrefs.isPremium() && SessionManager.getInstance().isSignedIn())
+                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isSignedIn())
                             || isLanguagePurchased) {
                         showQuestionFragment();
                     }
