@@ -23,21 +23,25 @@ public class LayoutCertiDescBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvInfo, 1);
+        sViewsWithIds.put(R.id.buttonAction, 2);
     }
 
     @NonNull
     public final android.widget.TextView tvInfo;
+    @NonNull
+    public final android.widget.Button buttonAction;
 
     /** One bit per variable (none here), the highest for a full rebind. */
     private long mDirtyFlags = -1;
 
     public LayoutCertiDescBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutCertiDescBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.tvInfo = (android.widget.TextView) bindings[1];
+        this.buttonAction = (android.widget.Button) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

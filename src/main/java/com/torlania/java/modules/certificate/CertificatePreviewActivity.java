@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import base.BaseActivity;
 
 import app.certificate.CertificatePreviewClickListener;
-import databinding.ActivityCertificatePreviewBinding;
+import app.databinding.ActivityCertificatePreviewBinding;
 import app.network.ApiCall;
 import app.network.ApiCallback;
 import app.common.DialogUtils;

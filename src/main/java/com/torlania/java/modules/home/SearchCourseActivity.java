@@ -32,7 +32,7 @@ import app.data.realm.LanguageRepository;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.SearchCourseBinding;
+import app.databinding.ActivitySearchCourseBinding;
 
 import app.course.ui.LanguageAdapter;
 import app.course.ui.RealmQueryUtil;
@@ -43,7 +43,7 @@ import app.course.ui.RealmQueryUtil;
  */
 public class SearchCourseActivity extends BaseActivity {
 
-    public SearchCourseBinding binding;
+    public ActivitySearchCourseBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public LanguageRepository repository;
     public List<ModelLanguage> languages = new ArrayList<>();

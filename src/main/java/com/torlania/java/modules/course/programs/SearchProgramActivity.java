@@ -9,7 +9,7 @@ import app.course.ui.RealmQueryUtil;
 
 import app.data.realm.ProgramRepository;
 
-import databinding.ActivitySearchProgramBinding;
+import app.databinding.ActivitySearchProgramBinding;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
