@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import databinding.BsDownloadingBinding;
+import app.databinding.BsDownloadingBinding;
 
 import dialog.BaseDialogFragment;
 

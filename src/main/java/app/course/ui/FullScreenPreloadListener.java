@@ -33,7 +33,7 @@ public class FullScreenPreloadListener implements ImageLoadListener
     public boolean onResourceReady(Object resource, Object model, LoadTarget target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource)
     {
         // The animation is stopped before the view is hidden.
-        activity.binding.loadingView.stopAnimation();
+        activity.binding.loadingView.cancelAnimation();
         activity.binding.loadingView.setVisibility(View.GONE);
         return false;
     }

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+
+public class BsChangeAvatarBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_cross, 1);
+        sViewsWithIds.put(R.id.rvAvatar, 2);
+        sViewsWithIds.put(R.id.btn_save_changes, 3);
+    }
+
+    @NonNull
+    public final android.widget.ImageView imgCross;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvAvatar;
+    @NonNull
+    public final android.widget.Button btnSaveChanges;
+    private long mDirtyFlags = -1;
+
+    public BsChangeAvatarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private BsChangeAvatarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.imgCross = (android.widget.ImageView) bindings[1];
+        this.rvAvatar = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.btnSaveChanges = (android.widget.Button) bindings[3];
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
