@@ -295,7 +295,7 @@ public final class DispatchRunnable implements Runnable
                 final ProgramViewFragment programViewFragment = (ProgramViewFragment)this.target;
                 // Nothing is shown and the run button keeps its state while no program is set.
                 if (programViewFragment.program != null) {
-                    programViewFragment.binding.txtProgram.setText(programViewFragment.program.getProgram());
+                    programViewFragment.binding.codeView.setText(programViewFragment.program.getProgram());
                     final WebView webView = programViewFragment.binding.webViewOutput;
                     final String output = programViewFragment.program.getOutput();
                     final StringBuilder sb = new StringBuilder();

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ActionClickListener;
-import app.databinding.RowProgramCategoryBinding;
+import app.databinding.RowProgramCategoryBinding2;
 import app.util.BaseCourseAdapter;
 import app.util.OnIndexChangedListener;
 
@@ -41,7 +41,7 @@ public class ProgramCategoryAdapter extends BaseCourseAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RowProgramCategoryBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
+        RowProgramCategoryBinding2 itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.row_program_category, parent, false);
         return new CategoryViewHolder(itemBinding);
     }
@@ -56,7 +56,7 @@ public class ProgramCategoryAdapter extends BaseCourseAdapter {
         if (listener != null)
             viewHolder.itemView.setOnClickListener(new ActionClickListener(viewHolder, modelProgram));
 
-        loadIcon(modelProgram.getIconName(), viewHolder.binding.layoutIcon.iconView, viewHolder.binding.layoutIcon.iconHolder);
+        loadIcon(modelProgram.getIconName(), viewHolder.binding.layoutIcon.imageIcon, viewHolder.binding.layoutIcon.shimmerIcon);
         // Matching ignores case. The else branch resets recycled rows so they lose the selected
         // background.
         if (hasSelection && modelProgram.getCategory().equalsIgnoreCase(selectedCategory)) {
@@ -72,9 +72,9 @@ public class ProgramCategoryAdapter extends BaseCourseAdapter {
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public final RowProgramCategoryBinding binding;
+        public final RowProgramCategoryBinding2 binding;
 
-        public CategoryViewHolder(@NonNull RowProgramCategoryBinding itemBinding) {
+        public CategoryViewHolder(@NonNull RowProgramCategoryBinding2 itemBinding) {
             super(itemBinding.getRoot());
 
             binding = itemBinding;

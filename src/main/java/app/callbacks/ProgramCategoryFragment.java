@@ -21,14 +21,14 @@ import java.util.List;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.FragmentProgramCategoryListBinding;
+import app.databinding.FragmentProgramCategoryListBinding2;
 import app.ui2.QuizViewModel;
 import app.course.ui.RealmQueryUtil;
 import app.common.ClickHandler;
 import app.base.BaseFragment;
 
 public class ProgramCategoryFragment extends BaseFragment {
-    public FragmentProgramCategoryListBinding binding;
+    public FragmentProgramCategoryListBinding2 binding;
     public QuizViewModel viewModel;
     public List<ModelProgram> programs;
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.billing.internal.EventBusHelper;
-import app.databinding.FragmentProgramListBinding;
+import app.databinding.FragmentProgramListBinding2;
 import app.course.ui.RealmQueryUtil;
 
 import com.torlania.java.models.course.programs.ModelProgram;
@@ -39,7 +39,7 @@ import app.base.BaseFragment;
 public class ProgramListFragment extends BaseFragment implements ProgramNameAdapter.SelectionListener {
 
     public ProgramNameAdapter adapter;
-    public FragmentProgramListBinding binding;
+    public FragmentProgramListBinding2 binding;
     public int languageId;
     public String language;
     public String category;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ActionClickListener;
-import app.databinding.SearchItemBinding;
+import app.databinding.RowSearchProgramItemBinding;
 import app.util.OnIndexChangedListener;
 
 import com.torlania.java.models.course.programs.ModelProgram;
@@ -69,9 +69,9 @@ public class ProgramSearchAdapter
     public static class ProgramItemViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_INDEX = 0;
 
-        public final SearchItemBinding binding;
+        public final RowSearchProgramItemBinding binding;
 
-        public ProgramItemViewHolder(SearchItemBinding binding) {
+        public ProgramItemViewHolder(RowSearchProgramItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -19,7 +19,7 @@ import app.analytics.Analytics;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.course.ui.RealmQueryUtil;
-import app.databinding.ProgramViewBinding;
+import app.databinding.FragmentProgramViewBinding;
 import app.events.AnalyticsParams;
 import app.events.BusEvents;
 import app.runnables.ProgramContentRunnable;
@@ -42,7 +42,7 @@ public class ProgramViewFragment extends Fragment
         implements Toolbar.OnMenuItemClickListener, View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
-    public ProgramViewBinding binding;
+    public FragmentProgramViewBinding binding;
     public String language;
     public String programName;
     public ModelProgram program;

@@ -47,7 +47,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import common.AppUtils;
 import app.common.ClickHandler;
 import app.common.FileUtils;
-import app.databinding.FragmentCertificateDownloadBinding;
+import app.databinding.FragmentCertificateDownloadBinding2;
 import app.billing.internal.EventParams;
 import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
@@ -74,7 +74,7 @@ public class CertificateDownloadFragment extends BaseFragment
         implements PermissionResultListener {
 
     public static final int NO_FLAG = 0;
-    public FragmentCertificateDownloadBinding binding;
+    public FragmentCertificateDownloadBinding2 binding;
     public int languageId = 0;
     public String title = "";
     /**

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.billing.internal.EventParams;
 import app.common.DialogUtils;
-import app.databinding.FragmentCertificatePreviewBinding;
+import app.databinding.FragmentCertificatePreviewBinding2;
 
 import base.BaseFragment;
 
@@ -50,7 +50,7 @@ import http.CertificateImageBody;
  */
 public class CertificatePreviewFragment extends BaseFragment {
     public final static int DEFAULT_VALUE = 0;
-    public FragmentCertificatePreviewBinding binding;
+    public FragmentCertificatePreviewBinding2 binding;
     /**
      * The 1 only survives when no arguments bundle is set; if the bundle lacks the key, initViews
      * overwrites it with DEFAULT_VALUE (0).

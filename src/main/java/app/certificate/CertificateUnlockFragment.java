@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.common.AppPrefs;
-import app.databinding.FragmentCertificateUnlockBinding;
+import app.databinding.FragmentCertificateUnlockBinding2;
 
 import base.BaseFragment;
 
@@ -35,7 +35,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  */
 public class CertificateUnlockFragment extends BaseFragment {
 
-    public FragmentCertificateUnlockBinding binding;
+    public FragmentCertificateUnlockBinding2 binding;
 
     @Override
     public void onClick(final View view) {

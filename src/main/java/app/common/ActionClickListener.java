@@ -259,11 +259,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The "TAB" key inserts a tab character. Any other key label is inserted as typed,
                 // at the selection start, and selected text is kept.
                 if (payload0.equals("TAB")) {
-                    consoleFragment.binding.editorInput.getText()
-                            .insert(consoleFragment.binding.editorInput.getSelectionStart(), "\t");
+                    consoleFragment.binding.input.getText()
+                            .insert(consoleFragment.binding.input.getSelectionStart(), "\t");
                 } else {
-                    consoleFragment.binding.editorInput.getText()
-                            .insert(consoleFragment.binding.editorInput.getSelectionStart(), payload0);
+                    consoleFragment.binding.input.getText()
+                            .insert(consoleFragment.binding.input.getSelectionStart(), payload0);
                 }
                 break;
             case 2:

@@ -272,7 +272,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The flag is set before the footer is hidden; 4 is View.INVISIBLE, which keeps
                 // the footer's layout space.
                 compilerFragment.isKeyboardVisible = true;
-                compilerFragment.binding.footer.setVisibility(4);
+                compilerFragment.binding.fab.setVisibility(4);
                 ((CourseLearnActivity) compilerFragment.activity).setBannerHeight(false);
                 Activity compilerActivity = compilerFragment.activity;
                 InputMethodManager inputMethodManager = (InputMethodManager) compilerActivity.getSystemService("input_method");

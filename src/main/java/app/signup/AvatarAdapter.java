@@ -14,7 +14,7 @@ import com.torlania.java.models.signup.AvatarData;
 import java.util.List;
 import java.util.Locale;
 
-import databinding.RowAvatarBinding;
+import app.databinding.RowAvatarBinding;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 

@@ -25,7 +25,7 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // The overlay is hidden whether or not the sheet is still showing.
-                fragment.binding.overlay.setShowing(false);
+                fragment.binding.blurView.setBlurEnabled(false);
                 // The check makes a repeat click, or a click on a sheet already closed, skip the
                 // dismiss.
                 if (bottomSheet.isShowing()) {
@@ -34,14 +34,14 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                fragment.binding.overlay.setShowing(false);
+                fragment.binding.blurView.setBlurEnabled(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
                 }
                 break;
             }
             default:
-                fragment.binding.overlay.setShowing(false);
+                fragment.binding.blurView.setBlurEnabled(false);
                 if (bottomSheet.isShowing()) {
                     bottomSheet.dismiss();
                 }

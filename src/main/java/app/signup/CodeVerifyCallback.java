@@ -69,7 +69,7 @@ public class CodeVerifyCallback implements ResultCallback {
             verifyButton.setOnClickListener(new OtpClickListener(fragment, codeContainer, progressBar, dialog, view));
             closeImage.setOnClickListener(new BottomSheetDismissListener(fragment, dialog, 1));
             // The overlay is shown with the sheet, and BottomSheetDismissListener hides it again.
-            fragment.binding.overlay.setShowing(true);
+            fragment.binding.blurView.setBlurEnabled(true);
             dialog.show();
         }
         // The email sheet is dismissed even if inflation returned null.

@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import app.common.AppPrefs;
 import app.course.info.SwitchTouchListener;
-import app.databinding.SignUpEmailBinding;
+import app.databinding.FragmentSignUpEmailBinding;
 import app.payload.StringHolder;
 import app.util.GlideRequestManager;
 import base.BaseFragment;
@@ -52,7 +52,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 public class SignUpEmailFragment extends BaseFragment implements View.OnFocusChangeListener
 {
     public static final int INITIAL_VALUE = 0;
-    public SignUpEmailBinding binding;
+    public FragmentSignUpEmailBinding binding;
     public boolean pending = false;
     public SignUpViewModel viewModel;
     public LoginResponse loginResponse;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import app.common.ClickHandler;
-import databinding.FragmentComingSoonBinding;
+import app.databinding.FragmentComingSoonBinding;
 
 import base.BaseFragment;
 

@@ -21,7 +21,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                activity.binding.searchBar.editSearch.setText("");
+                activity.binding.searchBar.searchInput.setText("");
                 break;
             default:
                 SearchCourseActivity searchActivity = activity;

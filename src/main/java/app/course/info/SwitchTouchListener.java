@@ -52,14 +52,14 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             case 2: {
                 LoginFragment fragment = (LoginFragment) target;
                 // index 2 is the end (right) compound drawable, the visibility toggle
-                if (event.getAction() == MotionEvent.ACTION_UP && fragment.binding.editPassword.getCompoundDrawables()[2] != null
-                        && event.getRawX() >= fragment.binding.editPassword.getRight() - fragment.binding.editPassword.getCompoundDrawables()[2].getBounds().width()) {
+                if (event.getAction() == MotionEvent.ACTION_UP && fragment.binding.edtPassword.getCompoundDrawables()[2] != null
+                        && event.getRawX() >= fragment.binding.edtPassword.getRight() - fragment.binding.edtPassword.getCompoundDrawables()[2].getBounds().width()) {
                     if (!fragment.isPasswordVisible) {
                         fragment.isPasswordVisible = true;
-                        fragment.binding.editPassword.setTransformationMethod(null);
+                        fragment.binding.edtPassword.setTransformationMethod(null);
                     } else {
                         fragment.isPasswordVisible = false;
-                        fragment.binding.editPassword.setTransformationMethod(new PasswordTransformationMethod());
+                        fragment.binding.edtPassword.setTransformationMethod(new PasswordTransformationMethod());
                     }
                 } else {
                     // Other touches return false, so the field still handles focus and cursor
@@ -71,14 +71,14 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             // The same visibility toggle as for login, applied to the sign-up password field.
             default: {
                 SignUpEmailFragment fragment = (SignUpEmailFragment) target;
-                if (event.getAction() == MotionEvent.ACTION_UP && fragment.binding.editPassword.getCompoundDrawables()[2] != null
-                        && event.getRawX() >= fragment.binding.editPassword.getRight() - fragment.binding.editPassword.getCompoundDrawables()[2].getBounds().width()) {
+                if (event.getAction() == MotionEvent.ACTION_UP && fragment.binding.passwordInput.getCompoundDrawables()[2] != null
+                        && event.getRawX() >= fragment.binding.passwordInput.getRight() - fragment.binding.passwordInput.getCompoundDrawables()[2].getBounds().width()) {
                     if (!fragment.isPasswordVisible) {
                         fragment.isPasswordVisible = true;
-                        fragment.binding.editPassword.setTransformationMethod(null);
+                        fragment.binding.passwordInput.setTransformationMethod(null);
                     } else {
                         fragment.isPasswordVisible = false;
-                        fragment.binding.editPassword.setTransformationMethod(new PasswordTransformationMethod());
+                        fragment.binding.passwordInput.setTransformationMethod(new PasswordTransformationMethod());
                     }
                 } else {
                     handled = false;

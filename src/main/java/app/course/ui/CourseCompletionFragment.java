@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import app.databinding.FragmentCourseCompletionBinding;
+import app.databinding.FragmentCourseCompletionBinding2;
 import app.payload.BundleHolder;
 import app.ui2.QuizViewModel;
 
@@ -31,7 +31,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * sent as BundleHolder codes rather than handled here.
  */
 public class CourseCompletionFragment extends BaseFragment {
-    public FragmentCourseCompletionBinding binding;
+    public FragmentCourseCompletionBinding2 binding;
 
     /**
      * The button fades in over 600 ms. With a next title it waits 1100 ms, so the title fade (200
@@ -61,7 +61,7 @@ public class CourseCompletionFragment extends BaseFragment {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        FragmentCourseCompletionBinding fragmentCourseCompletionBinding = this.binding;
+        FragmentCourseCompletionBinding2 fragmentCourseCompletionBinding = this.binding;
         if (view == fragmentCourseCompletionBinding.buttonContinue) {
             // Continue sends code 21 and close sends 23. Clicks on any other view do nothing.
             org.greenrobot.eventbus.a_2.b().f(new BundleHolder(21));
@@ -73,7 +73,7 @@ public class CourseCompletionFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        FragmentCourseCompletionBinding fragmentCourseCompletionBinding = (FragmentCourseCompletionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_course_completion, viewGroup, false);
+        FragmentCourseCompletionBinding2 fragmentCourseCompletionBinding = (FragmentCourseCompletionBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_course_completion, viewGroup, false);
         this.binding = fragmentCourseCompletionBinding;
         return fragmentCourseCompletionBinding.getRoot();
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import base.BaseFragment;
-import app.databinding.FragmentInitQuizBinding;
+import app.databinding.FragmentInitQuizBinding2;
 import app.payload.BundleHolder;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
@@ -23,7 +23,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * act on.
  */
 public class InitQuizFragment extends BaseFragment {
-    public FragmentInitQuizBinding binding;
+    public FragmentInitQuizBinding2 binding;
 
     /**
      * Left empty: this screen binds no back action.
@@ -35,7 +35,7 @@ public class InitQuizFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        this.binding = (FragmentInitQuizBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_init_quiz, viewGroup, false);
+        this.binding = (FragmentInitQuizBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_init_quiz, viewGroup, false);
         return this.binding.getRoot();
     }
 
@@ -49,7 +49,7 @@ public class InitQuizFragment extends BaseFragment {
 
     @Override
     public void onClick(View view) {
-        FragmentInitQuizBinding fragmentInitQuizBinding = this.binding;
+        FragmentInitQuizBinding2 fragmentInitQuizBinding = this.binding;
         // Start and skip post BundleHolder events with different codes. Clicks on any other view
         // are ignored.
         if (view == fragmentInitQuizBinding.skipView) {

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.GradientUtil;
 import app.common.LanguageItemClickListener;
-import app.databinding.ImageSize;
-import app.databinding.RowCoursesBinding;
+import app.databinding.LayoutCourseIconImageBinding;
+import app.databinding.RowCoursesBinding2;
 import app.util.BaseCourseAdapter;
 
 import com.torlania.java.models.language.ModelLanguage;
@@ -34,9 +34,9 @@ public class LanguageAdapter extends BaseCourseAdapter {
     public final LanguageClickHandler iconLoader;
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder {
-        public final RowCoursesBinding binding;
+        public final RowCoursesBinding2 binding;
 
-        public LanguageViewHolder(RowCoursesBinding rowCoursesBinding) {
+        public LanguageViewHolder(RowCoursesBinding2 rowCoursesBinding) {
             super(rowCoursesBinding.getRoot());
             this.binding = rowCoursesBinding;
         }
@@ -76,7 +76,7 @@ public class LanguageAdapter extends BaseCourseAdapter {
             languageViewHolder.binding.textTag.setVisibility(8);
         }
         languageViewHolder.binding.textName.setSelected(true);
-        RowCoursesBinding rowCoursesBinding = languageViewHolder.binding;
+        RowCoursesBinding2 rowCoursesBinding = languageViewHolder.binding;
         TextView textView2 = rowCoursesBinding.textName;
         // A null or empty name is set as "" so that a recycled holder does not keep the previous
         // row's text.
@@ -86,8 +86,8 @@ public class LanguageAdapter extends BaseCourseAdapter {
             text = "";
         }
         textView2.setText(text);
-        ImageSize imageSize = languageViewHolder.binding.layoutIcon;
-        loadIcon(modelLanguage.getIcon(), imageSize.imageView, imageSize.loadingView);
+        LayoutCourseIconImageBinding imageSize = languageViewHolder.binding.layoutIcon;
+        loadIcon(modelLanguage.getIcon(), imageSize.imageIcon, imageSize.shimmerIcon);
         if (modelLanguage.isLearning()) {
             languageViewHolder.binding.layoutProgress.setVisibility(0);
             int progress = modelLanguage.getProgress();
@@ -122,6 +122,6 @@ public class LanguageAdapter extends BaseCourseAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new LanguageViewHolder((RowCoursesBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_courses, viewGroup, false));
+        return new LanguageViewHolder((RowCoursesBinding2) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_courses, viewGroup, false));
     }
 }

@@ -29,7 +29,7 @@ public final class OfferDialogShowListener implements DialogInterface.OnShowList
                 ((RatingActivityNew) this.target).setLoading(true);
                 return;
             case 2:
-                ((CourseIndexFragment) this.target).binding.overlayView.setOverlayEnabled(true);
+                ((CourseIndexFragment) this.target).binding.blurView.setBlurEnabled(true);
                 return;
             case 3:
                 ((CleverTapOfferActivity) this.target).setLoadingVisible(true);

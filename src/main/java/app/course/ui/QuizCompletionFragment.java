@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import app.base.BaseFragment;
-import app.databinding.QuizCompletionBinding;
+import app.databinding.FragmentCoursePsQuizCompletionBinding;
 import app.payload.BundleHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +26,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  */
 public class QuizCompletionFragment extends BaseFragment {
 
-    public QuizCompletionBinding binding;
+    public FragmentCoursePsQuizCompletionBinding binding;
     public boolean passed = false;
 
     /**

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import base.BaseFragment;
 import content.ContentTypeUtils;
-import app.databinding.FragmentQuizBinding;
+import app.databinding.FragmentQuizBinding2;
 import app.info.InfoEventListener;
 import app.lesson.view.InteractionEventListener;
 import app.lesson.view.InteractiveView;
@@ -51,7 +51,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  */
 public class QuizFragment extends BaseFragment implements InfoEventListener, InteractionEventListener, PageIndicatorQuizView.OptionSelectionListener {
     public static final int ZERO = 0;
-    public FragmentQuizBinding binding;
+    public FragmentQuizBinding2 binding;
     public boolean canAnswer = false;
     public int correctCount = 0;
     /**
@@ -120,7 +120,7 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        this.binding = (FragmentQuizBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_quiz, viewGroup, false);
+        this.binding = (FragmentQuizBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_quiz, viewGroup, false);
         return this.binding.getRoot();
     }
 

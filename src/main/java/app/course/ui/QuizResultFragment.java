@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Locale;
 
 import app.base.BaseFragment;
-import app.databinding.QuizResultBinding;
+import app.databinding.FragmentQuizResultBinding;
 import app.payload.BundleHolder;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -27,7 +27,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 public class QuizResultFragment extends BaseFragment {
 
     public boolean passed = false;
-    public QuizResultBinding binding;
+    public FragmentQuizResultBinding binding;
 
     /**
      * The arguments are stored under "score", "passing" and "total", the same keys showResult

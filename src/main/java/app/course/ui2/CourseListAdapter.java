@@ -16,10 +16,10 @@ import app.callbacks2.TaskDispatcher;
 import app.common.AppPrefs;
 import app.common.DialogUtils;
 import app.common.GradientUtil;
-import app.databinding.CertificateIndexBinding;
-import app.databinding.CourseRowBinding;
+import app.databinding.LayoutCertificateIndexBinding;
+import app.databinding.RowCoursesLearnIndexBinding;
 import app.databinding.PagerBindingBase;
-import app.databinding.QuizIndexBinding;
+import app.databinding.LayoutQuizIndexBinding;
 import app.session.SessionManager;
 import app.util.BaseCourseAdapter;
 
@@ -191,7 +191,7 @@ public class CourseListAdapter extends BaseCourseAdapter<RecyclerView.ViewHolder
             case ITEM_TYPE_CERTIFICATE:
                 // Keeps the holder so setCertificateVisibility can reach this row later.
                 certificateHolder = (CertificateViewHolder) holder;
-                certificateHolder.binding.actionButton.setOnClickListener(new CourseActionClickListener(this, 2));
+                certificateHolder.binding.buttonCertificate.setOnClickListener(new CourseActionClickListener(this, 2));
                 break;
             case ITEM_TYPE_WHY_PRO:
                 WhyProViewHolder whyProHolder = (WhyProViewHolder) holder;
@@ -273,9 +273,9 @@ public class CourseListAdapter extends BaseCourseAdapter<RecyclerView.ViewHolder
     public class CourseViewHolder extends RecyclerView.ViewHolder {
         // Enclosing adapter, read by the row's listeners
         final CourseListAdapter outer = CourseListAdapter.this;
-        public final CourseRowBinding binding;
+        public final RowCoursesLearnIndexBinding binding;
 
-        public CourseViewHolder(CourseRowBinding binding) {
+        public CourseViewHolder(RowCoursesLearnIndexBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.executePendingBindings();
@@ -283,9 +283,9 @@ public class CourseListAdapter extends BaseCourseAdapter<RecyclerView.ViewHolder
     }
 
     public static class CertificateViewHolder extends RecyclerView.ViewHolder {
-        public final CertificateIndexBinding binding;
+        public final LayoutCertificateIndexBinding binding;
 
-        public CertificateViewHolder(CertificateIndexBinding binding) {
+        public CertificateViewHolder(LayoutCertificateIndexBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.executePendingBindings();
@@ -293,9 +293,9 @@ public class CourseListAdapter extends BaseCourseAdapter<RecyclerView.ViewHolder
     }
 
     public static class QuizViewHolder extends RecyclerView.ViewHolder {
-        public final QuizIndexBinding binding;
+        public final LayoutQuizIndexBinding binding;
 
-        public QuizViewHolder(QuizIndexBinding binding) {
+        public QuizViewHolder(LayoutQuizIndexBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.executePendingBindings();

@@ -890,7 +890,7 @@ public class CourseActivity extends BaseActivity {
                                 // the step indicator's index, so a swipe cannot skip to screens
                                 // not yet reached.
                                 if (courseLearnFragment.currentIndex < (currentMaxIndex - 1)
-                                        && courseLearnFragment.currentIndex < courseLearnFragment.binding.stepIndicator.getCurrentIndex()) {
+                                        && courseLearnFragment.currentIndex < courseLearnFragment.binding.pageIndicator.getCurrentIndex()) {
                                     courseLearnFragment.advanceContent();
                                 }
                             }

@@ -98,13 +98,13 @@ import org.json.JSONObject;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.CourseLearnBinding;
+import app.databinding.FragmentCourseLearnBinding;
 
 public class CourseLearnFragment extends BaseFragment implements InfoEventListener, InteractionEventListener, PageIndicatorView.PageIndicatorListener {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public CourseLearnBinding binding;
+    public FragmentCourseLearnBinding binding;
     public CourseRepository subtopicRepo;
     public ProgressRepository progressRepo;
 

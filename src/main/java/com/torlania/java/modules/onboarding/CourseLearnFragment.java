@@ -38,7 +38,7 @@ import app.common.ClickHandler;
 
 import contenttype.ContentTypeUtils;
 
-import app.databinding.CourseLearnBinding;
+import app.databinding.FragmentCourseLearnBinding;
 
 import app.payload.BundleHolder;
 
@@ -90,8 +90,8 @@ import tabs.CustomTabsHelper;
  * Shows a subtopic's screens one at a time in layoutContainer. currentScreen is the index on
  * display; maxScreen is the furthest index reached.
  */
-public class CourseLearnFragment extends BaseFragment implements InfoEventListener, InteractionEventListener, PageIndicatorView.OnIndicatorEventListener {
-    public CourseLearnBinding binding;
+public class CourseLearnFragment extends BaseFragment implements InfoEventListener, InteractionEventListener, PageIndicatorView.PageIndicatorListener {
+    public FragmentCourseLearnBinding binding;
     public MediaPlayer mediaPlayer;
     public boolean ttsEnabled = false;
     public boolean playing = false;
@@ -180,12 +180,12 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     }
 
     @Override
-    public void onPageEvent(int screenId) {
+    public void shareScreenshot(int screenId) {
 
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void onIndicatorSelected(int position) {
         // showNextScreen increments before showing, so this lands on position itself. Example:
         // position 3 sets currentScreen to 2, and screen 3 is then shown.
         currentScreen = position - 1;
@@ -311,7 +311,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     public final void addInteractionView(InteractiveView interactionView) {
         // The listener is set before the view is added so its events reach this fragment.
         interactionView.setInteractionEventListener(this);
-        binding.layoutContainer.addView(interactionView);
+        binding.layoutContent.addView(interactionView);
     }
 
     public final void showNextScreen() {
@@ -326,12 +326,12 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             binding.pageIndicator.setCurrentPage(currentScreen, maxScreen);
             // A shown view is animated out first; only an empty container gets the screen shown
             // directly here.
-            if (binding.layoutContainer.getChildCount() > 0) {
+            if (binding.layoutContent.getChildCount() > 0) {
                 Animation exit = AnimationUtils.loadAnimation(
                         activity, ttsEnabled ? R.anim.enter : R.anim.exit);
                 exit.setDuration(500);
                 exit.setAnimationListener(new OnboardingAnimationListener(this));
-                binding.layoutContainer.getChildAt(0).startAnimation(exit);
+                binding.layoutContent.getChildAt(0).startAnimation(exit);
             } else {
                 showCurrentScreen();
             }
@@ -364,7 +364,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
 
     public final void showCurrentScreen() {
         // Clear first so only the views built below are on display.
-        binding.layoutContainer.removeAllViews();
+        binding.layoutContent.removeAllViews();
         if (subtopic.getModelScreensContent() != null
                 && subtopic.getModelScreensContent().size() > 0) {
             // currentScreen must be a valid index here; the same index is used for whichever list
@@ -383,13 +383,13 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                                 CodeOutputView outputView = new CodeOutputView(activity);
                                 outputView.setInfoEventListener(this);
                                 outputView.bindData("intro", data);
-                                binding.layoutContainer.addView(outputView);
+                                binding.layoutContent.addView(outputView);
                                 // falls through
                             case 10:
                                 CodeStepView stepView = new CodeStepView(activity);
                                 stepView.setInfoEventListener(this);
                                 stepView.bindData("intro", data);
-                                binding.layoutContainer.addView(stepView);
+                                binding.layoutContent.addView(stepView);
                                 break;
                             case 11:
                                 break;
@@ -400,7 +400,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                                 infoContentView.bind("intro", screenData);
                                 // The sign-in option is shown only on the last screen.
                                 infoContentView.showSignIn = currentScreen == subtopic.getModelScreensContent().size() - 1;
-                                binding.layoutContainer.addView(infoContentView);
+                                binding.layoutContent.addView(infoContentView);
                                 break;
                         }
                         // Share is shown for info screens and hidden for interaction screens.
@@ -468,7 +468,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 ComponentContentView componentView = new ComponentContentView(activity);
                 componentView.setInfoEventListener(this);
                 componentView.bindData("intro", data.getComponentData());
-                binding.layoutContainer.addView(componentView);
+                binding.layoutContent.addView(componentView);
                 break;
             case 1:
                 // Only the exact value "FILL" gets typed blanks; any other value gets the options
@@ -526,7 +526,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 infoContentData.setOutput(data.getOutput());
                 outputView.setLanguage("intro");
                 outputView.bindData("intro", infoContentData);
-                binding.layoutContainer.addView(outputView);
+                binding.layoutContent.addView(outputView);
                 break;
             default:
                 ((IntroCourseActivity) activity).showFeedbackSheet(3, "text", false, new OnboardingClickListener(this, 0));

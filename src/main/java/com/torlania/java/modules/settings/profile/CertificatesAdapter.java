@@ -13,7 +13,7 @@ import app.course.ui.ActionClickListener;
 
 import com.torlania.java.models.language.ModelLanguage;
 
-import databinding.RowCertificatesBinding;
+import app.databinding.RowCertificatesBinding;
 
 import handlers.CertificateOptionClickListener;
 

@@ -18,7 +18,7 @@ import com.torlania.java.models.language.ModelLanguage;
 
 import app.common.GradientUtil;
 
-import databinding.RowCoursesProfileBinding;
+import app.databinding.RowCoursesProfileBinding;
 
 import handlers.IconLoadListener;
 
