@@ -2,15 +2,15 @@ package transport;
 
 import backends.EventBackend;
 
-import com.google.android.exoplayer2.source.j_2;
-import com.google.android.exoplayer2.source.k_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 import events.EventRecord;
 import events.EventTarget;
 
 import java.util.Objects;
 
-import media.MediaEventData;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import scheduling.ScheduleCallback;
 
@@ -58,11 +58,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             default:
-                k_2.a_2 holder = (k_2.a_2) this.transport;
-                k_2 source = (k_2) this.event;
-                j_2.a_2 key = (j_2.a_2) this.callback;
-                MediaEventData contentBase = (MediaEventData) this.payload;
-                source.v(holder.a, key, contentBase);
+                MediaSourceEventListener.EventDispatcher holder = (MediaSourceEventListener.EventDispatcher) this.transport;
+                MediaSourceEventListener source = (MediaSourceEventListener) this.event;
+                MediaSource.MediaPeriodId key = (MediaSource.MediaPeriodId) this.callback;
+                MediaLoadData contentBase = (MediaLoadData) this.payload;
+                source.onUpstreamDiscarded(holder.windowIndex, key, contentBase);
         }
     }
 
@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = eventInternal;
     }
 
-    public DispatchRunnable(k_2.a_2 holder, k_2 source, j_2.a_2 key, MediaEventData contentBase) {
+    public DispatchRunnable(MediaSourceEventListener.EventDispatcher holder, MediaSourceEventListener source, MediaSource.MediaPeriodId key, MediaLoadData contentBase) {
         this.kind = 1;
         this.transport = holder;
         this.event = source;
