@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.BaseResponse;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 
 import app.common.AppPrefs;
 
-import settings.LocalSettings;
+import app.settings.LocalSettings;
 
 public class PaymentVerifyCallback implements ApiCallback<BaseResponse> {
     public final boolean isOnetime;

@@ -44,7 +44,7 @@ import com.torlania.java.modules.course.FullCourseCompletionActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import common.AppUtils;
+import app.common.DialogUtils;
 import app.common.ClickHandler;
 import app.common.FileUtils;
 import app.databinding.FragmentCertificateDownloadBinding;
@@ -199,7 +199,7 @@ public class CertificateDownloadFragment extends BaseFragment
         HashMap<String,Object> hasMap = new HashMap<>();
         hasMap.put("Language", title);
         hasMap.put("ShareVia", shareVia);
-        PhApplication.instance.cleverTapApi.trackEvent("rubyFlavorCertificateShare", hasMap);
+        PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorCertificateShare", hasMap);
     }
 
     /**
@@ -364,11 +364,11 @@ public class CertificateDownloadFragment extends BaseFragment
         // imageUrl is always null on the newInstance path, so that path always asks the server.
         // The pdfUrl path asks too when "imgUrl" is missing.
         if (TextUtils.isEmpty(imageUrl)) {
-            if (AppUtils.isConnected(activity)) {
+            if (DialogUtils.isNetworkAvailable(activity)) {
                 requestCertificate();
             } else {
                 String message = getString(R.string.err_no_internet);
-                AppUtils.showDialog(activity,
+                DialogUtils.showMessage(activity,
                         message,
                         true,
                         new ClickHandler(this));
@@ -413,9 +413,9 @@ public class CertificateDownloadFragment extends BaseFragment
         PhApplication.instance
                 .getApiRepository2()
                 .createCertificate(model)
-                .S(new pf.b_2<ModelCertificateDownload>() {
+                .enqueue(new app.network.ApiCallback<ModelCertificateDownload>() {
                     @Override
-                    public void b(@NonNull pf.a_2<ModelCertificateDownload> request,
+                    public void onResponse(@NonNull app.network.ApiCall<ModelCertificateDownload> request,
                                   @NonNull Response<ModelCertificateDownload> response) {
                         binding.progressBar.setVisibility(View.GONE);
                         binding.contentLayout.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class CertificateDownloadFragment extends BaseFragment
                                 pdfUrl = data.getCertpdflink();
                             } catch (Exception e) {
                                 String message = getString(R.string.msg_error);
-                                AppUtils.showDialog(activity,
+                                DialogUtils.showMessage(activity,
                                         message,
                                         false,
                                         null);
@@ -441,13 +441,13 @@ public class CertificateDownloadFragment extends BaseFragment
                     }
 
                     @Override
-                    public void a(@NonNull pf.a_2<ModelCertificateDownload> request,
+                    public void onFailure(@NonNull app.network.ApiCall<ModelCertificateDownload> request,
                                   @NonNull Throwable throwable) {
                         binding.progressBar.setVisibility(View.GONE);
                         binding.contentLayout.setVisibility(View.VISIBLE);
                         throwable.printStackTrace();
                         String message = getString(R.string.msg_error);
-                        AppUtils.showDialog(activity,
+                        DialogUtils.showMessage(activity,
                                 message,
                                 false,
                                 null);
@@ -516,17 +516,17 @@ public class CertificateDownloadFragment extends BaseFragment
             File file = FileUtils.getPathFromUri(activity, uri);
             Bitmap sharePhotoBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
-            photoBuilder.b = sharePhotoBitmap;
+            photoBuilder.setBitmap(sharePhotoBitmap);
             SharePhoto photo = photoBuilder.build();
             ShareHashtag.Builder hashtagBuilder = new ShareHashtag.Builder();
-            hashtagBuilder.a = "#CodingCompanion";
-            ShareHashtag shareHashtag = new ShareHashtag(hashtagBuilder, null);
+            hashtagBuilder.setHashtag("#CodingCompanion");
+            ShareHashtag shareHashtag = hashtagBuilder.build();
             SharePhotoContent.Builder contentBuilder = new SharePhotoContent.Builder();
-            contentBuilder.b.add(new SharePhoto.Builder().readFrom(photo).build());
-            contentBuilder.a = shareHashtag;
-            SharePhotoContent content = new SharePhotoContent(contentBuilder, null);
+            contentBuilder.addPhoto(new SharePhoto.Builder().readFrom(photo).build());
+            contentBuilder.setShareHashtag(shareHashtag);
+            SharePhotoContent content = contentBuilder.build();
 
-            z2.a_2.c(activity, content);
+            com.facebook.share.widget.ShareDialog.show(activity, content);
 
         } catch (Exception e) {
             e.printStackTrace();

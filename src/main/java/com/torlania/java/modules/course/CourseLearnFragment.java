@@ -81,14 +81,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 
-import contenttype.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import browser.CustomTabFallback;
 import browser.CustomTabsHelper;
 
 import analytics.Analytics;
 
-import prefs.LocalSettings;
+import app.settings.LocalSettings;
 
 import imagerequest.ImageRequestOptions;
 
@@ -471,7 +471,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/png");
             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, FirebaseRemoteConfig.g().h("ph_share"));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, FirebaseRemoteConfig.getInstance().getString("ph_share"));
             startActivityForResult(Intent.createChooser(shareIntent, "Share"), 201);
         } catch (IOException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -573,7 +573,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         // 201 is the share chooser from shareScreenshot. Returning from it offers the rating
         // screen until the app has been rated.
         if (requestCode == 201)
-            if(!AppPrefs.isAppRated())
+            if(!AppPrefs.isRated())
                 startActivity(RatingActivity.createIntent(activity,"CourseShare"));
         // 301 is the video screen opened by advanceScreen. Only a RESULT_OK (-1) return schedules
         // the background task, 300 ms later.

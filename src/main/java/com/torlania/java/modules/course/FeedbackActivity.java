@@ -17,9 +17,9 @@ import base.BaseActivity;
 import app.common.AppPrefs;
 
 import app.course.ui.FeedbackCallback;
-import course.FeedbackRequest;
+import app.course.ui.FeedbackRequest;
 
-import databinding.ActivityFeedbackBinding;
+import app.databinding.ActivityFeedbackBinding;
 
 import com.torlania.java.PhApplication;
 import com.google.android.material.snackbar.Snackbar;
@@ -113,11 +113,11 @@ public class FeedbackActivity extends BaseActivity {
                                     ? ""
                                     : binding.etMessage.getText().toString().trim(),
                             "android",
-                            AppPrefs.getUserId()
+                            AppPrefs.getCurrentCountry()
                     );
                     PhApplication.instance.getApiRepository2()
                             .addFeedback(feedback)
-                            .S(new FeedbackCallback(this));
+                            .enqueue(new FeedbackCallback(this));
                 } else {
                     String error = getString(R.string.err_invalid_email);
                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), error, Snackbar.LENGTH_LONG);

@@ -17,7 +17,7 @@ import android.webkit.URLUtil;
 
 import androidx.databinding.DataBindingUtil;
 
-import analytics.AnalyticsManager;
+import analytics.Analytics;
 
 import base.BaseActivity;
 
@@ -42,7 +42,7 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.SpecialDiscountBinding;
+import app.databinding.ActivitySpecialDiscountBinding;
 
 /**
  * Discount screen with two modes. Offer mode needs offers enabled and an offer present. The
@@ -51,7 +51,7 @@ import app.databinding.SpecialDiscountBinding;
  */
 public class SpecialDiscountActivity extends BaseActivity {
 
-    public SpecialDiscountBinding binding;
+    public ActivitySpecialDiscountBinding binding;
     public ExtraProData discountData;
     public CountDownTimer countDownTimer = null;
 
@@ -269,7 +269,7 @@ public class SpecialDiscountActivity extends BaseActivity {
 
             // getDiscountTimer is an end time in seconds. The countdown shows only while that time
             // is still in the future.
-            if (DialogUtils.currentTimeSeconds() < discountData.getDiscountTimer()) {
+            if (DialogUtils.getCurrentTimeSeconds() < discountData.getDiscountTimer()) {
 
                 binding.timerLayout.setVisibility(View.VISIBLE);
                 binding.daysValue.setTextColor(discountData.getTimerColor());
@@ -285,7 +285,7 @@ public class SpecialDiscountActivity extends BaseActivity {
                 binding.secondsLabel.setTextColor(discountData.getTimerTextColor());
 
                 // Remaining time of the offer, in seconds
-                long difference = discountData.getDiscountTimer() - DialogUtils.currentTimeSeconds();
+                long difference = discountData.getDiscountTimer() - DialogUtils.getCurrentTimeSeconds();
                 // The difference is a long, so the multiplication stays in long. For example, an
                 // end time 90 s away gives 90000 ms, ticking every 1000 ms.
                 long timeLeftMilliSecond = difference * 1000;
@@ -298,7 +298,7 @@ public class SpecialDiscountActivity extends BaseActivity {
         }
         getBaseContext();
         // This is logged in both modes, but never when the screen closed early.
-        AnalyticsManager.getInstance().logEvent("SpecialDiscountTrigger", null, false);
+        Analytics.getInstance().logEvent("SpecialDiscountTrigger", null, false);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
-import databinding.ActivityUserTypeBinding;
+import app.databinding.ActivityUserTypeBinding;
 
 import app.onboarding.SubtopicLoadCallback;
 
@@ -85,7 +85,7 @@ public class UserTypeActivity extends BaseActivity {
         try {
             jsonObject.put("ProUser", "FALSE");
             jsonObject.put("ProStatus", "NotPurchased");
-            Analytics.updateUserProperties(jsonObject);
+            Analytics.setUserProperties(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
