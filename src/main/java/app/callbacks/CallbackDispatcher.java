@@ -47,7 +47,7 @@ import app.course.ui.RealmQueryUtil;
 import app.format.LabelConcat;
 import app.util.OnIndexChangedListener;
 import app.pro.payment.LifetimeFragment;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.settings.LocalSettings;
 import app.text.StringConcat;
 import app.common.AppPrefs;

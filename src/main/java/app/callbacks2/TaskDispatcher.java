@@ -641,7 +641,7 @@ public final class TaskDispatcher implements
                     } else {
                         // The session is updated only when the email is non-empty.
                         if (!TextUtils.isEmpty(signedInAccount.getEmail())) {
-                            SessionManager.getInstance().update(9, signedInAccount.getEmail(), null);
+                            SessionManager.getInstance().updateUserData(9, signedInAccount.getEmail(), null);
                         }
                         Uri uri = signedInAccount.getPhotoUrl();
                         if (uri != null) {

@@ -386,14 +386,14 @@ public class CertificateDownloadFragment extends BaseFragment
 
         ModelCertificateRequest model = new ModelCertificateRequest();
         model.getData()
-                .setUserId(SessionManager.getInstance().getUser().getUserid());
+                .setUserId(SessionManager.getInstance().getLoginData().getUserid());
 
         if (!TextUtils.isEmpty(userName)){
             model.getData()
                     .setName(userName);
         }else{
             model.getData()
-                    .setName(SessionManager.getInstance().getUser().getName());
+                    .setName(SessionManager.getInstance().getLoginData().getName());
         }
 
         model.getData()
@@ -473,7 +473,7 @@ public class CertificateDownloadFragment extends BaseFragment
             File outputFile = new File(outputDir.getAbsolutePath()
                     + File.separator
                     + SessionManager.getInstance()
-                    .getUser()
+                    .getLoginData()
                     .getName()
                     + "_"
                     + title

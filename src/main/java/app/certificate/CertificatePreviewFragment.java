@@ -159,8 +159,8 @@ public class CertificatePreviewFragment extends BaseFragment {
     public final void loadCertificate() {
         ModelCertificateRequest modelCertificateRequest = new ModelCertificateRequest();
         // Assumes a logged-in user: getUser() is dereferenced without a null check.
-        modelCertificateRequest.getData().setUserId(SessionManager.getInstance().getUser().getUserid());
-        modelCertificateRequest.getData().setName(SessionManager.getInstance().getUser().getName());
+        modelCertificateRequest.getData().setUserId(SessionManager.getInstance().getLoginData().getUserid());
+        modelCertificateRequest.getData().setName(SessionManager.getInstance().getLoginData().getName());
         modelCertificateRequest.getData().setLanguageId(languageId);
 
         // Locale.ENGLISH keeps the month/day/year digits and separators fixed whatever the device

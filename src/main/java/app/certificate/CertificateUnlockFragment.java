@@ -92,8 +92,8 @@ public class CertificateUnlockFragment extends BaseFragment {
         binding.buttonDownload.setOnClickListener(this);
 
         // Without a session user, the title keeps its layout text.
-        if (SessionManager.getInstance().getUser() != null) {
-            binding.tvTitle.setText(String.format(getString(R.string.congratulations_user), SessionManager.getInstance().getUser().getName()));
+        if (SessionManager.getInstance().getLoginData() != null) {
+            binding.tvTitle.setText(String.format(getString(R.string.congratulations_user), SessionManager.getInstance().getLoginData().getName()));
         }
 
         Bundle arguments = getArguments();

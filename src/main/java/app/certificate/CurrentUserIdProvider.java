@@ -8,6 +8,6 @@ public final class CurrentUserIdProvider {
      * Needs a current user, because getUser() is used without a null check.
      */
     public static String getCurrentUserId() {
-        return SessionManager.getInstance().getUser().getUserid();
+        return SessionManager.getInstance().getLoginData().getUserid();
     }
 }

@@ -17,8 +17,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.torlania.java.models.progresssync.LanguageItem;
+import com.torlania.java.models.signup.LoginData;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
+import session.SessionManager;
 
 /** Messages (grey snackbars with an optional retry action), connectivity and small UI helpers. */
 public final class DialogUtils {
@@ -135,5 +138,18 @@ public final class DialogUtils {
         } catch (Exception e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.url_play_store))));
         }
+    }
+
+    /** The signed-in user's status in one language (purchase, progress), or null. */
+    public static LanguageItem getLanguageItem(int languageId) {
+        LoginData loginData = SessionManager.getInstance().getLoginData();
+        if (loginData.getUserCurrentStatus() != null) {
+            for (LanguageItem item : loginData.getUserCurrentStatus()) {
+                if (item.getLanguageId() == languageId) {
+                    return item;
+                }
+            }
+        }
+        return null;
     }
 }

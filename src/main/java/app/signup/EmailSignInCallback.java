@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import base.BaseActivity;
 import app.certificate.SnackbarStyler;
 import app.common.AppPrefs;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.util.ResultCallback;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
@@ -33,7 +33,7 @@ public class EmailSignInCallback implements ResultCallback {
         fragment.hideProgress();
 
         AppPrefs.setLoginType("Email");
-        SessionManager.getInstance().storeValue(8, email, null);
+        SessionManager.getInstance().updateUserData(8, email, null);
 
         SignUpEmailFragment.completeSignUp(fragment, password, confirmValue);
     }

@@ -20,7 +20,7 @@ import app.certificate.SnackbarStyler;
 import app.billing.internal.EventParams;
 import app.common.AppPrefs;
 import app.payload.StringHolder;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.util.ResultCallback;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
@@ -55,8 +55,8 @@ public class LoginCallback implements ResultCallback {
         phApplication.cleverTapApi.setLocation(location);
         HashMap<String, Object> profileUpdate = new HashMap<>();
 
-        if (SessionManager.getInstance().isSignedIn() && SessionManager.getInstance().getUser() != null) {
-            profileUpdate.put("Name", SessionManager.getInstance().getUser().getName());
+        if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getLoginData() != null) {
+            profileUpdate.put("Name", SessionManager.getInstance().getLoginData().getName());
             profileUpdate.put("Email", email);
             profileUpdate.put("ProUser", AppPrefs.isPremiumUser());
         }
@@ -66,7 +66,7 @@ public class LoginCallback implements ResultCallback {
         HashMap<String, Object> props = new HashMap<>();
         props.put("Source", f.source);
         props.put("Type", AppPrefs.getLoginType());
-        props.put("UserId", SessionManager.getInstance().getUser().getUserid());
+        props.put("UserId", SessionManager.getInstance().getLoginData().getUserid());
 
         if (!TextUtils.isEmpty(email)) {
             props.put("UserEmail", email);
@@ -74,9 +74,9 @@ public class LoginCallback implements ResultCallback {
 
         PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorSignIn", props);
 
-        SessionManager.getInstance().storeValue(8, password, null);
+        SessionManager.getInstance().updateUserData(8, password, null);
 
-        SessionManager.getInstance().storeValue(9, this.email, new ResultCallback() {
+        SessionManager.getInstance().updateUserData(9, this.email, new ResultCallback() {
             @Override
             public void onSuccess() {
                 LoginFragment f1 = fragment;

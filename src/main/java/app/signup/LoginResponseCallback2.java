@@ -47,7 +47,7 @@ public class LoginResponseCallback2 implements ApiCallback<LoginResponse>
                     switch ( loginResponse.getMessage() )
                     {
                         case "SUCCESS":
-                            SessionManager.getInstance().saveLogin( loginResponse.getData(), callback );
+                            SessionManager.getInstance().saveLoginData( loginResponse.getData(), callback );
                             break;
 
                         case "UNSUCCESS":

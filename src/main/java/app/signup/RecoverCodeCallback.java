@@ -6,7 +6,7 @@ import com.torlania.java.models.signup.LoginResponse;
 import com.torlania.java.models.signup.RecoverCodeResponse;
 import com.google.gson.Gson;
 
-import app.session.SessionManager;
+import session.SessionManager;
 import app.util.ResultCallback;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class RecoverCodeCallback implements app.network.ApiCallback<RecoverCodeR
             RecoverCodeResponse recoverCodeResponse = response.body();
             if (recoverCodeResponse != null) {
                 if (recoverCodeResponse.getMessage().equals("SUCCESS")) {
-                    SessionManager.getInstance().storeValue(7, recoverCodeResponse.getToken(), callback);
+                    SessionManager.getInstance().updateUserData(7, recoverCodeResponse.getToken(), callback);
                 } else {
                     callback.onFailure(new Throwable(recoverCodeResponse.getReason()));
                 }

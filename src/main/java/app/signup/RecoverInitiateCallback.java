@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.torlania.java.models.signup.RecoverInitiateResponse;
 import com.google.gson.Gson;
 
-import app.session.SessionManager;
+import session.SessionManager;
 import app.util.ResultCallback;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class RecoverInitiateCallback implements app.network.ApiCallback<RecoverI
             RecoverInitiateResponse recoverInitiateResponse = response.body();
             if (recoverInitiateResponse != null) {
                 if (recoverInitiateResponse.getMessage().equals("SUCCESS")) {
-                    SessionManager.getInstance().storeValue(4, recoverInitiateResponse.getUserId(), callback);
+                    SessionManager.getInstance().updateUserData(4, recoverInitiateResponse.getUserId(), callback);
                 } else {
                     callback.onFailure(new Throwable(recoverInitiateResponse.getReason()));
                 }

@@ -110,9 +110,9 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                     ModelRecoverPassword password = new ModelRecoverPassword();
                     password.setClient("android");
                     // The user id and token come from the stored session, not from the input.
-                    password.setUserId(SessionManager.getInstance().getUserData().getUserid());
+                    password.setUserId(SessionManager.getInstance().getLoginData().getUserid());
                     password.setPassword(newPassword);
-                    password.setToken(SessionManager.getInstance().getUserData().getToken());
+                    password.setToken(SessionManager.getInstance().getLoginData().getToken());
                     password.setVersion("123");
                     PhApplication.instance.getApiRepository2()
                             .recoverPassword(password)

@@ -60,7 +60,7 @@ import app.billing.internal.EventParams;
 import app.common.AppPrefs;
 import app.certificate.QuizDialogListener;
 import analytics.Analytics;
-import p.SessionManager;
+import session.SessionManager;
 import q2.ErrorReporter;
 import r.EnumMappings;
 import n2.ActivityCallbackManagerImpl;
@@ -109,9 +109,9 @@ public class SignInFragment extends base.BaseFragment {
         HashMap<String, Object> profile = new HashMap<>();
         // Profile fields are filled only for a logged-in user with a current user. Otherwise an
         // empty profile is still pushed.
-        if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
-            profile.put("Name", SessionManager.getInstance().getCurrentUser().getName());
-            profile.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
+        if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getLoginData() != null) {
+            profile.put("Name", SessionManager.getInstance().getLoginData().getName());
+            profile.put("Email", SessionManager.getInstance().getLoginData().getEmail());
             profile.put("ProUser", AppPrefs.isPremiumUser());
         }
         PhApplication.instance.cleverTapApi.pushProfile(profile);
@@ -119,10 +119,10 @@ public class SignInFragment extends base.BaseFragment {
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("Source", source);
         properties.put("Type", AppPrefs.getLoginType());
-        properties.put("UserId", SessionManager.getInstance().getCurrentUser().getUserid());
+        properties.put("UserId", SessionManager.getInstance().getLoginData().getUserid());
         // TextUtils.isEmpty covers both null and "", so UserEmail is left out in either case.
-        if (!TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail())) {
-            properties.put("UserEmail", SessionManager.getInstance().getCurrentUser().getEmail());
+        if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail())) {
+            properties.put("UserEmail", SessionManager.getInstance().getLoginData().getEmail());
         }
         PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorSignIn", properties);
     }

@@ -285,10 +285,10 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
 
         HashMap<String, Object> prop = new HashMap<>();
         // When no user is logged in, an empty profile map is still pushed.
-        if ( SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getUser() != null )
+        if ( SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getLoginData() != null )
         {
-            prop.put( "Name", SessionManager.getInstance().getUser().getName() );
-            prop.put( "Email", SessionManager.getInstance().getUser().getEmail() );
+            prop.put( "Name", SessionManager.getInstance().getLoginData().getName() );
+            prop.put( "Email", SessionManager.getInstance().getLoginData().getEmail() );
             prop.put( "ProUser", AppPrefs.isPremiumUser() );
         }
 
@@ -297,16 +297,16 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
         HashMap<String, Object> props = new HashMap<>();
         props.put( "Source", "SignUp" );
         props.put( "Type", AppPrefs.getLoginType() );
-        props.put( "UserId", SessionManager.getInstance().getUser().getUserid() );
+        props.put( "UserId", SessionManager.getInstance().getLoginData().getUserid() );
         // UserEmail is left out when the stored email is null or empty.
-        if ( !TextUtils.isEmpty( SessionManager.getInstance().getUser().getEmail() ) )
-            props.put( "UserEmail", SessionManager.getInstance().getUser().getEmail() );
+        if ( !TextUtils.isEmpty( SessionManager.getInstance().getLoginData().getEmail() ) )
+            props.put( "UserEmail", SessionManager.getInstance().getLoginData().getEmail() );
 
         PhApplication.instance.cleverTapApi.pushEvent( "rubyFlavorSignUp", props );
 
-        SessionManager.getInstance().updateField( 9,
+        SessionManager.getInstance().updateUserData( 9,
                 password, null );
-        SessionManager.getInstance().updateField( 5,
+        SessionManager.getInstance().updateUserData( 5,
                 email, new SignUpCallback( fragment ) );
     }
 }

@@ -94,7 +94,7 @@ public class SocialLoginViewModel extends ViewModel {
                         // EmailSendCallback. Otherwise the mode is recorded and the response is
                         // posted as JSON in StringHolder(40), and the callback is not called here.
                         if (email != null && !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            SessionManager.getInstance().saveUserData(loginResponse.getData(), new EmailSendCallback(this));
+                            SessionManager.getInstance().saveLoginData(loginResponse.getData(), new EmailSendCallback(this));
                         } else {
                             loginResponse.getData().setSigninMode(signinMode);
                             StringHolder holder = new StringHolder(40);

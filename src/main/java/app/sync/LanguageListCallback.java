@@ -61,7 +61,7 @@ public class LanguageListCallback implements ApiCallback<ModelLanguageResponse> 
                         syncActivity.stopService(
                             new Intent(syncActivity, LanguageDataDownloadService.class));
                         SessionManager.getInstance()
-                            .publish(11, syncActivity.languageItems, null);
+                            .updateUserData(11, syncActivity.languageItems, null);
 
                         try {
                             // Local data is cleared before the per-language resets.
@@ -95,7 +95,7 @@ public class LanguageListCallback implements ApiCallback<ModelLanguageResponse> 
 
                             // Published even when the list is empty.
                             SessionManager.getInstance()
-                                .publish(10, courseIds, null);
+                                .updateUserData(10, courseIds, null);
                             Intent intent = new Intent(
                                 syncActivity,
                                 LanguageDataDownloadService.class);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppPrefs;
 import app.common.GradientUtil;
 import app.databinding.RowCoursesIndexBinding;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.util.BaseCourseAdapter;
 
 import com.torlania.java.PhApplication;

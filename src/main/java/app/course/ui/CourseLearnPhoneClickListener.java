@@ -78,7 +78,7 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
                progressBar.setVisibility(View.VISIBLE);
                // A signed-in user is required here. A null user throws before any request is sent.
                PhApplication.instance.getApiRepository()
-                     .updateContact(new UpdateContactRequest(SessionManager.getInstance().getUser().getUserid(),
+                     .updateContact(new UpdateContactRequest(SessionManager.getInstance().getLoginData().getUserid(),
                      picker.getFullNumberWithPlus())).enqueue(new PhoneUpdateCallback(activity, progressBar, picker, view));
             }
             break;
@@ -92,7 +92,7 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
             progressBar.setVisibility(View.VISIBLE);
             // All whitespace is stripped before sending, so "12 34 56" is sent as "123456".
             PhApplication.instance.getApiRepository()
-                  .updateContact(new UpdateContactRequest(SessionManager.getInstance().getUser().getUserid(),
+                  .updateContact(new UpdateContactRequest(SessionManager.getInstance().getLoginData().getUserid(),
                   number.replaceAll("\\s+", ""))).enqueue(new ContactUpdateCallback(activity, progressBar, view));
          }
       }

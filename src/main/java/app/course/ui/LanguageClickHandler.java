@@ -169,7 +169,7 @@ public class LanguageClickHandler
                         }
                     }
 
-                    SessionManager.getInstance().syncLanguages(10, courseIdList, null);
+                    SessionManager.getInstance().updateUserData(10, courseIdList, null);
 
                     Pair<ArrayList<Integer>, ArrayList<ModelReference>> pair = new Pair<>(courseIdList, referenceList);
 
@@ -185,9 +185,9 @@ public class LanguageClickHandler
                         // Stays null when no user is signed in or no status entry matches this id,
                         // and null is then put into the intent.
                         LanguageItem languageItem = null;
-                        if (SessionManager.getInstance().getUser() != null)
+                        if (SessionManager.getInstance().getLoginData() != null)
                         {
-                            List<LanguageItem> languageItemList1 = SessionManager.getInstance().getUser().getUserCurrentStatus();
+                            List<LanguageItem> languageItemList1 = SessionManager.getInstance().getLoginData().getUserCurrentStatus();
                             if (languageItemList1 != null)
                             {
                                 for (LanguageItem languageItem1 : languageItemList1)

@@ -97,7 +97,7 @@ public final class OtpClickListener implements View.OnClickListener {
                progressBar.setVisibility(View.VISIBLE);
                // A signed-in user is required. A null user throws before the request is sent.
                PhApplication.instance.getApiRepository()
-                     .verifyOTP(new VerifyOtpRequest(SessionManager.getInstance().getUser().getUserid(), String.valueOf(builder)))
+                     .verifyOTP(new VerifyOtpRequest(SessionManager.getInstance().getLoginData().getUserid(), String.valueOf(builder)))
                      .enqueue(new OtpVerifyCallback(activity, progressBar, bottomSheet, anchorView));
             } else {
                View rootView = anchorView.getRootView();
@@ -150,7 +150,7 @@ public final class OtpClickListener implements View.OnClickListener {
                progressBar.setVisibility(View.VISIBLE);
                ApiRepository repository = PhApplication.instance.getApiRepository();
                // A missing email is sent as an empty string rather than null.
-               String email = TextUtils.isEmpty(SessionManager.getInstance().getUser().getEmail()) ? "" : SessionManager.getInstance().getUser().getEmail();
+               String email = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
                // The request carries the app name, a fixed version string, the email, the trimmed
                // text, the client "android" and the device info.
                repository.addFeedback(new FeedbackRequest(activity.getString(R.string.app_name), "2.1.38", email,
@@ -183,7 +183,7 @@ public final class OtpClickListener implements View.OnClickListener {
                ModelRecoverCode recoverCode = new ModelRecoverCode();
                // Client and version are fixed literals sent with every recovery request.
                recoverCode.setClient("android");
-               recoverCode.setUserId(SessionManager.getInstance().getUser().getUserid());
+               recoverCode.setUserId(SessionManager.getInstance().getLoginData().getUserid());
                recoverCode.setVersion("123");
                recoverCode.setCode(code);
                PhApplication.instance.getApiRepository().recoverPasswordCode(recoverCode).enqueue(new RecoverCodeCallback(viewModel, callback));

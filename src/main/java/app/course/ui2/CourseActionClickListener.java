@@ -26,7 +26,7 @@ import rd.u_2;
 
 import app.ui2.QuizViewModel;
 import app.common.AppPrefs;
-import app.session.SessionManager;
+import session.SessionManager;
 
 /**
  * Handles three adapter actions. Mode 0 opens the quiz or completion sheet, mode 1 opens the pro
@@ -51,7 +51,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
          }
          default: {
             CourseIndexFragment fragment = ((TopicItem) this.adapter.scrollCallback).fragment;
-            String userId = SessionManager.getInstance().getUser().getUserid();
+            String userId = SessionManager.getInstance().getLoginData().getUserid();
             boolean empty = TextUtils.isEmpty(userId);
             // Stays true only when a sync request is sent. Every other path shows the certificate
             // directly through finishCourse.

@@ -20,7 +20,7 @@ import app.databinding.LayoutCertificateIndexBinding;
 import app.databinding.RowCoursesLearnIndexBinding;
 import app.databinding.PagerBindingBase;
 import app.databinding.LayoutQuizIndexBinding;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.util.BaseCourseAdapter;
 
 import com.torlania.java.PhApplication;

@@ -62,7 +62,7 @@ import app.certificate.CurrentUserIdProvider;
 import app.course.ui.GuestChecker;
 import app.network.ApiCall;
 import app.network.ApiCallback;
-import app.session.SessionManager;
+import session.SessionManager;
 
 /**
  * Screen for the lifetime offer. It loads the offer from the server, connects billing, looks up

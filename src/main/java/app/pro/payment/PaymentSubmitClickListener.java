@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.common.AppPrefs;
 
-import app.session.SessionManager;
+import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -61,8 +61,8 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     // The request carries the user id, the trimmed email, the fixed platform tag
                     // "android" and the current country from AppPrefs.
                     final ModelPaymentFailureRequest paymentRequest = new ModelPaymentFailureRequest(
-                        !TextUtils.isEmpty(SessionManager.getSession().getUser().getUserid()) ? SessionManager.getSession()
-                            .getUser()
+                        !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getUserid()) ? SessionManager.getInstance()
+                            .getLoginData()
                             .getUserid() : "",
                         trimmedEmail,
                         "android",
@@ -102,8 +102,8 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     progressBar1.setVisibility(android.view.View.VISIBLE);
                     submitButton1.setEnabled(false);
                     final ModelPaymentFailureRequest paymentRequest1 = new ModelPaymentFailureRequest(
-                        !TextUtils.isEmpty(SessionManager.getSession().getUser().getUserid()) ? SessionManager.getSession()
-                            .getUser()
+                        !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getUserid()) ? SessionManager.getInstance()
+                            .getLoginData()
                             .getUserid() : "",
                         trimmedEmail1,
                         "android",
@@ -138,8 +138,8 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     progressBar2.setVisibility(android.view.View.VISIBLE);
                     submitButton2.setEnabled(false);
                     final ModelPaymentFailureRequest paymentRequest2 = new ModelPaymentFailureRequest(
-                        !TextUtils.isEmpty(SessionManager.getSession().getUser().getUserid()) ? SessionManager.getSession()
-                            .getUser()
+                        !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getUserid()) ? SessionManager.getInstance()
+                            .getLoginData()
                             .getUserid() : "",
                         trimmedEmail2,
                         "android",
@@ -174,8 +174,8 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     progressBar3.setVisibility(android.view.View.VISIBLE);
                     submitButton3.setEnabled(false);
                     final ModelPaymentFailureRequest paymentRequest3 = new ModelPaymentFailureRequest(
-                        !TextUtils.isEmpty(SessionManager.getSession().getUser().getUserid()) ? SessionManager.getSession()
-                            .getUser()
+                        !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getUserid()) ? SessionManager.getInstance()
+                            .getLoginData()
                             .getUserid() : "",
                         trimmedEmail3,
                         "android",

@@ -84,9 +84,9 @@ public class CertificatePreviewActivity extends BaseActivity {
      */
     public final void showSampleCertificate() {
         ModelCertificateRequest certificateRequest = new ModelCertificateRequest();
-        certificateRequest.getData().setUserId(SessionManager.getInstance().getCurrentUser().getUserid());
+        certificateRequest.getData().setUserId(SessionManager.getInstance().getLoginData().getUserid());
 
-        String name = SessionManager.getInstance().getCurrentUser().getName();
+        String name = SessionManager.getInstance().getLoginData().getName();
         // A null or empty name is sent as "", so the request never carries a null name.
         name = TextUtils.isEmpty(name) ? "" : name;
         certificateRequest.getData().setName(name);

@@ -722,7 +722,7 @@ public class CourseActivity extends BaseActivity {
                         // A locked topic is handed back to the caller instead of being opened
                         if (unlockType != 0
                                 && (unlockType != 1 || AppPrefs.getPreferences().getBoolean("share.premium", false))
-                                && SessionManager.getInstance().getUser().getStudent() != 1
+                                && SessionManager.getInstance().getLoginData().getStudent() != 1
                                 && (viewModel == null || topicUnlockStatus != 1)
                                 && unlockType == 2) {
                             // Result 1006 carries the locked topic's title and key back to the
@@ -811,7 +811,7 @@ public class CourseActivity extends BaseActivity {
      * Without a connection it only records that a sync is pending.
      */
     public final void syncLanguageProgress(int topicId) {
-        if (SessionManager.getInstance().getUser() != null) {
+        if (SessionManager.getInstance().getLoginData() != null) {
             boolean canSync = false;
 
             if (subtopics != null

@@ -171,12 +171,12 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		actionBarDrawerToggle.syncState();
 
 		if (SessionManager.getInstance()
-				.isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
+				.isLoggedIn() && SessionManager.getInstance().getLoginData() != null) {
 			binding.drawerMenu.tvName.setText(SessionManager.getInstance()
-					.getCurrentUser()
+					.getLoginData()
 					.getName());
 			binding.drawerMenu.tvEmail.setText(SessionManager.getInstance()
-					.getCurrentUser()
+					.getLoginData()
 					.getEmail());
 			if (AppPrefs.isPremiumUser()) {
 				binding.drawerMenu.ivProBadge.setVisibility(View.VISIBLE);
@@ -190,9 +190,9 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		PhApplication.instance.cleverTapApi.setLocation(location);
 
 		HashMap<String, Object> profileOptions = new HashMap<>();
-		if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
-			profileOptions.put("Name", SessionManager.getInstance().getCurrentUser().getName());
-			profileOptions.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
+		if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getLoginData() != null) {
+			profileOptions.put("Name", SessionManager.getInstance().getLoginData().getName());
+			profileOptions.put("Email", SessionManager.getInstance().getLoginData().getEmail());
 			profileOptions.put("ProUser", AppPrefs.isPremiumUser());
 		}
 		PhApplication.instance.cleverTapApi.onUserLogin(profileOptions);
@@ -250,7 +250,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			}
 		}
 
-		if (SessionManager.getInstance().getCurrentUser() == null) {
+		if (SessionManager.getInstance().getLoginData() == null) {
 			// Sync starts only when there is no current user, a sync is pending, the user is not a
 			// guest and at least one network reports connected.
 			if (AppPrefs.getPreferences().getBoolean("sync.pending", false) && !GuestChecker.isGuest()) {
@@ -513,7 +513,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			// is false. A missing flag defaults to true, so no sheet is shown. The sheet cannot be
 			// cancelled.
 			if (SessionManager.getInstance()
-					.isLoggedIn() && SessionManager.getInstance().getCurrentUser().getStudent() == 1 && !AppPrefs.getPreferences().getBoolean("student.mobile.isVerified", true)) {
+					.isLoggedIn() && SessionManager.getInstance().getLoginData().getStudent() == 1 && !AppPrefs.getPreferences().getBoolean("student.mobile.isVerified", true)) {
 				showBlurOverlay();
 				View view = getLayoutInflater().inflate(R.layout.bs_add_phone_number, null);
 				if (view != null) {
@@ -550,9 +550,9 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				// user id and email to analytics.
 				case 101:
 					getBaseContext();
-					Analytics.setUserId(SessionManager.getInstance().getCurrentUser().getUserid());
+					Analytics.setUserId(SessionManager.getInstance().getLoginData().getUserid());
 
-					String email = SessionManager.getInstance().getCurrentUser().getEmail();
+					String email = SessionManager.getInstance().getLoginData().getEmail();
 					JSONObject userProperties = new JSONObject();
 					try {
 						userProperties.put("EmailID", email);

@@ -65,8 +65,8 @@ public class FeedbackActivity extends BaseActivity {
         }
 
         // This local shadows the email field; the field is set only when Send is pressed.
-        String email = !TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail())
-                ? SessionManager.getInstance().getCurrentUser().getEmail()
+        String email = !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail())
+                ? SessionManager.getInstance().getLoginData().getEmail()
                 : "";
         binding.etEmail.setText(email);
 

@@ -253,7 +253,7 @@ public class QuizActivity extends BaseActivity {
                     int syncLanguageId = quizViewModel.quizId;
                     // Progress sync runs only for signed-in users who are not guests; others keep
                     // the result locally only.
-                    if (SessionManager.getInstance().getUser() != null && !GuestChecker.isGuest()) {
+                    if (SessionManager.getInstance().getLoginData() != null && !GuestChecker.isGuest()) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         boolean isConnected = false;
                         if (connectivityManager != null) {
@@ -305,7 +305,7 @@ public class QuizActivity extends BaseActivity {
                     boolean isLanguagePurchased = selectedLanguage != null && languageViewModel.courseRepository.isPurchased(selectedLanguage.getLanguageId());
                     // Questions open only for premium signed-in users or when this language is
                     // purchased. Otherwise this event has no effect.
-                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isSignedIn())
+                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isLoggedIn())
                             || isLanguagePurchased) {
                         showQuestionFragment();
                     }

@@ -149,7 +149,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
         binding.tvDescription.setText(String.format(getString(R.string.rate_description), getString(R.string.app_initial)));
         // Null or empty becomes "", so email is never null after onCreate. An empty string fails
         // the pattern and shows the email field.
-        email = TextUtils.isEmpty(SessionManager.getInstance().getUser().getEmail()) ? "" : SessionManager.getInstance().getUser().getEmail();
+        email = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
         // Ask for an email only when the signed-in user has no valid one
         binding.etEmail.setVisibility(email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches() ? View.GONE : View.VISIBLE);
         binding.etFeedback.addTextChangedListener(new TextWatcher() {

@@ -278,7 +278,7 @@ public class GetStartedActivity extends BaseActivity {
             }
         }
 
-        SessionManager.getInstance().post(10,
+        SessionManager.getInstance().updateUserData(10,
                 languageIds,
                 null);
         Pair<ArrayList<Integer>, ArrayList<ModelReference>> stringListPair = new Pair<>(languageIds, references);

@@ -171,8 +171,8 @@ public class SpecialDiscountActivity extends BaseActivity {
                 // Ann,". An empty name falls back to hi_buddy.
                 if (discountData.getOffer().getDiscountTrigger().getTopText().equalsIgnoreCase("Hi")) {
 
-                    if (!TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getName()))
-                        binding.greetingText.setText(String.format("Hi %s,", SessionManager.getInstance().getCurrentUser().getName().split(" ")[0]));
+                    if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getName()))
+                        binding.greetingText.setText(String.format("Hi %s,", SessionManager.getInstance().getLoginData().getName().split(" ")[0]));
                     else
                         binding.greetingText.setText(getString(R.string.hi_buddy));
                 } else {
@@ -239,8 +239,8 @@ public class SpecialDiscountActivity extends BaseActivity {
         } else if (discountData.getShowDiscount()) {
 
             // With an empty name, the greeting keeps whatever text the layout provides.
-            if (!TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getName()))
-                binding.greetingText.setText(String.format("Hi %s,", SessionManager.getInstance().getCurrentUser().getName().split(" ")[0]));
+            if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getName()))
+                binding.greetingText.setText(String.format("Hi %s,", SessionManager.getInstance().getLoginData().getName().split(" ")[0]));
 
             binding.backgroundImage.setVisibility(View.GONE);
             binding.messageText.setText(discountData.getDiscountText());

@@ -336,8 +336,8 @@ public class NotificationHelper {
         boolean isCustomView = jsonObject.getJSONObject(notificationCategory).optBoolean("custom_view");
 
         if (isName) {
-            if (!TextUtils.isEmpty(SessionManager.getInstance().getUser().getToken())) {
-                message = String.format(pMessage, SessionManager.getInstance().getUser().getName().split(" ")[0]);
+            if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                message = String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0]);
             }
         }
 

@@ -574,7 +574,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
         EditText etEmail = sheetView.findViewById(R.id.etEmail);
         ProgressBar pbPaymentFailed = sheetView.findViewById(R.id.pbPaymentFailed);
         Button btnSubmit = sheetView.findViewById(R.id.btnGotIt);
-        String userEmail = TextUtils.isEmpty(SessionManager.getInstance().getUser().getEmail()) ? "" : SessionManager.getInstance().getUser().getEmail();
+        String userEmail = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
 
         if (TextUtils.isEmpty(userEmail)) {
             btnSubmit.setEnabled(false);

@@ -91,9 +91,9 @@ public class LifetimeIntroActivity extends BaseActivity {
             }
             offerVideo = ExtraProData.getInstance().getLifetimeOffer().getOfferVideo();
 
-            if (!TextUtils.isEmpty(SessionManager.getInstance().getUser().getName())) {
+            if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getName())) {
                 // Only the first space-separated word is greeted, e.g. "Ana Lee" gives "Hi Ana,".
-                binding.greetingText.setText(String.format("Hi %s,", SessionManager.getInstance().getUser().getName().split(" ")[0]));
+                binding.greetingText.setText(String.format("Hi %s,", SessionManager.getInstance().getLoginData().getName().split(" ")[0]));
             }
 
             // The gradient shows until the background image download finishes and replaces it.

@@ -558,9 +558,9 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
         Button btnGotIt = bsView.findViewById(R.id.btnGotIt);
 
         String email = TextUtils.isEmpty(SessionManager.getInstance()
-                .getUser()
+                .getLoginData()
                 .getEmail()) ? "" : SessionManager.getInstance()
-                .getUser()
+                .getLoginData()
                 .getEmail();
 
         if (TextUtils.isEmpty(email)) {

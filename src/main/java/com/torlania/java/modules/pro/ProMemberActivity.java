@@ -53,7 +53,7 @@ public class ProMemberActivity extends BaseActivity {
         // "Pro User" is shown when nobody is logged in.
         String userName = "Pro User";
         if (SessionManager.getInstance().isLoggedIn()) {
-            userName = SessionManager.getInstance().getUser().getName();
+            userName = SessionManager.getInstance().getLoginData().getName();
         }
         binding.textName.setText(userName);
         // Shows the stored expiry text as is, or an empty string if none was stored.

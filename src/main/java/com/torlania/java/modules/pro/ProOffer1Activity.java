@@ -78,7 +78,7 @@ import od.BlurSetup;
 
 import org.json.JSONObject;
 
-import p.SessionManager;
+import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -612,7 +612,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
         ProgressBar pbPaymentFailed = view.findViewById(R.id.pbPaymentFailed);
         Button btnGotIt = view.findViewById(R.id.btnGotIt);
 
-        String email = TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail()) ? "" : SessionManager.getInstance().getCurrentUser().getEmail();
+        String email = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
 
         if (TextUtils.isEmpty(email)) {
             btnGotIt.setEnabled(false);

@@ -513,7 +513,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         final EditText etEmail = currentSubView.findViewById(R.id.etEmail);
         final ProgressBar pbPaymentFailed = currentSubView.findViewById(R.id.pbPaymentFailed);
         final Button btnGotIt = currentSubView.findViewById(R.id.btnGotIt);
-        String userEmail = TextUtils.isEmpty(SessionManager.getInstance().getUser().getEmail()) ? "" : SessionManager.getInstance().getUser().getEmail();
+        String userEmail = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
         if (TextUtils.isEmpty(userEmail)) {
             btnGotIt.setEnabled(false);
             ((TextView) currentSubView.findViewById(R.id.tvMsg2)).setText(getString(R.string.payment_failed_msg2_with_email));

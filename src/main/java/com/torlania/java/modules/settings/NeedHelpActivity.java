@@ -52,8 +52,8 @@ public class NeedHelpActivity extends BaseActivity {
         binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.etPhone);
         // Prefills the account email, or an empty string when there is none.
         binding.etEmail.setText(
-                TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail())
-                        ? "" : SessionManager.getInstance().getCurrentUser().getEmail()
+                TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail())
+                        ? "" : SessionManager.getInstance().getLoginData().getEmail()
         );
 
         binding.ivClose.setOnClickListener(this);

@@ -78,8 +78,8 @@ public class RateUsActivity extends BaseActivity {
         // Request code 101 matches the sign-up launch below. Only a successful sign-up sets the
         // analytics identity and opens the sheet.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            Analytics.setUserId(SessionManager.getInstance().getCurrentUser().getUserid());
-            String email = SessionManager.getInstance().getCurrentUser().getEmail();
+            Analytics.setUserId(SessionManager.getInstance().getLoginData().getUserid());
+            String email = SessionManager.getInstance().getLoginData().getEmail();
             JSONObject jsonObject = new JSONObject();
             // JSONObject.put can throw. A failure is only logged, and the sheet still opens.
             try {

@@ -204,7 +204,7 @@ public class SubSettingsActivity extends BaseActivity {
             loginData.setActive(false);
             // The provider-specific sign-out starts only after the cleared login data has been
             // saved.
-            SessionManager.getInstance().updateLoginData(loginData, new ResultCallback() {
+            SessionManager.getInstance().saveLoginData(loginData, new ResultCallback() {
                 @Override
                 public void onSuccess() {
                     if (AppPrefs.getLoginType().equals("Facebook")) {
