@@ -13,7 +13,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 /**
  * Second step of the NotificationTarget chain.
  */
-public class BackgroundImageTarget extends a1.d {
+public class BackgroundImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final NotificationTarget parent;
 
     public BackgroundImageTarget(NotificationTarget notificationTarget) {
@@ -21,16 +21,16 @@ public class BackgroundImageTarget extends a1.d {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // This bitmap comes from imageUrl and fills the big views' background; backgroundUrl is
         // loaded next for the icons.
         this.parent.bigViews.setImageViewBitmap(R.id.ivBg, bitmap);
-        com.bumptech.glide.b_2 request = ImageLoader.withContext(this.parent.context.getApplicationContext()).asBitmap().loadFromString(this.parent.backgroundUrl);
-        request.G(new IconImageTarget(this), null, request, d1.e_2.a);
+        com.bumptech.glide.RequestBuilder request = ImageLoader.withContext(this.parent.context.getApplicationContext()).asBitmap().load(this.parent.backgroundUrl);
+        request.into(new IconImageTarget(this));
     }
 
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

@@ -13,7 +13,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 /**
  * Last step of the image chain: sets the icon on the big views and shows the notification.
  */
-public class FinalIconTarget extends a1.d {
+public class FinalIconTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final IconImageTarget parent;
 
     public FinalIconTarget(IconImageTarget iconImageTarget) {
@@ -21,7 +21,7 @@ public class FinalIconTarget extends a1.d {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // This bitmap comes from backgroundUrl, the same URL IconImageTarget already put on the
         // small views' icon.
@@ -33,6 +33,6 @@ public class FinalIconTarget extends a1.d {
     }
 
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

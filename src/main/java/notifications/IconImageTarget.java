@@ -13,7 +13,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 /**
  * Third step of the chain started by NotificationTarget.
  */
-public class IconImageTarget extends a1.d {
+public class IconImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final BackgroundImageTarget parent;
 
     public IconImageTarget(BackgroundImageTarget backgroundImageTarget) {
@@ -21,16 +21,16 @@ public class IconImageTarget extends a1.d {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // Sets the small views' icon from backgroundUrl, then loads that same URL again for the
         // big views' icon.
         this.parent.parent.views.setImageViewBitmap(R.id.ivIcon, bitmap);
-        com.bumptech.glide.b_2 request = ImageLoader.withContext(this.parent.parent.context.getApplicationContext()).asBitmap().loadFromString(this.parent.parent.backgroundUrl);
-        request.G(new FinalIconTarget(this), null, request, d1.e_2.a);
+        com.bumptech.glide.RequestBuilder request = ImageLoader.withContext(this.parent.parent.context.getApplicationContext()).asBitmap().load(this.parent.parent.backgroundUrl);
+        request.into(new FinalIconTarget(this));
     }
 
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

@@ -14,7 +14,7 @@ import app.util.ImageLoader;
 /**
  * Holds the state every later step of the large-icon chain reads through stage.
  */
-public class ImageLoadTarget extends a1.d {
+public class ImageLoadTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final Context context;
     public final NotificationCompat.Builder builder;
     public final NotificationManager manager;
@@ -43,14 +43,14 @@ public class ImageLoadTarget extends a1.d {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // The bitmap from the task's URL is discarded; its arrival only starts the imageUrl load.
         Bitmap bitmap = (Bitmap) resource;
-        com.bumptech.glide.b_2 request = ImageLoader.withContext(this.context.getApplicationContext()).asBitmap().loadFromString(this.imageUrl);
-        request.G(new LargeIconSetTarget(this), null, request, d1.e_2.a);
+        com.bumptech.glide.RequestBuilder request = ImageLoader.withContext(this.context.getApplicationContext()).asBitmap().load(this.imageUrl);
+        request.into(new LargeIconSetTarget(this));
     }
 
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

@@ -11,7 +11,7 @@ import app.util.ImageLoader;
 /**
  * Fourth step of the large-icon chain.
  */
-public class LargeIconLoadTarget extends a1.d {
+public class LargeIconLoadTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final LargeIconSetTarget parent;
 
     public LargeIconLoadTarget(LargeIconSetTarget largeIconSetTarget) {
@@ -19,15 +19,15 @@ public class LargeIconLoadTarget extends a1.d {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // The bitmap is not used; this step only loads backgroundUrl again for
         // LargeIconNotifyTarget.
         Bitmap bitmap = (Bitmap) resource;
-        com.bumptech.glide.b_2 request = ImageLoader.withContext(this.parent.stage.context.getApplicationContext()).asBitmap().loadFromString(this.parent.stage.backgroundUrl);
-        request.G(new LargeIconNotifyTarget(this), null, request, d1.e_2.a);
+        com.bumptech.glide.RequestBuilder request = ImageLoader.withContext(this.parent.stage.context.getApplicationContext()).asBitmap().load(this.parent.stage.backgroundUrl);
+        request.into(new LargeIconNotifyTarget(this));
     }
 
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

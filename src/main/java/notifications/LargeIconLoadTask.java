@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.util.ImageLoader;
 
-import com.torlania.java.common.ImageRequest;
+import com.torlania.java.common.GlideRequestBuilder;
 
 /**
  * Starts the large-icon notification chain; the bitmap loaded here is discarded and only triggers
@@ -52,9 +52,9 @@ public final class LargeIconLoadTask implements Runnable {
         int iconRes = this.iconRes;
         long timestamp = this.timestamp;
         // Loads imageUrl with the application context, not the caller's.
-        com.bumptech.glide.b_2 request = (ImageRequest) ImageLoader.withContext(context.getApplicationContext()).asBitmap().load(imageUrl);
+        com.bumptech.glide.RequestBuilder request = (GlideRequestBuilder) ImageLoader.withContext(context.getApplicationContext()).asBitmap().load(imageUrl);
         // Arguments bind by position: ImageLoadTarget stores title as imageUrl, text as
         // backgroundUrl, channelId as title, notificationId as iconRes and iconRes as flags.
-        request.G(new ImageLoadTarget(context, title, builder, text, channelId, notificationId, manager, iconRes, timestamp), null, request, d1.e_2.a);
+        request.into(new ImageLoadTarget(context, title, builder, text, channelId, notificationId, manager, iconRes, timestamp));
     }
 }

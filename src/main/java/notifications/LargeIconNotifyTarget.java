@@ -11,7 +11,7 @@ import com.torlania.java.modules.notification.NotificationHelper;
 /**
  * Last step of the large icon chain: sets the large icon and shows the notification.
  */
-public class LargeIconNotifyTarget extends a1.d {
+public class LargeIconNotifyTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final LargeIconLoadTarget parent;
 
     public LargeIconNotifyTarget(LargeIconLoadTarget largeIconLoadTarget) {
@@ -19,7 +19,7 @@ public class LargeIconNotifyTarget extends a1.d {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // Replaces the imageUrl large icon set by LargeIconSetTarget with this backgroundUrl
         // bitmap, so backgroundUrl's image is the one shown.
@@ -30,6 +30,6 @@ public class LargeIconNotifyTarget extends a1.d {
     }
 
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

@@ -11,7 +11,7 @@ import app.util.ImageLoader;
 /**
  * Third step of the large-icon chain.
  */
-public class LargeIconSetTarget extends a1.d {
+public class LargeIconSetTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final ImageLoadTarget stage;
 
     public LargeIconSetTarget(ImageLoadTarget context) {
@@ -19,16 +19,16 @@ public class LargeIconSetTarget extends a1.d {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // Sets the imageUrl bitmap as the large icon; LargeIconNotifyTarget later overwrites it
         // with the backgroundUrl bitmap.
         this.stage.builder.setLargeIcon(bitmap);
-        com.bumptech.glide.b_2 request = ImageLoader.withContext(this.stage.context.getApplicationContext()).asBitmap().loadFromString(this.stage.backgroundUrl);
-        request.G(new LargeIconLoadTarget(this), null, request, d1.e_2.a);
+        com.bumptech.glide.RequestBuilder request = ImageLoader.withContext(this.stage.context.getApplicationContext()).asBitmap().load(this.stage.backgroundUrl);
+        request.into(new LargeIconLoadTarget(this));
     }
 
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.util.ImageLoader;
 
-import com.torlania.java.common.ImageRequest;
+import com.torlania.java.common.GlideRequestBuilder;
 
 /**
  * Starts the custom-view notification chain by loading iconUrl into a NotificationTarget; nothing
@@ -60,9 +60,9 @@ public final class NotificationLoadTask implements Runnable {
         long timestamp = this.timestamp;
         // Loading with the application context keeps the request independent of the caller's
         // lifecycle.
-        com.bumptech.glide.b_2 request = (ImageRequest) ImageLoader.withContext(context.getApplicationContext()).asBitmap().load(iconUrl);
+        com.bumptech.glide.RequestBuilder request = (GlideRequestBuilder) ImageLoader.withContext(context.getApplicationContext()).asBitmap().load(iconUrl);
         // Arguments bind by position: NotificationTarget stores title as imageUrl, text as
         // backgroundUrl, channelId as title, notificationId as iconRes and iconRes as flags.
-        request.G(new NotificationTarget(smallViews, context, title, bigViews, text, channelId, notificationId, manager, iconRes, builder, timestamp), null, request, d1.e_2.a);
+        request.into(new NotificationTarget(smallViews, context, title, bigViews, text, channelId, notificationId, manager, iconRes, builder, timestamp));
     }
 }

@@ -17,7 +17,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 /**
  * First step of a chain of image loads that fill the custom notification views one after another.
  */
-public class NotificationTarget extends a1.d {
+public class NotificationTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final NotificationCompat.Builder builder;
     public final Context context;
     public final int flags;
@@ -50,17 +50,17 @@ public class NotificationTarget extends a1.d {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // The bitmap here is the task's iconUrl and becomes the small views' background.
         this.views.setImageViewBitmap(R.id.ivBg, bitmap);
         // Steps run strictly one after another: imageUrl fills the big background, then
         // backgroundUrl fills both icons, then the notification is shown.
-        com.bumptech.glide.b_2 request = ImageLoader.withContext(this.context.getApplicationContext()).asBitmap().loadFromString(this.imageUrl);
-        request.G(new BackgroundImageTarget(this), null, request, d1.e_2.a);
+        com.bumptech.glide.RequestBuilder request = ImageLoader.withContext(this.context.getApplicationContext()).asBitmap().load(this.imageUrl);
+        request.into(new BackgroundImageTarget(this));
     }
 
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

@@ -31,7 +31,11 @@ import base.BaseActivity.PermissionResultListener;
 import base.BaseFragment;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
@@ -620,26 +624,26 @@ public class CertificateDownloadFragment extends BaseFragment
         if (!TextUtils.isEmpty(data)) {
             binding.progressBar.setVisibility(View.VISIBLE);
 
-            z0.f_2 requestOptions = new z0.f_2().r(R.drawable.ic_certificate_mockup)
-                    .j(R.drawable.ic_certificate_mockup);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_certificate_mockup)
+                    .error(R.drawable.ic_certificate_mockup);
 
             ((GlideRequestBuilder) ImageLoader.withActivity(activity)
                     .asBitmap()
                     .load(data))
-                    .listener(new z0.e_2() {
+                    .listener(new RequestListener() {
                         @Override
-                        public boolean a(@Nullable GlideException exception,
+                        public boolean onLoadFailed(@Nullable GlideException exception,
                                          Object model,
-                                         a1.i_2 glideTarget,
+                                         Target glideTarget,
                                          boolean isFirst) {
                             binding.progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean b(Object resource,
+                        public boolean onResourceReady(Object resource,
                                          Object model,
-                                         a1.i_2 target,
+                                         Target target,
                                          DataSource dataSource,
                                          boolean isFirstResource) {
                             // The cast relies on the asBitmap() request. The bitmap is kept for
@@ -649,8 +653,8 @@ public class CertificateDownloadFragment extends BaseFragment
                             return false;
                         }
                     })
-                    .diskCacheStrategy(j0.e_2.b)
-                    .applyRequestOptions(requestOptions)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .apply(requestOptions)
                     .into(binding.ivCertificate);
         }
     }

@@ -36,8 +36,8 @@ import app.databinding.FragmentSignUpEmailBinding;
 import app.payload.StringHolder;
 import app.util.GlideRequestManager;
 import base.BaseFragment;
-import images.ImageRequestHandle;
-import images.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
+import app.util.ImageLoader;
 import retrieval.RequestRetriever;
 import session.SessionManager;
 import threading.ThreadUtils;
@@ -100,11 +100,11 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
                 binding.emailInput.setText( loginResponse.getData().getEmail() );
 
             // Resolve the image request manager bound to this fragment's lifecycle
-            final RequestRetriever retriever = ImageRequestManager.getRetriever( getContext() );
+            final RequestRetriever retriever = ImageLoader.getRetriever( getContext() );
             // Stops with this message when the fragment has no context.
             Objects.requireNonNull( getContext(),
                     "You cannot start a load on a fragment before it is attached or after it is destroyed" );
-            final ImageRequestHandle requestHandle;
+            final RequestManager requestHandle;
             // Off the main thread the request is tied to the application context, not to this
             // fragment's lifecycle.
             if ( ThreadUtils.isOnBackgroundThread() )
@@ -118,7 +118,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
             }
 
             ( (GlideRequestManager) requestHandle )
-                    .drawableRequest()
+                    .asDrawable()
                     .placeholder( R.drawable.ic_profile_robo )
                     .load( loginResponse.getData().getProfilePics() )
                     .into( binding.profileImage );

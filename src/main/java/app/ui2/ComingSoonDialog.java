@@ -78,12 +78,12 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
 
         tvTitle.setText(language.getName());
         ImageLoader
-                .with(requireActivity())
-                .m()
-                .X(R.mipmap.ic_launcher)
-                .T(R.mipmap.ic_launcher)
-                .W(language.getIcon())
-                .H(ivLogo);
+                .withActivity(requireActivity())
+                .asBitmap()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .load(language.getIcon())
+                .into(ivLogo);
 
         // Kind 0 only closes the sheet. Kind 1 also notifies the listener and logs the
         // subscription.

@@ -82,28 +82,28 @@ public class GlideRequestManager extends RequestManager {
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder asDrawable() {
-    return (GlideRequestBuilder)super.asDrawable();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder load(@Nullable String url) {
+  public GlideRequestBuilder<Drawable> load(@Nullable String url) {
     return (GlideRequestBuilder) asDrawable().load(url);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder load(@Nullable @DrawableRes @RawRes Integer resourceId) {
+  public GlideRequestBuilder<Drawable> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
     return (GlideRequestBuilder) asDrawable().load(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public RequestBuilder load(@Nullable Uri uri) {
+  public GlideRequestBuilder<Drawable> load(@Nullable Uri uri) {
     return (GlideRequestBuilder) asDrawable().load(uri);
   }
 

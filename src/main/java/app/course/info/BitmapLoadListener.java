@@ -5,13 +5,16 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Keeps the views needed to make a still image open full screen once it has loaded.
  */
-public class BitmapLoadListener implements z0.e_2 {
+public class BitmapLoadListener implements RequestListener {
 
     public final InfoContentView owner;
     public final String imageUrl;
@@ -28,7 +31,7 @@ public class BitmapLoadListener implements z0.e_2 {
     }
 
     @Override
-    public boolean b(Object resource, Object model, a1.i_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         // Passes false as the gif flag. GifLoadListener passes true, so the full-screen screen
         // receives a different isGif extra.
@@ -37,7 +40,7 @@ public class BitmapLoadListener implements z0.e_2 {
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object model, a1.i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         // Returns false and leaves every view unchanged on failure.
         return false;
     }

@@ -6,7 +6,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torlania.java.models.course.InfoContentData;
 
@@ -15,7 +18,7 @@ import app.common.ActionClickListener;
 /**
  * Swaps a content image's shimmer placeholder for the loaded image and attaches its click action.
  */
-public class ContentImageLoadListener implements z0.e_2 {
+public class ContentImageLoadListener implements RequestListener {
 
     public final InfoContentView owner;
     public final InfoContentData data;
@@ -32,14 +35,14 @@ public class ContentImageLoadListener implements z0.e_2 {
     }
 
     @Override
-    public boolean b(Object resource, Object model, a1.i_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         final Bitmap bitmap = (Bitmap) resource;
         // image is ready: show it and replace the loading shimmer
         imageView.setVisibility(View.VISIBLE);
         extraImageView.setVisibility(View.VISIBLE);
         // The shimmer's own call comes before hiding it, so the placeholder goes away in the same
         // step the image appears.
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         // The click handler is attached here, after the image has loaded.
         imageView.setOnClickListener(new ActionClickListener(owner, data));
@@ -47,7 +50,7 @@ public class ContentImageLoadListener implements z0.e_2 {
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object model, a1.i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         // Leaves the views and the shimmer as they are, so the placeholder keeps showing.
         return false;
     }

@@ -4,13 +4,17 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Keeps the views needed to make an image loaded as a gif open full screen.
  */
-public class GifLoadListener implements z0.e_2 {
+public class GifLoadListener implements RequestListener {
 
     public final InfoContentView owner;
     public final String imageUrl;
@@ -27,8 +31,8 @@ public class GifLoadListener implements z0.e_2 {
     }
 
     @Override
-    public boolean b(Object resource, Object model, a1.i_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
-        u0.c_2 gifDrawable = (u0.c_2) resource;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        GifDrawable gifDrawable = (GifDrawable) resource;
         // Passes true as the gif flag. BitmapLoadListener passes false here, which changes what
         // the full-screen screen is told.
         InfoContentView.setupImageClick(owner, imageUrl, imageView, extraImageView, shimmerLayout, true);
@@ -36,7 +40,7 @@ public class GifLoadListener implements z0.e_2 {
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object model, a1.i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         // Returns false and changes nothing on failure.
         return false;
     }

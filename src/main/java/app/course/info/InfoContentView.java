@@ -27,6 +27,8 @@ import app.info.BaseInfoView;
 import app.util.ImageLoader;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.torlania.java.common.GlideRequestBuilder;
 import com.torlania.java.components.common.views.OutputView;
 import com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText;
@@ -155,18 +157,18 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
                 // bitmap.
                 if (data.getType().equals("GIF")) {
                     String url = data.getUrl();
-                    GlideRequestBuilder<u0.c_2> builder = (GlideRequestBuilder<u0.c_2>) ImageLoader.withContext(getContext()).asGif().load(url);
+                    GlideRequestBuilder<GifDrawable> builder = (GlideRequestBuilder<GifDrawable>) ImageLoader.withContext(getContext()).asGif().load(url);
                     if (AppPrefs.isPremiumUser()) {
-                        builder = builder.applyOption(j0.e_2.d);
+                        builder = builder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     }
-                    builder.withThumbnail(new GifLoadListener(this, url, imageView, imgFullScreen, shimmerView)).into(imageView);
+                    builder.listener(new GifLoadListener(this, url, imageView, imgFullScreen, shimmerView)).into(imageView);
                 } else {
                     String url = data.getUrl();
                     GlideRequestBuilder<Bitmap> builder = (GlideRequestBuilder<Bitmap>) ImageLoader.withContext(getContext()).asBitmap().load(url);
                     if (AppPrefs.isPremiumUser()) {
-                        builder = builder.applyOption(j0.e_2.d);
+                        builder = builder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     }
-                    builder.withThumbnail(new BitmapLoadListener(this, url, imageView, imgFullScreen, shimmerView)).into(imageView);
+                    builder.listener(new BitmapLoadListener(this, url, imageView, imgFullScreen, shimmerView)).into(imageView);
                 }
                 break;
             }
@@ -179,11 +181,11 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
                 ShimmerFrameLayout shimmerView = itemView.findViewById(R.id.shimmerView);
                 contentLayout.addView(itemView);
 
-                GlideRequestBuilder<Bitmap> builder = ImageLoader.withContext(getContext()).asBitmap().loadFromString(data.getThumbnailPng());
+                GlideRequestBuilder<Bitmap> builder = ImageLoader.withContext(getContext()).asBitmap().load(data.getThumbnailPng());
                 if(AppPrefs.isPremiumUser()){
-                    builder = builder.applyOption(j0.e_2.d);
+                    builder = builder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 }
-                builder.withThumbnail(new ContentImageLoadListener(this, data, imageView, playImageView, shimmerView))
+                builder.listener(new ContentImageLoadListener(this, data, imageView, playImageView, shimmerView))
                         .into(imageView);
                 break;
             }

@@ -7,14 +7,15 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.torlania.java.modules.course.FullScreenViewActivity;
 
-import loader.ImageLoadListener;
-import target.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the full-screen loading animation once the preloaded image is ready. On failure the loader
  * is left running.
  */
-public class FullScreenPreloadListener implements ImageLoadListener
+public class FullScreenPreloadListener implements RequestListener
 {
     public final FullScreenViewActivity activity;
 
@@ -24,13 +25,13 @@ public class FullScreenPreloadListener implements ImageLoadListener
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget target, boolean isFirstResource)
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource)
     {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, LoadTarget target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource)
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource)
     {
         // The animation is stopped before the view is hidden.
         activity.binding.loadingView.cancelAnimation();

@@ -58,10 +58,10 @@ public class BannerPagerAdapter extends BasePagerAdapter {
             Image currentImage = ExtraProData.getInstance().getOffer().getIndex().getImages().get(position);
             textView.setText(currentImage.getTitle());
             ImageLoader.withContext(container.getContext())
-                    .z(Uri.parse(currentImage.getImageUrl()))
-                    .Y(true)
-                    .R(j0.e_2.b)
-                    .H(imageView);
+                    .load(Uri.parse(currentImage.getImageUrl()))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .into(imageView);
         } else {
             ModelBanner bannerItem = banners.get(position);
             textView.setText(bannerItem.getTitle());

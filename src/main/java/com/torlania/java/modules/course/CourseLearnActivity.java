@@ -87,10 +87,10 @@ import app.course.ui.NightModeListener;
 import app.course.ui.TimerStepRunnable;
 import app.databinding.ActivityCourseLearnBinding2;
 import app.payload.StringHolder;
-import imagecache.CacheStrategy;
-import imageloading.ImageRequestManager;
-import imageoptions.ImageRequestOptions;
-import imagerequests.ImageRequests;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.util.ImageLoader;
+import com.bumptech.glide.request.RequestOptions;
+import app.util.GlideRequestManager;
 import app.signup.LoginFragment;
 import programs.LanguageListTransaction;
 import app.callbacks.ProgramCategoryFragment;
@@ -775,11 +775,11 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			Uri profilePicKey = AppPrefs.getAvatarUri();
 
 			if (profilePicKey != null) {
-				ImageRequestManager.with(this)
-						.q(profilePicKey)
-						.r(R.drawable.ic_profile_robo)
-						.j(R.drawable.ic_profile_robo)
-						.H(binding.drawerMenu.ivAvatar);
+				ImageLoader.withActivity(this)
+						.load(profilePicKey)
+						.placeholder(R.drawable.ic_profile_robo)
+						.error(R.drawable.ic_profile_robo)
+						.into(binding.drawerMenu.ivAvatar);
 			}
 		}
 
@@ -811,17 +811,17 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 						.getProButton()
 						.getTitle());
 
-				((ImageRequests) ImageRequestManager.with(this))
+				((GlideRequestManager) ImageLoader.withActivity(this))
 						.loadUri(Uri.parse(extraProData.getOffer()
 								.getHome()
 								.getProButton()
 								.getBgImgUrl()))
-						.Y(true)
-						.R(CacheStrategy.DEFAULT)
-						.P(new ImageRequestOptions()
-								.r(R.drawable.drawable_gradient_blue_rounded_selector)
-								.j(R.drawable.drawable_gradient_blue_rounded_selector))
-						.H(binding.ivProBackground);
+						.skipMemoryCache(true)
+						.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+						.apply(new RequestOptions()
+								.placeholder(R.drawable.drawable_gradient_blue_rounded_selector)
+								.error(R.drawable.drawable_gradient_blue_rounded_selector))
+						.into(binding.ivProBackground);
 
 				// The timer is cancelled and set to null in onStop. A cancelled java.util.Timer
 				// cannot schedule again, so a new one is needed after each stop.
@@ -880,17 +880,17 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		if (!AppPrefs.isPremiumUser()) {
 			if (AppPrefs.isOfferEnabled() && extraProData.getOffer() != null) {
 				binding.btnPro.setText(extraProData.getOffer().getHome().getProButton().getTitle());
-				((ImageRequests) ImageRequestManager.with(this))
+				((GlideRequestManager) ImageLoader.withActivity(this))
 						.loadUri(Uri.parse(extraProData.getOffer()
 								.getHome()
 								.getProButton()
 								.getBgImgUrl()))
-						.Y(true)
-						.R(CacheStrategy.DEFAULT)
-						.P(new ImageRequestOptions()
-								.r(R.drawable.drawable_gradient_blue_rounded_selector)
-								.j(R.drawable.drawable_gradient_blue_rounded_selector))
-						.H(binding.ivProBackground);
+						.skipMemoryCache(true)
+						.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+						.apply(new RequestOptions()
+								.placeholder(R.drawable.drawable_gradient_blue_rounded_selector)
+								.error(R.drawable.drawable_gradient_blue_rounded_selector))
+						.into(binding.ivProBackground);
 
 				// The button and its background stay invisible until the fade-in starts. The fade
 				// begins after 700 ms and runs for 400 ms.

@@ -71,7 +71,7 @@ import app.payload.BundleHolder;
 
 import app.util.CompletionHandler;
 
-import imageload.ImageRequestManager;
+import app.util.ImageLoader;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -90,7 +90,7 @@ import analytics.Analytics;
 
 import app.settings.LocalSettings;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -545,8 +545,8 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 courseActivity.binding.layoutHighlight.textData.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getImage())) {
-                ImageRequestOptions options = new ImageRequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
-                ImageRequestManager.with(courseActivity).applyOptions(options).newRequest().load(highlightData.getImage()).into(courseActivity.binding.layoutHighlight.imageHighlight);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+                ImageLoader.withActivity(courseActivity).applyDefaultRequestOptions(options).asDrawable().load(highlightData.getImage()).into(courseActivity.binding.layoutHighlight.imageHighlight);
             } else {
                 courseActivity.binding.layoutHighlight.imageHighlight.setVisibility(View.GONE);
             }

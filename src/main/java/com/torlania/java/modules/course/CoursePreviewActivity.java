@@ -33,9 +33,9 @@ import app.course.ui.PageAnimationListener;
 
 import app.databinding.ActivityCoursePreviewLearnBinding;
 
-import imageloader.ImageRequestManager;
+import app.util.ImageLoader;
 
-import imaging.ImageRequests;
+import app.util.GlideRequestManager;
 
 import app.course.info.CodeOutputView;
 import app.course.info.CodeStepView;
@@ -139,8 +139,8 @@ public class CoursePreviewActivity extends BaseActivity {
         realm.close();
         this.currentLanguage = learningLanguage;
         if (currentLanguage != null) {
-            ((ImageRequests) ImageRequestManager.with(this))
-                    .newRequest()
+            ((GlideRequestManager) ImageLoader.withActivity(this))
+                    .asDrawable()
                     .placeholder(R.mipmap.ic_launcher_round)
                     .error(R.mipmap.ic_launcher_round)
                     .load(currentLanguage.getIcon())

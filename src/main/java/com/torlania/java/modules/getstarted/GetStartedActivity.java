@@ -141,12 +141,12 @@ public class GetStartedActivity extends BaseActivity {
             languageId = getIntent().getIntExtra("languageId", 0);
             language = getIntent().getStringExtra("language");
             String icon = getIntent().getStringExtra("imgUrl");
-            ((d3.f_2) e0.c_2.f(this))
-                    .m()
-                    .X(R.mipmap.ic_launcher)
-                    .T(R.mipmap.ic_launcher)
-                    .W(icon)
-                    .H(binding.ivLanguage);
+            ((app.util.GlideRequestManager) com.bumptech.glide.Glide.with(this))
+                    .asBitmap()
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .load(icon)
+                    .into(binding.ivLanguage);
             binding.tvLanguage.setText(language);
             binding.btnGetStarted.setOnClickListener(new ActivityClickListener(this, 1));
             // Both requests start only with a connection. Otherwise a dialog is shown and the

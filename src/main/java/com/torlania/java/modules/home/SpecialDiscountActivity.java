@@ -25,7 +25,7 @@ import com.torlania.java.models.response.billing.ExtraProData;
 
 import app.util.GlideRequestManager;
 
-import e0.c_2;
+import com.bumptech.glide.Glide;
 
 import app.ui2.DiscountAnimationListener;
 import ui.DiscountTimer;
@@ -34,7 +34,7 @@ import app.common.AppPrefs;
 import app.common.DialogUtils;
 import app.common.GradientUtil;
 
-import j0.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import m.n_2;
 
@@ -95,20 +95,20 @@ public class SpecialDiscountActivity extends BaseActivity {
             // The type is chosen by substring, checked as "png", then "gif", then "json", and the
             // first match wins. Any other string loads nothing into backgroundImage.
             if (discountData.getOffer().getDiscountTrigger().getBackgroundImage().contains("png")) {
-                ((GlideRequestManager) c_2.f(this))
+                ((GlideRequestManager) Glide.with(this))
                         .loadString(discountData.getOffer().getDiscountTrigger().getBackgroundImage())
-                        .Y(false)
-                        .R(e_2.a)
-                        .H(binding.backgroundImage);
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(binding.backgroundImage);
             } else if (discountData.getOffer().getDiscountTrigger().getBackgroundImage().contains("gif")) {
                 // For GIF and JSON backgrounds the discount image is hidden.
                 binding.discountImage.setVisibility(View.INVISIBLE);
-                ((GlideRequestManager) c_2.f(this))
-                        .o()
-                        .W(discountData.getOffer().getDiscountTrigger().getBackgroundImage())
-                        .Y(false)
-                        .R(e_2.a)
-                        .H(binding.backgroundImage);
+                ((GlideRequestManager) Glide.with(this))
+                        .asGif()
+                        .load(discountData.getOffer().getDiscountTrigger().getBackgroundImage())
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(binding.backgroundImage);
             } else if (discountData.getOffer().getDiscountTrigger().getBackgroundImage().contains("json")) {
                 binding.discountImage.setVisibility(View.INVISIBLE);
 
@@ -195,15 +195,15 @@ public class SpecialDiscountActivity extends BaseActivity {
             // Lottie URL, not getDiscountImage.
             if (discountData.getDiscountImage().contains("png")) {
 
-                c_2.f(this)
-                        .s(discountData.getDiscountImage())
-                        .H(binding.discountImage);
+                Glide.with(this)
+                        .load(discountData.getDiscountImage())
+                        .into(binding.discountImage);
             } else if (discountData.getDiscountImage().contains("gif")) {
 
-                c_2.f(this)
-                        .o()
-                        .M(discountData.getDiscountImage())
-                        .H(binding.discountImage);
+                Glide.with(this)
+                        .asGif()
+                        .load(discountData.getDiscountImage())
+                        .into(binding.discountImage);
             } else if (discountData.getDiscountImage().contains("json")) {
 
                 boolean hasInternet = false;
@@ -252,15 +252,15 @@ public class SpecialDiscountActivity extends BaseActivity {
             // discountImage unloaded.
             if (discountData.getDiscountImageType().equalsIgnoreCase("IMG")) {
 
-                c_2.f(this)
-                        .s(discountData.getDiscountImage())
-                        .H(binding.discountImage);
+                Glide.with(this)
+                        .load(discountData.getDiscountImage())
+                        .into(binding.discountImage);
             } else if (discountData.getDiscountImageType().equalsIgnoreCase("GIF")) {
 
-                c_2.f(this)
-                        .o()
-                        .M(discountData.getDiscountImage())
-                        .H(binding.discountImage);
+                Glide.with(this)
+                        .asGif()
+                        .load(discountData.getDiscountImage())
+                        .into(binding.discountImage);
 
             }
 

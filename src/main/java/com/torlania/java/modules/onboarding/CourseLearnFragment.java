@@ -42,9 +42,9 @@ import app.databinding.FragmentCourseLearnBinding;
 
 import app.payload.BundleHolder;
 
-import imageloader.ImageLoader;
+import app.util.ImageLoader;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.info.InfoEventListener;
 
@@ -262,8 +262,8 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 activity.binding.layoutHighlight.textData.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getImage())) {
-                ImageRequestOptions options = new ImageRequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
-                ImageLoader.with(activity).applyOptions(options).asDrawable().load(highlightData.getImage()).into(activity.binding.layoutHighlight.imageHighlight);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+                ImageLoader.withActivity(activity).applyDefaultRequestOptions(options).asDrawable().load(highlightData.getImage()).into(activity.binding.layoutHighlight.imageHighlight);
             } else {
                 activity.binding.layoutHighlight.imageHighlight.setVisibility(View.GONE);
             }

@@ -1,6 +1,6 @@
 package com.torlania.java.modules.pro;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,21 +21,20 @@ import androidx.databinding.DataBindingUtil;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.RequestBuilder;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.response.billing.OfferVideo;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import base.BaseActivity;
 
-import sync.SyncHelper;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.GlideRequestManager;
 import app.util.CompletionHandler;
 
-import image.ImageRequestManager;
+import app.util.ImageLoader;
 
 import app.common.ClickHandler;
 import app.common.DialogUtils;
@@ -99,10 +98,10 @@ public class LifetimeIntroActivity extends BaseActivity {
             // The gradient shows until the background image download finishes and replaces it.
             binding.backgroundView.setBackground(GradientUtil.createGradient(this, R.color.color21, R.color.color22));
 
-            b_2 glideRequest = ((GlideRequestManager) ImageRequestManager.with(this)).load(offerVideo.getBackgroundImageUrl());
-            glideRequest.G(new ImageTarget() {
+            RequestBuilder glideRequest = ((GlideRequestManager) ImageLoader.withActivity(this)).load(offerVideo.getBackgroundImageUrl());
+            glideRequest.into(new CustomTarget() {
                 @Override
-                public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
+                public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     binding.backgroundView.setBackground((Drawable) resource);
                 }
 
@@ -110,15 +109,15 @@ public class LifetimeIntroActivity extends BaseActivity {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, null, glideRequest, SyncHelper.EXECUTOR);
+            });
 
             // The checks run in order and match anywhere in the URL, so a URL containing both
             // "png" and "json" loads as a static image. A URL matching none of the three leaves
             // actionImage unchanged.
             if (offerVideo.getActionImageUrl().contains("png")) {
-                ImageRequestManager.with(this).load(offerVideo.getActionImageUrl()).into(binding.actionImage);
+                ImageLoader.withActivity(this).load(offerVideo.getActionImageUrl()).into(binding.actionImage);
             } else if (offerVideo.getActionImageUrl().contains("gif")) {
-                ImageRequestManager.with(this).asGif().load(offerVideo.getActionImageUrl()).into(binding.actionImage);
+                ImageLoader.withActivity(this).asGif().load(offerVideo.getActionImageUrl()).into(binding.actionImage);
             } else if (offerVideo.getActionImageUrl().contains("json")) {
 
                 // The Lottie animation is only fetched while some network is connected

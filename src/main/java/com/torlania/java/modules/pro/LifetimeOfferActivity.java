@@ -1,6 +1,6 @@
 package com.torlania.java.modules.pro;
 
-import a1.d;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import analytics.Analytics;
 
@@ -40,6 +40,7 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.transition.Transition;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.ModelPaymentDetails;
 import com.torlania.java.models.pro.billing.PaymentInfo;
@@ -70,15 +71,14 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ConsumeParams;
 
-import d1.e_2;
 
 import app.databinding.ActivityLifetimeOfferBinding;
 
-import e0.c_2;
+import com.bumptech.glide.Glide;
 
 import app.billing.internal.EventParams;
 
-import glide.GlideRequests;
+import app.util.GlideRequestManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,32 +192,32 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
                 .getOfferDetails();
 
         binding.layoutBackground.setBackground(GradientUtil.createGradient(this, R.color.color21, R.color.color22));
-        RequestBuilder requestBuilder = ((GlideRequests) c_2.f(this))
+        RequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(this))
                 .load(offerDetails.getBackgroundImageUrl());
-        requestBuilder.G(new d() {
+        requestBuilder.into(new CustomTarget() {
             @Override
-            public void j(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
 
             @Override
-            public void a(@NonNull Object resource, @Nullable b1.b_2 transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Drawable drawable = (Drawable) resource;
                 binding.layoutBackground.setBackground(drawable);
             }
-        }, null, requestBuilder, e_2.a);
+        });
 
         if (offerDetails.getLottieAnimUrl()
                 .contains("png")) {
-            c_2.f(this)
-                    .s(offerDetails.getLottieAnimUrl())
-                    .H(binding.animationView);
+            Glide.with(this)
+                    .load(offerDetails.getLottieAnimUrl())
+                    .into(binding.animationView);
         } else if (offerDetails.getLottieAnimUrl()
                 .contains("gif")) {
-            c_2.f(this)
-                    .o()
-                    .M(offerDetails.getLottieAnimUrl())
-                    .H(binding.animationView);
+            Glide.with(this)
+                    .asGif()
+                    .load(offerDetails.getLottieAnimUrl())
+                    .into(binding.animationView);
         } else if (offerDetails.getLottieAnimUrl()
                 .contains("json")) {
             boolean isConnected = false;
@@ -238,9 +238,9 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
                 lottieTask.b(new LifetimeOfferListener(this, STATE_IDLE));
                 lottieTask.a(new LifetimeOfferListener(this, 1));
             } else {
-                c_2.f(this)
-                        .r(R.drawable.ic_lifetime_offer)
-                        .H(binding.animationView);
+                Glide.with(this)
+                        .load(R.drawable.ic_lifetime_offer)
+                        .into(binding.animationView);
             }
         }
         binding.tvTopText.setText(offerDetails.getTopText());

@@ -35,7 +35,7 @@ import app.util.ImageLoader;
 import app.common.AppPrefs;
 import app.common.DialogUtils;
 
-import j0.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,8 +146,8 @@ public class ProBannerAdapter extends BannerPagerAdapter {
 
                         ImageLoader.withContext(itemView.getContext())
                                 .loadUri(Uri.parse(timer.getTimerIcon()))
-                                .withSkipMemoryCache(false)
-                                .diskCacheStrategy(e_2.b)
+                                .skipMemoryCache(false)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(ivTimer);
                         tvTimeD.setTextColor(timer.getTimerColor());
                         tvDay.setTextColor(timer.getTimerTextColor());
@@ -187,17 +187,17 @@ public class ProBannerAdapter extends BannerPagerAdapter {
                     if (proScreen.getOfferImageBanner().contains("png")) {
                         ImageLoader.withContext(container.getContext())
                                 .loadUri(Uri.parse(proScreen.getOfferImageBanner()))
-                                .withPlaceholderResource(R.drawable.ic_splecial_discount_placeholder)
-                                .withSkipMemoryCache(false)
-                                .diskCacheStrategy(e_2.a)
+                                .placeholder(R.drawable.ic_splecial_discount_placeholder)
+                                .skipMemoryCache(false)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivBanner);
                     } else if (proScreen.getOfferImageBanner().contains("gif")) {
                         ImageLoader.withContext(container.getContext())
                                 .asGif()
                                 .load(Uri.parse(proScreen.getOfferImageBanner()))
-                                .withPlaceholderResource(R.drawable.ic_splecial_discount_placeholder)
-                                .withSkipMemoryCache(false)
-                                .diskCacheStrategy(e_2.a)
+                                .placeholder(R.drawable.ic_splecial_discount_placeholder)
+                                .skipMemoryCache(false)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivBanner);
                     } else if (proScreen.getOfferImageBanner().contains("json")) {
                         // Checks whether any available network is connected
@@ -230,8 +230,8 @@ public class ProBannerAdapter extends BannerPagerAdapter {
                     ImageLoader.withContext(container.getContext())
                             .asDrawable()
                             .load(R.drawable.ic_splecial_discount_placeholder)
-                            .withSkipMemoryCache(false)
-                            .diskCacheStrategy(e_2.a)
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(ivBanner);
                 }
                 // Fades from alpha 0 to 1 over 400 ms after a 700 ms delay, so the banner is fully

@@ -44,17 +44,15 @@ import banner.SwipeOutListener;
 
 import base.BaseFragment;
 
-import executors.CallbackExecutors;
 
-import images.ImageRequestManager;
 
 import java.util.Timer;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transitions.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Auto-sliding banner with one Lottie animation set per slide and a window gradient per page. The
@@ -256,12 +254,12 @@ public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.
                 && URLUtil.isValidUrl(imageUrl)) {
             RequestBuilder<Drawable> requestBuilder = ImageLoader.withContext(
                     getActivity().getApplicationContext())
-                    .A(imageUrl);
+                    .load(imageUrl);
 
             // Layers the loaded image over the gradient, or falls back to the gradient alone
-            ImageTarget imageListener = new ImageTarget() {
+            CustomTarget imageListener = new CustomTarget() {
                 @Override
-                public void onResourceReady(@NonNull Object resource, ImageTransition dataSource) {
+                public void onResourceReady(@NonNull Object resource, Transition dataSource) {
                     Drawable drawable = (Drawable) resource;
                     // The gradient is layer 0, so the image draws on top and its transparent parts
                     // show the gradient.
@@ -270,8 +268,8 @@ public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.
                 }
 
                 @Override
-                public void onRelease() {
-                    ImageRequestManager.with(activity).t();
+                public void onStop() {
+                    ImageLoader.withActivity(activity).pauseRequests();
                 }
 
                 @Override
@@ -285,7 +283,7 @@ public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.
 
             };
 
-            requestBuilder.G(imageListener, null, requestBuilder, CallbackExecutors.defaultExecutor);
+            requestBuilder.into(imageListener);
         } else {
             activity.getWindow().setBackgroundDrawable(gradient);
         }

@@ -9,7 +9,7 @@ import app.databinding.ActivityProMemberBinding;
 
 import base.BaseActivity;
 
-import images.ImageRequestManager;
+import app.util.ImageLoader;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -42,11 +42,11 @@ public class ProMemberActivity extends BaseActivity {
             }
         } else {
             if (AppPrefs.getAvatarUri() != null) {
-                ImageRequestManager.with(this)
-                        .q(AppPrefs.getAvatarUri())
-                        .r(R.drawable.ic_profile_2)
-                        .j(R.drawable.ic_profile_2)
-                        .H(binding.imageAvatar);
+                ImageLoader.withActivity(this)
+                        .load(AppPrefs.getAvatarUri())
+                        .placeholder(R.drawable.ic_profile_2)
+                        .error(R.drawable.ic_profile_2)
+                        .into(binding.imageAvatar);
             }
         }
 

@@ -52,11 +52,10 @@ import app.billing.internal.EventParams;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetailsParams;
 
-import d1.GlideExecutors;
 
 import app.util.GlideRequestManager;
 
-import e0.ImageRequestManager;
+import app.util.ImageLoader;
 
 import app.common.ActionClickListener;
 import app.common.AppPrefs;
@@ -131,13 +130,13 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
             blurSetup.radius = 5f;
             setLoading(false);
 
-            com.bumptech.glide.b_2 bgRequest = ((GlideRequestManager) ImageRequestManager.with(this)).loadString(offer.getBgImgUrl());
-            bgRequest.G(new ImageLoadListener(this), null, bgRequest, GlideExecutors.MAIN_THREAD_EXECUTOR);
+            com.bumptech.glide.RequestBuilder bgRequest = ((GlideRequestManager) ImageLoader.withActivity(this)).loadString(offer.getBgImgUrl());
+            bgRequest.into(new ImageLoadListener(this));
 
             if (offer.getImageUrl().contains("png")) {
-                ImageRequestManager.with(this).s(offer.getImageUrl()).H(binding.ivOffer);
+                ImageLoader.withActivity(this).load(offer.getImageUrl()).into(binding.ivOffer);
             } else if (offer.getImageUrl().contains("gif")) {
-                ImageRequestManager.with(this).o().M(offer.getImageUrl()).H(binding.ivOffer);
+                ImageLoader.withActivity(this).asGif().load(offer.getImageUrl()).into(binding.ivOffer);
             } else if (offer.getImageUrl().contains("json")) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean isNetworkAvailable = false;

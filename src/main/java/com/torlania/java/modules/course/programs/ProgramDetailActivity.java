@@ -35,9 +35,9 @@ import base.BaseActivity;
 
 import com.torlania.java.models.course.programs.ModelProgram;
 
-import imageloader.ImageRequestManager;
+import app.util.ImageLoader;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import blur.ActivityDecorCallback;
 import blur.BlurSetup;
@@ -243,10 +243,10 @@ public class ProgramDetailActivity extends BaseActivity {
         // as it is. The launcher icon shows while loading and on error.
         for (ModelProgram program : viewModel.getPrograms()) {
             if (program.getCategory().equalsIgnoreCase(selectedCategory)) {
-                ((GlideRequestManager) ImageRequestManager.with(this)).asDrawable()
+                ((GlideRequestManager) ImageLoader.withActivity(this)).asDrawable()
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .load(program.getIconName())
                         .into(binding.categoryIcon);
                 return;

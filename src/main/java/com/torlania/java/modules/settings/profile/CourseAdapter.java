@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torlania.java.common.GlideRequestBuilder;
@@ -90,10 +90,10 @@ public class CourseAdapter extends RecyclerView.Adapter {
         // there is no context. Otherwise the launcher icon is shown as a placeholder while the
         // request runs.
         if (!TextUtils.isEmpty(icon) && context != null) {
-            ((GlideRequestBuilder) ImageLoader.withContext(context).newRequest().load(icon)).
-                    withPlaceholderResource(R.mipmap.ic_launcher).
-                    withCacheStrategy(CacheStrategy.STANDARD).
-                    withThumbnail(new IconLoadListener(this, imageView, shimmerLayout)).
+            ((GlideRequestBuilder) ImageLoader.withContext(context).asDrawable().load(icon)).
+                    placeholder(R.mipmap.ic_launcher).
+                    diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).
+                    listener(new IconLoadListener(this, imageView, shimmerLayout)).
                     into(imageView);
         }
     }

@@ -80,14 +80,14 @@ import app.databinding.ProfileBindingBase;
 
 import app.billing.internal.EventParams;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageload.ImageLoadListener;
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageloader.ImageRequestManager;
+import app.util.ImageLoader;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -236,7 +236,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 				}
 			} else if (AppPrefs.getAvatarUri() != null) {
 				// Custom avatar image
-				ImageRequestManager.with(this)
+				ImageLoader.withActivity(this)
 						.load(AppPrefs.getAvatarUri())
 						.placeholder(R.drawable.ic_profile_robo)
 						.error(R.drawable.ic_profile_robo)
@@ -782,16 +782,16 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 	public final void loadCertificateImage(String imgLink) {
 		if (!TextUtils.isEmpty(imgLink)) {
 			showProgress();
-			ImageRequestOptions requestOptions = new ImageRequestOptions()
+			RequestOptions requestOptions = new RequestOptions()
 					.placeholder(R.drawable.ic_certificate_mockup)
 					.error(R.drawable.ic_certificate_mockup);
 
-			((GlideRequestBuilder) ((GlideRequestManager) ImageRequestManager.with(this))
+			((GlideRequestBuilder) ((GlideRequestManager) ImageLoader.withActivity(this))
 					.asBitmap()
 					.load(imgLink))
-					.withThumbnail(new ImageLoadListener() {
+					.listener(new RequestListener() {
 						@Override
-						public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+						public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 							// Kept in a field so that shareCertificate can still find the bitmap
 							// after a permission request returns.
 							certificateBitmap = ((Bitmap) resource);
@@ -811,13 +811,13 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 						}
 
 						@Override
-						public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
 							hideProgress();
 							return false;
 						}
 					})
-					.diskCacheStrategy(CacheStrategy.DEFAULT)
-					.applyRequestOptions(requestOptions)
+					.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+					.apply(requestOptions)
 					.into(binding.certificateImage);
 		}
 	}

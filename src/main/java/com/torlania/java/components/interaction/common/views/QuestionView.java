@@ -19,9 +19,8 @@ import app.util.ImageLoader;
 import com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText;
 import com.torlania.java.components.info.common.views.multiHighlightText.MultiHighLightTextView;
 
-import imagerequest.ImageRequestManager;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import content.ContentTypeUtils;
 
@@ -51,14 +50,14 @@ public class QuestionView extends LinearLayout {
                     // The shimmer is hidden at once, before loading starts.
                     layout.findViewById(R.id.shimmer_view).setVisibility(GONE);
 
-                    // Premium users load content as a bitmap through ImageLoader with DEFAULT
-                    // options; others go through ImageRequestManager.
+                    // Premium users load content as a bitmap through ImageLoader with default
+                    // options; others load it as a drawable.
                     if (AppPrefs.isPremiumUser())
                         ImageLoader.withContext(getContext())
-                                .asBitmap().loadUrl(content).apply(ImageOptions.DEFAULT)
+                                .asBitmap().load(content).apply(new RequestOptions())
                                 .into(imgView);
                     else
-                        ImageRequestManager.with(getContext())
+                        ImageLoader.withContext(getContext())
                                 .load(content)
                                 .into(imgView);
 
