@@ -20,14 +20,14 @@ import java.util.Map;
 import m5.m_2;
 import m5.n_2;
 
-import rd.y_2;
+import io.realm.RealmObjectSchema;
 
 import ta.p_2;
 
 /**
  * Shared implementation of several callback interfaces; {@link #kind} selects the behaviour.
  */
-public final class TaskDispatcher implements u8.c_2, io.realm.f_2.b_2, c5.l_2.b_2, w6.f_2, n_2,
+public final class TaskDispatcher implements u8.c_2, io.realm.Realm.Transaction, c5.l_2.b_2, w6.f_2, n_2,
         com.google.android.exoplayer2.metadata.id3.a_2.a_3, bc.g_2.a_2, gb.a_2.a_3,
         CrashlyticsReportJsonTransform.ObjectParser, com.google.android.gms.tasks.b_2 {
     /**
@@ -141,21 +141,21 @@ public final class TaskDispatcher implements u8.c_2, io.realm.f_2.b_2, c5.l_2.b_
     }
 
     @Override
-    public void h(io.realm.f_2 realm) {
+    public void execute(io.realm.Realm realm) {
         int defaultValue = SubSettingsActivity.DEFAULT_VALUE;
-        realm.c();
+        realm.checkIfValid();
         // Partial realms are rejected before any table is touched.
-        if (realm.o.isPartial()) {
+        if (realm.sharedRealm.isPartial()) {
             throw new IllegalStateException("This API is not supported by partially synchronized Realms. Either unsubscribe using 'Realm.unsubscribeAsync()' or delete the objects using a query and 'RealmResults.deleteAllFromRealm()'");
         }
-        boolean partial = realm.o.isPartial();
+        boolean partial = realm.sharedRealm.isPartial();
         // Clears the table of every class in the schema
-        Iterator it = realm.o().e().iterator();
+        Iterator it = realm.getSchema().getAll().iterator();
         while (it.hasNext()) {
-            y_2 schema = (y_2) it.next();
-            Table table = realm.o().k(schema.h());
-            table.c();
-            table.nativeClear(table.f, partial);
+            RealmObjectSchema schema = (RealmObjectSchema) it.next();
+            Table table = realm.getSchema().getTable(schema.getClassName());
+            table.checkImmutable();
+            table.nativeClear(table.getNativePtr(), partial);
         }
     }
 

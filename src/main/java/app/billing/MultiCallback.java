@@ -23,7 +23,7 @@ import events.ListenerGroup;
 import events.ValueConsumer;
 
 import io.realm.RealmQuery;
-import io.realm.f_2;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import modules.ModuleRegistry;
 
 import playback.PlaybackListener;
 
-import results.QueryResults;
+import io.realm.RealmResults;
 
 import storage.EventStore;
 
@@ -44,7 +44,7 @@ import streams.StreamInitializer;
 /**
  * Shared implementation of several small callbacks; {@code kind} selects the behaviour where it differs.
  */
-public final class MultiCallback implements PurchasesResponseListener, f_2.b_2, ErrorHandler, EventStore.StoreFunction,
+public final class MultiCallback implements PurchasesResponseListener, Realm.Transaction, ErrorHandler, EventStore.StoreFunction,
         ListenerGroup.Event, ListenerGroup.FinishedEvent, ValueConsumer, InitializerFactory,
         CrashlyticsReportJsonTransform.ObjectParser, com.google.android.gms.tasks.b_2 {
     public static final MultiCallback FOUR_KIND = new MultiCallback(4);
@@ -121,10 +121,10 @@ public final class MultiCallback implements PurchasesResponseListener, f_2.b_2, 
      * Resets the learning state of every stored language.
      */
     @Override
-    public void h(f_2 realm) {
-        realm.c();
-        QueryResults queryResults = new RealmQuery<>(realm, ModelLanguage.class).h();
-        OsResults.a_2 iterator = queryResults.new ResultIterator();
+    public void execute(Realm realm) {
+        realm.checkIfValid();
+        RealmResults queryResults = new RealmQuery<>(realm, ModelLanguage.class).findAll();
+        OsResults.Iterator iterator = queryResults.new RealmCollectionIterator();
         while (iterator.hasNext()) {
             ModelLanguage language = (ModelLanguage) iterator.next();
             language.setLearning(false);

@@ -62,7 +62,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * target and argument hold. Each callback method casts them to the types of the kinds it handles,
  * so calling a method on an instance built for another kind can throw ClassCastException.
  */
-public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, io.realm.f_2.b_2, d5.a_2.a_3,
+public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, io.realm.Realm.Transaction, d5.a_2.a_3,
         w6.n_2.a_2, w6.n_2.b_2, gb.a_2.a_3, OnIndexChangedListener, com.google.android.gms.tasks.a_2 {
     /**
      * This is fixed at construction, with one value per constructor from 0 to 27.
@@ -687,14 +687,14 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
     }
 
     @Override
-    public void h(io.realm.f_2 realm) {
+    public void execute(io.realm.Realm realm) {
         List list = (List) this.argument;
-        realm.c();
+        realm.checkIfValid();
         RealmQuery realmQuery = new RealmQuery(realm, ModelLanguage.class);
-        realmQuery.e("learning", Boolean.TRUE);
+        realmQuery.equalTo("learning", Boolean.TRUE);
         // Languages marked learning are appended to the list passed to the constructor. Entries
         // already in it are kept and are also walked by the loop below.
-        list.addAll(realm.u(realmQuery.h()));
+        list.addAll(realm.copyFromRealm(realmQuery.findAll()));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ModelLanguage modelLanguage = (ModelLanguage) it.next();
@@ -703,13 +703,13 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                 if (modelLanguage.isCourse()) {
                     int languageId = modelLanguage.getLanguageId();
                     RealmQuery courseQuery = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
-                    courseQuery.f("languageId", languageId);
+                    courseQuery.equalTo("languageId", languageId);
                     // The total is counted before the visited filter is added, because courseQuery
                     // is one query object that the next line narrows in place. Swapping the two
                     // counts would make both numbers the visited count.
-                    int courseCount = (int) courseQuery.c();
-                    courseQuery.e("visited", Boolean.TRUE);
-                    int visitedCount = (int) courseQuery.c();
+                    int courseCount = (int) courseQuery.count();
+                    courseQuery.equalTo("visited", Boolean.TRUE);
+                    int visitedCount = (int) courseQuery.count();
                     // Multiplying before dividing keeps integer precision: 1 visited of 3 gives
                     // 100 / 3 = 33, while dividing first would give 0. With no courses, progress
                     // stays 0 instead of dividing by zero.
@@ -751,22 +751,22 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                     int languageId2 = modelLanguage.getLanguageId();
                     String subtopicName = "";
                     try {
-                        realm.c();
+                        realm.checkIfValid();
                         RealmQuery ongoingCourseQuery = new RealmQuery(realm, ModelCourse.class);
-                        ongoingCourseQuery.f("languageId", languageId2);
+                        ongoingCourseQuery.equalTo("languageId", languageId2);
                         Boolean no = Boolean.FALSE;
-                        ongoingCourseQuery.e("visited", no);
+                        ongoingCourseQuery.equalTo("visited", no);
                         Boolean yes = Boolean.TRUE;
-                        ongoingCourseQuery.e("learning", yes);
+                        ongoingCourseQuery.equalTo("learning", yes);
                         // This is the first course of this language that is learning but not
                         // visited. If there is none, requireNonNull throws and the catch leaves
                         // the name empty.
-                        ModelCourse modelCourse = (ModelCourse) ongoingCourseQuery.i();
+                        ModelCourse modelCourse = (ModelCourse) ongoingCourseQuery.findFirst();
                         Objects.requireNonNull(modelCourse);
-                        RealmQuery<ModelSubtopic> subtopicQuery = modelCourse.getModelSubtopics().l();
-                        subtopicQuery.e("visited", no);
-                        subtopicQuery.e("learning", yes);
-                        ModelSubtopic subtopic = subtopicQuery.i();
+                        RealmQuery<ModelSubtopic> subtopicQuery = modelCourse.getModelSubtopics().where();
+                        subtopicQuery.equalTo("visited", no);
+                        subtopicQuery.equalTo("learning", yes);
+                        ModelSubtopic subtopic = subtopicQuery.findFirst();
                         if (subtopic != null) {
                             subtopicName = subtopic.getSubtopicName();
                         }
@@ -776,7 +776,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, d0.l_2, d0.b_2, i
                     modelLanguage.setOngoingSubtopic(subtopicName);
                     // Progress and ongoing subtopic are both set before the object is passed to
                     // realm.C.
-                    realm.C(modelLanguage);
+                    realm.copyToRealmOrUpdate(modelLanguage);
                 }
             }
         }

@@ -51,13 +51,13 @@ public class ProgramCategoryFragment extends BaseFragment {
         int languageId = viewModel.position;
         Realm realm = Realm.getInstance(config);
         // One entry per category of the language, sorted by category
-        RealmQuery query = RealmQueryUtil.where(realm, realm, ModelProgram.class);
-        query.f("language_id", languageId);
-        query.d("category");
-        query.b.c();
+        RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgram.class);
+        query.equalTo("language_id", languageId);
+        query.distinct("category");
+        query.realm.checkIfValid();
         query.sort("category", Sort.ASCENDING);
         // realm.close() has to follow both the query and the read of its results.
-        programs = realm.u(query.h());
+        programs = realm.copyFromRealm(query.findAll());
         realm.close();
 
         // With no categories, no layout manager or adapter is set. The button still gets its

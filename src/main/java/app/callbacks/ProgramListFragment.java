@@ -79,19 +79,19 @@ public class ProgramListFragment extends BaseFragment implements ProgramNameAdap
         List<ModelProgram> modelProgramRealmResults;
         // "all" lists every program of the language, otherwise only the given category
         if (spec.equalsIgnoreCase("all")) {
-            RealmQuery query = RealmQueryUtil.where(realm, realm, ModelProgram.class);
-            query.f("language_id", langId);
-            query.b.c();
+            RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgram.class);
+            query.equalTo("language_id", langId);
+            query.realm.checkIfValid();
             query.sort("name", order);
-            modelProgramRealmResults = realm.u(query.h());
+            modelProgramRealmResults = realm.copyFromRealm(query.findAll());
         } else {
-            RealmQuery query = RealmQueryUtil.where(realm, realm, ModelProgram.class);
-            query.f("language_id", langId);
+            RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgram.class);
+            query.equalTo("language_id", langId);
             // This is the only difference from the "all" branch: an exact category match.
-            query.g("category", spec);
-            query.b.c();
+            query.equalTo("category", spec);
+            query.realm.checkIfValid();
             query.sort("name", order);
-            modelProgramRealmResults = realm.u(query.h());
+            modelProgramRealmResults = realm.copyFromRealm(query.findAll());
         }
 
         realm.close();

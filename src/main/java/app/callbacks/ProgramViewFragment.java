@@ -152,17 +152,17 @@ public class ProgramViewFragment extends Fragment
         binding.toolbar.setOnMenuItemClickListener(ProgramViewFragment.this);
 
         // load a detached copy of the program from Realm
-        io.realm.h_2 configuration = io.realm.f_2.I();
+        io.realm.RealmConfiguration configuration = io.realm.Realm.getDefaultConfiguration();
         // The lookup matches both the language id and the exact name. If no row matches, program
         // becomes null, and run and share then do nothing.
         int languageId = this.languageId;
         String programName = this.programName;
-        io.realm.f_2 realm = io.realm.f_2.K(configuration);
+        io.realm.Realm realm = io.realm.Realm.getInstance(configuration);
         RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgram.class);
-        query.f("language_id", languageId);
-        query.g("name", programName);
-        ModelProgram found = (ModelProgram) query.i();
-        ModelProgram detached = found != null ? realm.x(found) : null;
+        query.equalTo("language_id", languageId);
+        query.equalTo("name", programName);
+        ModelProgram found = (ModelProgram) query.findFirst();
+        ModelProgram detached = found != null ? realm.copyFromRealm(found) : null;
         // The realm is closed before program is assigned, so program must not depend on this realm
         // afterwards.
         realm.close();

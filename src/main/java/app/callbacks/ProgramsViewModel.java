@@ -16,7 +16,7 @@ public class ProgramsViewModel extends ViewModel {
     public List<ModelProgram> programs;
 
     {
-        repository = new ProgramRepository(io.realm.f_2.I());
+        repository = new ProgramRepository(io.realm.Realm.getDefaultConfiguration());
     }
 
     /**

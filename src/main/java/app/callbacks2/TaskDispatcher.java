@@ -67,7 +67,7 @@ import ui.widget.ThrottledClickFrame;
 
 import course.compiler.CompilerConsoleFragment;
 
-import io.realm.f_2;
+import io.realm.Realm;
 import io.realm.internal.Table;
 
 import java.io.BufferedReader;
@@ -130,7 +130,7 @@ public final class TaskDispatcher implements
         ComingSoonDialog.ComingSoonListener,
         CodeHighlighterEditText.TextChangeListener,
         CourseSubtopicAdapter.OnSubtopicSelectedListener,
-        f_2.b_2,
+        Realm.Transaction,
         TaskListener,
         OnIndexChangedListener,
         SkuDetailsResponseListener,
@@ -227,7 +227,7 @@ public final class TaskDispatcher implements
         this.target = subtitleDecoder;
     }
 
-    public TaskDispatcher(io.realm.h_2 realmConfiguration) {
+    public TaskDispatcher(io.realm.RealmConfiguration realmConfiguration) {
         this.kind = 9;
         this.target = realmConfiguration;
     }
@@ -540,25 +540,25 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public void h(f_2 realm) {
+    public void execute(Realm realm) {
         switch (this.kind) {
             case 8:
-                realm.S((ModelLanguageDescriptions) this.target);
+                realm.insertOrUpdate((ModelLanguageDescriptions) this.target);
                 break;
             case 9:
                 // Clears the table of every configured class except ModelLanguage, so language
                 // rows survive.
-                io.realm.h_2 configuration = (io.realm.h_2) this.target;
-                for (Class cls : configuration.j.f()) {
+                io.realm.RealmConfiguration configuration = (io.realm.RealmConfiguration) this.target;
+                for (Class cls : configuration.getSchemaMediator().getModelClasses()) {
                     if (cls != ModelLanguage.class) {
-                        realm.c();
+                        realm.checkIfValid();
                         // Partially synchronized realms are refused with an exception before any
                         // table of this class is cleared.
-                        if (!realm.o.isPartial()) {
-                            Table table = realm.u.j(cls);
-                            boolean isPartial = realm.o.isPartial();
-                            table.c();
-                            table.nativeClear(table.f, isPartial);
+                        if (!realm.sharedRealm.isPartial()) {
+                            Table table = realm.getSchema().getTable(cls);
+                            boolean isPartial = realm.sharedRealm.isPartial();
+                            table.checkImmutable();
+                            table.nativeClear(table.getNativePtr(), isPartial);
                         } else {
                             throw new IllegalStateException("This API is not supported by partially synchronized Realms. Either unsubscribe using 'Realm.unsubscribeAsync()' or delete the objects using a query and 'RealmResults.deleteAllFromRealm()'");
                         }
@@ -566,7 +566,7 @@ public final class TaskDispatcher implements
                 }
                 break;
             default:
-                realm.S((ModelCourse) this.target);
+                realm.insertOrUpdate((ModelCourse) this.target);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.callbacks2.TaskDispatcher;
-import app.data.realm.ItemList;
+import io.realm.RealmList;
 import app.lesson.view.InteractiveView;
 
 import com.torlania.java.components.interaction.common.views.MatchView;
@@ -65,9 +65,9 @@ public class MatchTheFollowingView extends InteractiveView<InteractionContentDat
         questionView.showQuestion(content.getQuestionText(),content.getType(),getLanguage());
 
         //Bind options and answer pairs to the Matching View composite
-        ItemList<String> lhs = content.getLhs();
-        ItemList<String> rhs = content.getRhs();
-        ItemList<String> answerPairs = content.getAnswerPairs();
+        RealmList<String> lhs = content.getLhs();
+        RealmList<String> rhs = content.getRhs();
+        RealmList<String> answerPairs = content.getAnswerPairs();
         matchView.lhsItems = lhs;
         matchView.rhsItems = rhs;
         // Each answer pair is written as "lhsIndex,rhsIndex"

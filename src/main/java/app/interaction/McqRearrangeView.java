@@ -15,7 +15,7 @@ import app.lesson.view.InteractiveView;
 import app.lesson.view.LessonChoice;
 import app.rearrange.RearrangeListener;
 import app.rearrange.RearrangeTouchCallback;
-import app.data.realm.ItemList;
+import io.realm.RealmList;
 
 import com.torlania.java.components.interaction.common.views.QuestionView;
 import com.torlania.java.components.interaction.common.views.RearrangeAnswerView;
@@ -121,7 +121,7 @@ public class McqRearrangeView extends InteractiveView<InteractionContentData> im
         }
 
         // Mark every arranged choice by comparing its original position with the expected one
-        ItemList<Integer> multiAnswer = content.getMultiAnswer();
+        RealmList<Integer> multiAnswer = content.getMultiAnswer();
         RearrangeAdapter adapter = rearrangeView.adapter;
         // For each slot, the text is traced back to its original position and compared with the
         // expected index. In the C, A, B example, C in slot 0 has original position 2, which

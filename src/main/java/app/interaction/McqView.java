@@ -15,7 +15,7 @@ import app.adapter.McqAdapter;
 import app.adapter.SelectionAdapter.OptionSelectionListener;
 import app.lesson.view.InteractiveView;
 import app.lesson.view.LessonOption;
-import app.data.realm.ItemList;
+import io.realm.RealmList;
 
 import com.torlania.java.components.interaction.common.views.MCQAnswerView;
 import com.torlania.java.components.interaction.common.views.QuestionView;
@@ -184,7 +184,7 @@ public class McqView extends InteractiveView<InteractionContentData> implements 
                 }
                 // After more than one wrong attempt the correct options are revealed
                 if (wrongAttempts > 1) {
-                    ItemList<Integer> multiAnswer = content.getMultiAnswer();
+                    RealmList<Integer> multiAnswer = content.getMultiAnswer();
                     McqAdapter adapter = answerView.adapter;
                     // options and displayOptions are read with the same index, so they must stay
                     // in the same order. Every option gets showResult, not only the correct ones.

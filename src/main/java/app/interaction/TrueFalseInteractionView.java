@@ -19,7 +19,7 @@ import com.torlania.java.models.course.QuestionData;
 
 import java.util.Objects;
 
-import lists.ItemList;
+import io.realm.RealmList;
 import runnables.DispatchRunnable;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
@@ -78,7 +78,7 @@ public class TrueFalseInteractionView extends InteractiveView<InteractionContent
             }
         }
 
-        ItemList<String> optionList = content.getOption();
+        RealmList<String> optionList = content.getOption();
         // Entries 0 and 1 become the left and right options, with the index kept as the tag.
         // Entries after the second are not shown.
         if (optionList != null && optionList.size() > 0) {

@@ -230,10 +230,10 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
         binding.edtEmail.setOnFocusChangeListener(this);
         binding.edtPassword.setOnFocusChangeListener(this);
 
-        Realm db = Realm.K(Realm.I());
-        db.c();
+        Realm db = Realm.getInstance(Realm.getDefaultConfiguration());
+        db.checkIfValid();
 
-        languages = db.u(new RealmQuery<>(db, ModelLanguage.class).h());
+        languages = db.copyFromRealm(new RealmQuery<>(db, ModelLanguage.class).findAll());
         db.close();
 
         View topView = activity.getWindow().getDecorView();

@@ -13,6 +13,6 @@ public class SignUpViewModel extends ViewModel
 
     public SignUpViewModel()
     {
-        this.repository = new LanguageRepository( io.realm.f_2.I() );
+        this.repository = new LanguageRepository( io.realm.Realm.getDefaultConfiguration() );
     }
 }

@@ -33,7 +33,7 @@ import session.SessionManager;
  * callback or the event bus.
  */
 public class SocialLoginViewModel extends ViewModel {
-    public final LanguageRepository repository = new LanguageRepository(io.realm.f_2.I());
+    public final LanguageRepository repository = new LanguageRepository(io.realm.Realm.getDefaultConfiguration());
     public static final int DEFAULT_MODE;
 
     static {

@@ -33,7 +33,7 @@ import persistence.CourseSaveTransaction;
 
 import retrofit2.Response;
 
-import store.ItemList;
+import io.realm.RealmList;
 
 /**
  * Class : CourseDownloader
@@ -78,12 +78,12 @@ public class CourseDownloader {
                     if (quiz != null) {
                         // The quiz write takes no callback, so callback reports only the course
                         // insert.
-                        quizRepository.runner.execute(quizRepository.openRealm(), new QuizTransaction(quiz, 1), null);
+                        quizRepository.runner.runWithCallbacks(quizRepository.openRealm(), new QuizTransaction(quiz, 1), null);
                     }
-                    final ItemList<ModelCourse> learn = data.getCourseContent();
+                    final RealmList<ModelCourse> learn = data.getCourseContent();
                     // When the body or its course content is null, callback is never called.
                     if (learn != null) {
-                        courseRepository.runner.execute(courseRepository.openRealm(), new InsertItemsTransaction(learn, 0), callback);
+                        courseRepository.runner.runWithCallbacks(courseRepository.openRealm(), new InsertItemsTransaction(learn, 0), callback);
                     }
                 }
             }
@@ -121,8 +121,8 @@ public class CourseDownloader {
         final int languageId = languageItem.getLanguageId();
         final Realm realm = courseRepository.openRealm();
         final RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
-        query.f("languageId", languageId);
-        query.b.checkIfValid();
+        query.equalTo("languageId", languageId);
+        query.realm.checkIfValid();
         query.sort("sequence", Sort.ASCENDING);
         // The courses are copied out so they can still be changed after close and saved one by
         // one.
@@ -149,7 +149,7 @@ public class CourseDownloader {
                 if (course.getSequence() <= currentCourseSequence) {
                     course.setLearning(true);
                     course.setVisited(course.getSequence() != currentCourseSequence);
-                    final ItemList<ModelSubtopic> subtopics = course.getModelSubtopics();
+                    final RealmList<ModelSubtopic> subtopics = course.getModelSubtopics();
                     // The last element's sequence marks the final subtopic, so list order decides
                     // which subtopic finishes a course.
                     final int lastSubTopicSequence = subtopics.get(subtopics.size() - 1).getSequence();
@@ -171,7 +171,7 @@ public class CourseDownloader {
             }
             // This line is reached even when the try failed, so the course is saved with whatever
             // flags were set before the exception.
-            courseRepository.openRealm().D(new CourseSaveTransaction(course));
+            courseRepository.openRealm().executeTransaction(new CourseSaveTransaction(course));
         }
 
         // Quiz status only updates an existing quiz; none is created here.
@@ -179,7 +179,7 @@ public class CourseDownloader {
         if (quiz != null) {
             quiz.setQuizStatus(languageItem.getQuizStatus().getStatus());
             quiz.setScore(languageItem.getQuizStatus().getScore());
-            quizRepository.runner.execute(quizRepository.openRealm(), new QuizTransaction(quiz, 0), null);
+            quizRepository.runner.runWithCallbacks(quizRepository.openRealm(), new QuizTransaction(quiz, 0), null);
         }
     }
 
@@ -188,6 +188,6 @@ public class CourseDownloader {
      */
     public static void resetLanguageProgress(final CourseDownloader courseDownloader, final int languageId) {
         final LanguageRepository repository = courseDownloader.languageRepository;
-        repository.openRealm().D(new LanguageFlagTransaction(repository, languageId, 1));
+        repository.openRealm().executeTransaction(new LanguageFlagTransaction(repository, languageId, 1));
     }
 }

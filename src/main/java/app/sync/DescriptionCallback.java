@@ -35,12 +35,12 @@ public class DescriptionCallback implements ApiCallback<ModelDescriptionData> {
             && (languageDescriptions = body.getData().getLanguageDescriptions()) != null
             && languageDescriptions.getDescription() != null
             && languageDescriptions.getDescription().size() > 0) {
-            io.realm.h_2 config =
-                io.realm.f_2.I();
+            io.realm.RealmConfiguration config =
+                io.realm.Realm.getDefaultConfiguration();
             // Throws NullPointerException here rather than later inside the write.
             Objects.requireNonNull(config);
-            io.realm.f_2.K(config)
-                .D(new TaskDispatcher(languageDescriptions));
+            io.realm.Realm.getInstance(config)
+                .executeTransaction(new TaskDispatcher(languageDescriptions));
         }
     }
 }

@@ -15,7 +15,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.internal.OsResults;
 
-import store.ResultList;
+import io.realm.RealmResults;
 
 public class LanguageSyncCallback implements ResultCallback {
     public final LanguageDataDownloadService service;
@@ -50,8 +50,8 @@ public class LanguageSyncCallback implements ResultCallback {
             Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
             realm.beginTransaction();
             realm.checkIfValid();
-            ResultList results = new RealmQuery<>(realm, ModelLanguage.class).findAll();
-            OsResults.a_2 iterator = results.new ResultIterator();
+            RealmResults results = new RealmQuery<>(realm, ModelLanguage.class).findAll();
+            OsResults.Iterator iterator = results.new RealmCollectionIterator();
             while (iterator.hasNext()) {
                 ((ModelLanguage) iterator.next()).setPursuing(false);
             }

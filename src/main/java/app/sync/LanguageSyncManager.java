@@ -52,7 +52,7 @@ public class LanguageSyncManager {
             // An empty table gets one bulk insert. Otherwise each language is written alone, so
             // its stored flags can be carried over first.
             if (size == 0L) {
-                repository.runner.execute(repository.openRealm(), new InsertItemsTransaction(languageList, 1), callback);
+                repository.runner.runWithCallbacks(repository.openRealm(), new InsertItemsTransaction(languageList, 1), callback);
             } else {
                 for (int i = 0; i < languageList.size(); i++) {
                     ModelLanguage language = languageList.get(i);
@@ -64,13 +64,13 @@ public class LanguageSyncManager {
                         language.setLearning(existingLanguage.isLearning());
                         language.setDownloaded(existingLanguage.isDownloaded());
                         try {
-                            repository.runner.execute(repository.openRealm(), new LanguageTransaction(language, 0), new LastItemCallback(this, i, languageList, callback));
+                            repository.runner.runWithCallbacks(repository.openRealm(), new LanguageTransaction(language, 0), new LastItemCallback(this, i, languageList, callback));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     } else {
                         // Each write's callback reports only for the last index.
-                        repository.runner.execute(repository.openRealm(), new LanguageTransaction(language, 1), new LastItemFallbackCallback(this, i, languageList, callback));
+                        repository.runner.runWithCallbacks(repository.openRealm(), new LanguageTransaction(language, 1), new LastItemFallbackCallback(this, i, languageList, callback));
                     }
                 }
             }

@@ -45,13 +45,13 @@ public class ProgramListCallback implements ApiCallback<ModelProgramResponse> {
             CourseDownloader.resetLanguageProgress(syncHelper, (Integer) ids.get(0));
             ModelProgramResponse body = response.b;
             if (body != null) {
-                io.realm.h_2 config = io.realm.f_2.I();
+                io.realm.RealmConfiguration config = io.realm.Realm.getDefaultConfiguration();
                 TransactionRunner runner = new TransactionRunner();
                 if (body.getProgramList() != null) {
                     List<ModelProgram> programList = body.getProgramList();
                     ResultCallback resultCallback = this.callback;
                     // The callback is passed to the runner instead of being called here.
-                    runner.runWithCallbacks(io.realm.f_2.K(config),
+                    runner.runWithCallbacks(io.realm.Realm.getInstance(config),
                         new InsertItemsTransaction(programList, 2), resultCallback);
                 }
             } else {

@@ -26,7 +26,7 @@ import x4.i_2;
  * types, so a method called on a handler built by another constructor throws ClassCastException.
  */
 public final class ActionHandler
-    implements u8.b_2, io.realm.f_2.b_2, d5.a_2.a_3, n_2.a_2 {
+    implements u8.b_2, io.realm.Realm.Transaction, d5.a_2.a_3, n_2.a_2 {
 
   public final int kind;
   public final Object data;
@@ -91,20 +91,20 @@ public final class ActionHandler
   }
 
   @Override
-  public void h(io.realm.f_2 realm) {
+  public void execute(io.realm.Realm realm) {
     final CourseRepository repository = (CourseRepository) target;
     final int languageId = value;
     final ModelProgress progress = (ModelProgress) data;
     Objects.requireNonNull(repository);
-    realm.c();
+    realm.checkIfValid();
     // Finds the course matching languageId and the uri currently stored in progress.
     RealmQuery query = new RealmQuery<>(realm, ModelCourse.class);
-    query.f("languageId", languageId);
-    query.g("uriKey", progress.getCourseUri());
-    final ModelCourse course = (ModelCourse) query.i();
+    query.equalTo("languageId", languageId);
+    query.equalTo("uriKey", progress.getCourseUri());
+    final ModelCourse course = (ModelCourse) query.findFirst();
     if (course != null) {
       course.setVisited(true);
-      realm.C(course);
+      realm.copyToRealmOrUpdate(course);
       // The next course is the one with sequence one higher in the same language. If there is
       // none, progress is left unchanged.
       final ModelCourse nextCourse = repository.findCourseBySequence(languageId, realm, course.getSequence() + 1);
@@ -122,7 +122,7 @@ public final class ActionHandler
 
         // Clears the content uri, so progress holds no content position inside the new course.
         progress.setContentUri(null);
-        realm.C(progress);
+        realm.copyToRealmOrUpdate(progress);
       }
     }
 

@@ -25,8 +25,8 @@ public class LanguageViewModel extends ViewModel {
 
     public LanguageViewModel() {
         languages = new ArrayList<>();
-        languageRepository = new LanguageRepository(io.realm.f_2.I());
-        io.realm.f_2.I();
+        languageRepository = new LanguageRepository(io.realm.Realm.getDefaultConfiguration());
+        io.realm.Realm.getDefaultConfiguration();
         // The sync manager shares this view model's repository instance.
         languageSync = new LanguageSyncManager(languageRepository);
     }

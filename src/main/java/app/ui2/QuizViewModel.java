@@ -21,9 +21,9 @@ public class QuizViewModel extends ViewModel {
     public int position;
 
     public QuizViewModel() {
-        courseRepository = new CourseRepository(io.realm.f_2.I());
-        quizRepository = new QuizRepository(io.realm.f_2.I());
-        languageRepository = new LanguageRepository(io.realm.f_2.I());
+        courseRepository = new CourseRepository(io.realm.Realm.getDefaultConfiguration());
+        quizRepository = new QuizRepository(io.realm.Realm.getDefaultConfiguration());
+        languageRepository = new LanguageRepository(io.realm.Realm.getDefaultConfiguration());
     }
 
     public ModelQuiz getQuiz() {

@@ -156,12 +156,12 @@ public class CompilerConsoleFragment extends Fragment
 
     if (programId != DEFAULT_ID) {
 
-      io.realm.h_2 realmConfiguration = io.realm.f_2.I();
-      io.realm.f_2 realm = io.realm.f_2.K(realmConfiguration);
+      io.realm.RealmConfiguration realmConfiguration = io.realm.Realm.getDefaultConfiguration();
+      io.realm.Realm realm = io.realm.Realm.getInstance(realmConfiguration);
 
       ModelProgram programRealmQueryResult = (ModelProgram) RealmQueryUtils.queryByIntField(programId, RealmQueryUtil.createQuery(realm, realm, ModelProgram.class), "");
       if (programRealmQueryResult != null) {
-        this.program = realm.x(programRealmQueryResult);
+        this.program = realm.copyFromRealm(programRealmQueryResult);
       } else {
         this.program = null;
       }

@@ -214,13 +214,13 @@ public class MultiTaskRunnable implements Runnable {
                     // remove() blocks until a reference is enqueued. Every enqueued reference must
                     // be a NativeObjectReference.
                     while (true) {
-                        ((NativeObjectReference) ((ReferenceQueue) this.target).remove()).a();
+                        ((NativeObjectReference) ((ReferenceQueue) this.target).remove()).cleanup();
                     }
                 } catch (InterruptedException e2) {
                     // Catching InterruptedException clears the thread's interrupt flag, so it is
                     // set again. Nothing is freed after this point.
                     Thread.currentThread().interrupt();
-                    RealmLog.b(7, null, "The FinalizerRunnable thread has been interrupted. Native resources cannot be freed anymore");
+                    RealmLog.log(7, null, "The FinalizerRunnable thread has been interrupted. Native resources cannot be freed anymore");
                     return;
                 }
         }

@@ -112,17 +112,17 @@ public class CourseCompletionFragment extends BaseFragment {
         if (languageId != 0) {
             QuizViewModel quizViewModel = (QuizViewModel) new ViewModelProvider(this.hostActivity).get(QuizViewModel.class);
             quizViewModel.selectPosition(languageId);
-            io.realm.h_2 configuration = io.realm.f_2.I();
+            io.realm.RealmConfiguration configuration = io.realm.Realm.getDefaultConfiguration();
             ModelQuiz quiz = quizViewModel.getQuiz();
             // The query uses the view model's position after selectPosition, not languageId
             // directly.
             int quizLanguageId = quizViewModel.position;
-            io.realm.f_2 realm = io.realm.f_2.K(configuration);
+            io.realm.Realm realm = io.realm.Realm.getInstance(configuration);
             RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
-            query.f("languageId", quizLanguageId);
-            query.e("visited", Boolean.FALSE);
+            query.equalTo("languageId", quizLanguageId);
+            query.equalTo("visited", Boolean.FALSE);
             // every course of the language has been visited
-            if (query.h().size() == 0) {
+            if (query.findAll().size() == 0) {
                 if (quizViewModel.getQuiz() != null) {
                     // Status 2 gets the certificate label and any other status gets the test
                     // label. getQuizStatus must be non-null because intValue is called on it.

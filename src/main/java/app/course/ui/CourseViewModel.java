@@ -21,8 +21,8 @@ public class CourseViewModel extends ViewModel {
     public String courseName = null;
     public int currentSubtopicIndex = -1;
     public int nextSubtopicIndex = -1;
-    public final CourseRepository courseRepository = new CourseRepository(io.realm.f_2.I());
-    public final ProgressRepository progressRepository = new ProgressRepository(io.realm.f_2.I());
+    public final CourseRepository courseRepository = new CourseRepository(io.realm.Realm.getDefaultConfiguration());
+    public final ProgressRepository progressRepository = new ProgressRepository(io.realm.Realm.getDefaultConfiguration());
 
     /**
      * Returns the course sequence as text plus its topic name, or null when no course matches

@@ -51,7 +51,7 @@ public class LanguageClickHandler
     {
         this.context = context;
         this.source = source;
-        languageRepository = new LanguageRepository(io.realm.f_2.I());
+        languageRepository = new LanguageRepository(io.realm.Realm.getDefaultConfiguration());
     }
 
     /**
@@ -114,21 +114,21 @@ public class LanguageClickHandler
         }
         else
         {
-            io.realm.h_2 realmConfiguration = io.realm.f_2.I();
+            io.realm.RealmConfiguration realmConfiguration = io.realm.Realm.getDefaultConfiguration();
 
             // Downloaded data with course rows for this id opens the course directly, with no
             // network check.
             if (language.isDownloaded())
             {
-                io.realm.f_2 realm = io.realm.f_2.K(realmConfiguration);
+                io.realm.Realm realm = io.realm.Realm.getInstance(realmConfiguration);
                 RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
-                query.f("languageId", languageId);
-                query.b.c();
-                query.l("sequence", io.realm.j_2.ASCENDING);
+                query.equalTo("languageId", languageId);
+                query.realm.checkIfValid();
+                query.sort("sequence", io.realm.Sort.ASCENDING);
 
                 // A zero result here falls through to the download path below, as if nothing were
                 // downloaded.
-                if (query.c() != 0L)
+                if (query.count() != 0L)
                 {
                     context.startActivity(CourseLearnActivity.newIntent(context, language.getLanguageId(), language.getName(), source));
                     return;
@@ -142,15 +142,15 @@ public class LanguageClickHandler
 
                 if (context != null)
                 {
-                    LanguageRepository languageRepository = new LanguageRepository(io.realm.f_2.I());
+                    LanguageRepository languageRepository = new LanguageRepository(io.realm.Realm.getDefaultConfiguration());
                     ArrayList<Integer> courseIdList = new ArrayList<>();
                     ArrayList<ModelReference> referenceList = new ArrayList<>();
 
-                    io.realm.f_2 realm = languageRepository.openRealm();
+                    io.realm.Realm realm = languageRepository.openRealm();
                     // The language is read again after this transaction instead of reusing the
                     // earlier model.
                     LanguageFlagTransaction flagTransaction = new LanguageFlagTransaction(languageRepository, languageId2, 0);
-                    realm.D(flagTransaction);
+                    realm.executeTransaction(flagTransaction);
 
                     ModelLanguage model = languageRepository.getLanguageById(languageId2);
                     if (model != null)

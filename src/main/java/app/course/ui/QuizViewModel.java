@@ -2,7 +2,7 @@ package app.course.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.ItemList;
+import io.realm.RealmList;
 import app.data.realm.QuizRepository;
 import com.torlania.java.models.course.InteractionContentData;
 import com.torlania.java.models.course.ModelQuiz;
@@ -25,7 +25,7 @@ public class QuizViewModel extends ViewModel {
 
     public QuizViewModel() {
         this.selectedContent = new ArrayList<>();
-        this.repository = new QuizRepository(io.realm.f_2.I());
+        this.repository = new QuizRepository(io.realm.Realm.getDefaultConfiguration());
     }
 
     /**
@@ -36,7 +36,7 @@ public class QuizViewModel extends ViewModel {
         ModelQuiz modelQuiz = repository.getQuiz(quizId);
         if (modelQuiz != null) {
             Random random = new Random();
-            ItemList<InteractionContentData> content = modelQuiz.getPsQuizContentData();
+            RealmList<InteractionContentData> content = modelQuiz.getPsQuizContentData();
             // Picks 12 distinct questions at random
             while (selectedContent.size() < 12) {
                 int randomIndex = random.nextInt(content.size());

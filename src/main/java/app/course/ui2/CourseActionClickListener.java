@@ -21,8 +21,8 @@ import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
 
-import rd.r_2;
-import rd.u_2;
+import io.realm.RealmResults;
+import io.realm.RealmList;
 
 import app.ui2.QuizViewModel;
 import app.common.AppPrefs;
@@ -81,15 +81,15 @@ public final class CourseActionClickListener implements View.OnClickListener {
                if (connected) {
                   QuizViewModel viewModel = fragment.viewModel;
                   ModelLanguage language = viewModel.language;
-                  if (language != null && viewModel.courseRepository.isCourseCompleted(language.getLanguageId())) {
+                  if (language != null && viewModel.courseRepository.hasUnvisitedCourses(language.getLanguageId())) {
                      RealmConfiguration configuration = Realm.getDefaultConfiguration();
                      QuizViewModel courseViewModel = fragment.viewModel;
-                     r_2 courses = courseViewModel.courseRepository.getCourses(courseViewModel.position);
+                     RealmResults courses = courseViewModel.courseRepository.getCourses(courseViewModel.position);
                      // Progress points at the last subtopic of the last course.
                      ModelCourse course = (ModelCourse) courses.get(courses.size() - 1);
                      ModelProgress progress = new ModelProgress();
                      if (course != null) {
-                        u_2<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
+                        RealmList<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
                         if (modelSubtopics != null) {
                            ModelSubtopic subtopic = modelSubtopics.get(modelSubtopics.size() - 1);
                            if (subtopic != null) {
@@ -101,13 +101,13 @@ public final class CourseActionClickListener implements View.OnClickListener {
                               // On failure, the transaction is cancelled before rethrowing so the
                               // Realm is not left inside a write.
                               try {
-                                 realm.S(progress);
+                                 realm.insertOrUpdate(progress);
                                  realm.commitTransaction();
                               } catch (Throwable e) {
                                  if (realm.isInTransaction()) {
                                     realm.cancelTransaction();
                                  } else {
-                                    RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                                    RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                                  }
                                  throw e;
                               }

@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import rd.z_2;
+import io.realm.RealmResults;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -55,7 +55,7 @@ import app.ui2.QuizViewModel;
 public class CourseIndexFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
-    public z_2<ModelCourse> topics;
+    public RealmResults<ModelCourse> topics;
     public CourseListAdapter courseAdapter;
     public LinearLayoutManager layoutManager;
     public FragmentCourseIndexBinding binding;
@@ -100,7 +100,7 @@ public class CourseIndexFragment extends BaseFragment {
         // This transaction runs before the courses are read on the next line.
         CourseRealmHelper realmHelper = new CourseRealmHelper();
         int languageId = viewModel.position;
-        Realm.getInstance(Realm.getDefaultConfiguration()).D(new CourseRealmTransaction(realmHelper, languageId));
+        Realm.getInstance(Realm.getDefaultConfiguration()).executeTransaction(new CourseRealmTransaction(realmHelper, languageId));
         topics = viewModel.courseRepository.getCourses(viewModel.position);
         // Row types of the course list
         ArrayList<Integer> list = new ArrayList<>();
@@ -133,18 +133,18 @@ public class CourseIndexFragment extends BaseFragment {
 
             int totalTopics = topics.size();
             // Count the visited topics of these results
-            topics.f.c();
-            Class<ModelCourse> modelClass = topics.h;
+            topics.baseRealm.checkIfValid();
+            Class<ModelCourse> modelClass = topics.classSpec;
             RealmQuery query;
             if (modelClass == null) {
-                query = new RealmQuery<>((z_2) topics, topics.i);
+                query = new RealmQuery<>((RealmResults) topics, topics.className);
             } else {
                 query = new RealmQuery<>(topics, modelClass);
             }
-            query.e("visited", Boolean.TRUE);
+            query.equalTo("visited", Boolean.TRUE);
             // With 3 of 8 topics counted here, progress is 300 / 8 = 37. Integer division
             // truncates, and the zero check keeps an empty list at 0 rather than dividing by zero.
-            int completedTopics = (int) query.c();
+            int completedTopics = (int) query.count();
             int progress = 0;
             if (totalTopics != 0) {
                 progress = (completedTopics * 100) / totalTopics;
@@ -271,11 +271,11 @@ public class CourseIndexFragment extends BaseFragment {
         int languageId = viewModel.position;
         Realm realmRef = Realm.getInstance(realm);
         RealmQuery query = RealmQueryUtil.createQuery(realmRef, realmRef, ModelCourse.class);
-        query.f("languageId", languageId);
-        query.e("visited", Boolean.FALSE);
+        query.equalTo("languageId", languageId);
+        query.equalTo("visited", Boolean.FALSE);
         // The course counts as completed only when the query for this languageId with visited
         // FALSE returns nothing.
-        boolean isCompleted = query.h().size() == 0;
+        boolean isCompleted = query.findAll().size() == 0;
 
         if (isCompleted) {
             Intent intent = new Intent(activity, QuizActivity.class);

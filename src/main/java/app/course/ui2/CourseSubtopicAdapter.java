@@ -21,7 +21,7 @@ import io.realm.Sort;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rd.u_2;
+import io.realm.RealmList;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -76,16 +76,16 @@ public class CourseSubtopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // Subtopics sorted by their sequence
-        u_2<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
+        RealmList<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
         Sort sortOrder = Sort.ASCENDING;
         // The sorted query below needs a managed list, so an unmanaged course fails here instead
         // of later.
-        if (!modelSubtopics.k()) {
+        if (!modelSubtopics.isManaged()) {
             throw new UnsupportedOperationException("This method is only available in managed mode.");
         }
-        RealmQuery<ModelSubtopic> query = modelSubtopics.l();
-        query.l("sequence", sortOrder);
-        subtopics = query.h();
+        RealmQuery<ModelSubtopic> query = modelSubtopics.where();
+        query.sort("sequence", sortOrder);
+        subtopics = query.findAll();
     }
 
     @NonNull

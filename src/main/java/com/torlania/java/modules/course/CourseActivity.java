@@ -174,7 +174,7 @@ public class CourseActivity extends BaseActivity {
                             .findFirst();
                     if (learningLanguage != null) {
                         learningLanguage.setPursuing(true);
-                        realm.z(learningLanguage);
+                        realm.copyToRealm(learningLanguage);
                         currentLanguage = realm.copyFromRealm(learningLanguage);
                     } else {
                         currentLanguage = null;
@@ -194,7 +194,7 @@ public class CourseActivity extends BaseActivity {
             // not reload the course. Only when it is null is it read from the repository, and
             // subtopics stays null if no course is found.
             if ((subtopics = viewModel.subtopics) == null) {
-                ModelCourse course = viewModel.courseRepository.getCourse(viewModel.topicIndex, courseUriKey);
+                ModelCourse course = viewModel.courseRepository.getCourseByUri(viewModel.topicIndex, courseUriKey);
                 if (course != null) {
                     course.isVisited();
                     viewModel.subtopics = course.getModelSubtopics();
@@ -430,10 +430,10 @@ public class CourseActivity extends BaseActivity {
 
                     CourseRepository courseRepository = viewModel.courseRepository;
                     ModelSubtopic visitedSubtopic = viewModel.subtopics.get(viewModel.currentSubtopicIndex);
-                    Realm realm = courseRepository.getRealm();
+                    Realm realm = courseRepository.openRealm();
                     realm.beginTransaction();
                     visitedSubtopic.setVisited(true);
-                    realm.C(visitedSubtopic);
+                    realm.copyToRealmOrUpdate(visitedSubtopic);
                     realm.commitTransaction();
                     realm.close();
                     Log.e("updateSubtopicVisited", "Finished");
@@ -442,10 +442,10 @@ public class CourseActivity extends BaseActivity {
                             viewModel.subtopics != null &&
                             viewModel.subtopics.size() > viewModel.nextSubtopicIndex) {
                         ModelSubtopic learningSubtopic = viewModel.subtopics.get(viewModel.nextSubtopicIndex);
-                        Realm learningRealm = courseRepository.getRealm();
+                        Realm learningRealm = courseRepository.openRealm();
                         learningRealm.beginTransaction();
                         learningSubtopic.setLearning(true);
-                        learningRealm.C(learningSubtopic);
+                        learningRealm.copyToRealmOrUpdate(learningSubtopic);
                         learningRealm.commitTransaction();
                         learningRealm.close();
                     }
@@ -454,8 +454,8 @@ public class CourseActivity extends BaseActivity {
                         ModelProgress progress = viewModel.progressRepository.getProgress(viewModel.topicIndex);
                         if (progress != null) {
                             CourseStatusCallback callback = new CourseStatusCallback(viewModel);
-                            courseRepository.transactionExecutor.executeAsync(
-                                    courseRepository.getRealm(),
+                            courseRepository.runner.runWithCallbacks(
+                                    courseRepository.openRealm(),
                                     new UpdateProgressTransaction(courseRepository, viewModel.topicIndex, progress),
                                     callback);
                         }
@@ -747,7 +747,7 @@ public class CourseActivity extends BaseActivity {
                     int courseSequence = viewModel.courseRepository.getCourseSequence(courseUriKey);
                     // The next course is the one whose sequence is one higher, for example 4 then
                     // 5. Its audio is queued for download only if such a course exists.
-                    ModelCourse nextCourse = viewModel.courseRepository.getCourseBySequence(
+                    ModelCourse nextCourse = viewModel.courseRepository.findCourseBySequence(
                             viewModel.topicIndex, null, courseSequence + 1);
                     if (nextCourse != null) {
                         Intent intent = new Intent(CourseActivity.this, AudioDownloadService.class);

@@ -237,7 +237,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				// language the user is already learning. With "added", the language is opened
 				// through LanguageClickHandler.
 				if (b.containsKey("courseUriKey")) {
-					ModelLanguage language = languageViewModel.repository.getLanguage(b.getInt("languageId"));
+					ModelLanguage language = languageViewModel.repository.getLanguageById(b.getInt("languageId"));
 					if (language != null) {
 						if (language.isLearning()) {
 							Intent intent = newIntent(this, language.getLanguageId(), language.getName(), null);
@@ -275,11 +275,11 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 					ArrayList<Integer> languageList = new ArrayList<>();
 					LanguageViewModel viewModel = languageViewModel;
 					LanguageRepository repository = viewModel.repository;
-					Realm realm = repository.getRealm();
+					Realm realm = repository.openRealm();
 					ArrayList<ModelLanguage> languages = new ArrayList<>();
 					// Collects every language through the realm. Their ids go to the sync service,
 					// and the last language, if any, goes along as "languageId".
-					realm.D(new LanguageListTransaction(repository, languages));
+					realm.executeTransaction(new LanguageListTransaction(repository, languages));
 					viewModel.languages = languages;
 					for (ModelLanguage languageItem : languages) {
 						languageList.add(languageItem.getLanguageId());
@@ -587,12 +587,12 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 							ModelLanguage language;
 							// Looks up the chosen language by languageId. Only the object returned
 							// by realm.x is used after the realm is closed.
-							Realm realm = Realm.K(Realm.I());
-							realm.c();
+							Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+							realm.checkIfValid();
 							language = (ModelLanguage) RealmQueryUtils.queryByIntField(position,
 									new RealmQuery<>(realm, ModelLanguage.class), "languageId");
 							if (language != null) {
-								language = realm.x(language);
+								language = realm.copyFromRealm(language);
 							}
 							realm.close();
 

@@ -262,7 +262,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 modelProgress.setSubtopicUri(topicUri);
                 modelProgress.setContentUri(contentUri);
 
-                progressRepo.addProgress(modelProgress);
+                progressRepo.saveProgress(modelProgress);
             }
         }
     }
@@ -726,26 +726,26 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void loadContent() {
-        progressRepo = new ProgressRepository(Realm.I());
-        Realm realmLocal = Realm.K(Realm.I());
-        realmLocal.c();
+        progressRepo = new ProgressRepository(Realm.getDefaultConfiguration());
+        Realm realmLocal = Realm.getInstance(Realm.getDefaultConfiguration());
+        realmLocal.checkIfValid();
         // Prefers the language flagged pursuing. If there is none, the one flagged learning is
         // marked pursuing and saved, so later loads find it with this first query.
         ModelLanguage modelLanguage = new RealmQuery<>(realmLocal, ModelLanguage.class)
-                .e("pursuing", true).i();
+                .equalTo("pursuing", true).findFirst();
         if (modelLanguage != null)
-            modelLanguage = realmLocal.x(modelLanguage);
+            modelLanguage = realmLocal.copyFromRealm(modelLanguage);
         else {
-            realmLocal.a();
-            realmLocal.c();
+            realmLocal.beginTransaction();
+            realmLocal.checkIfValid();
             modelLanguage = new RealmQuery<>(realmLocal, ModelLanguage.class)
-                    .e("learning", true).i();
+                    .equalTo("learning", true).findFirst();
             if (modelLanguage != null) {
                 modelLanguage.setPursuing(true);
-                realmLocal.z(modelLanguage);
-                modelLanguage = realmLocal.x(modelLanguage);
+                realmLocal.copyToRealm(modelLanguage);
+                modelLanguage = realmLocal.copyFromRealm(modelLanguage);
             }
-            realmLocal.g();
+            realmLocal.commitTransaction();
         }
         realmLocal.close();
 
@@ -762,7 +762,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             courseUri = getArguments().getString("courseUriKey");
             topicUri= getArguments().getString("topicUriKey");
 
-            subtopicRepo = new CourseRepository(Realm.I());
+            subtopicRepo = new CourseRepository(Realm.getDefaultConfiguration());
             subtopic = subtopicRepo.getSubtopicByUri(topicUri);
             canAdvance = true;
 

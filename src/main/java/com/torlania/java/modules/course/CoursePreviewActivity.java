@@ -51,7 +51,7 @@ import app.interaction.MatchTheFollowingView;
 import app.interaction.TrueFalseInteractionView;
 
 import io.realm.RealmQuery;
-import io.realm.f_2;
+import io.realm.Realm;
 
 import app.lesson.view.InteractiveView;
 
@@ -113,28 +113,28 @@ public class CoursePreviewActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course_preview_learn);
         // No steps until the subtopic is loaded further down.
         binding.stepIndicator.setCount(DEFAULT_VALUE);
-        f_2 realm = f_2.K(f_2.I());
-        realm.c();
+        Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+        realm.checkIfValid();
         RealmQuery<ModelLanguage> pursuingQuery = new RealmQuery<>(realm, ModelLanguage.class);
         // Prefers the language marked "pursuing"; only if none exists does it fall back to the one
         // marked "learning".
-        pursuingQuery.e("pursuing", Boolean.TRUE);
-        ModelLanguage learningLanguage = pursuingQuery.i();
+        pursuingQuery.equalTo("pursuing", Boolean.TRUE);
+        ModelLanguage learningLanguage = pursuingQuery.findFirst();
         if (learningLanguage != null) {
-            learningLanguage = realm.x(learningLanguage);
+            learningLanguage = realm.copyFromRealm(learningLanguage);
         } else {
-            realm.a();
-            realm.c();
+            realm.beginTransaction();
+            realm.checkIfValid();
             RealmQuery<ModelLanguage> learningQuery = new RealmQuery<>(realm, ModelLanguage.class);
-            learningQuery.e("learning", Boolean.TRUE);
-            learningLanguage = learningQuery.i();
+            learningQuery.equalTo("learning", Boolean.TRUE);
+            learningLanguage = learningQuery.findFirst();
             if (learningLanguage != null) {
                 // Marks the fallback language as pursuing, so the first query finds it next time.
                 learningLanguage.setPursuing(true);
-                realm.z(learningLanguage);
-                learningLanguage = realm.x(learningLanguage);
+                realm.copyToRealm(learningLanguage);
+                learningLanguage = realm.copyFromRealm(learningLanguage);
             }
-            realm.g();
+            realm.commitTransaction();
         }
         realm.close();
         this.currentLanguage = learningLanguage;
@@ -166,8 +166,8 @@ public class CoursePreviewActivity extends BaseActivity {
             topicUri = bundle.getString("topicUriKey");
             String topicTitle = bundle.getString("currTitle");
             binding.tvTitle.setText(topicTitle);
-            subtopicDao = new CourseRepository(f_2.I());
-            subtopic = subtopicDao.getSubtopic(topicUri);
+            subtopicDao = new CourseRepository(Realm.getDefaultConfiguration());
+            subtopic = subtopicDao.getSubtopicByUri(topicUri);
             if (subtopic != null && subtopic.getModelScreensContent() != null) {
                 // One step per screen plus one for the final unlock page. For example, 5 screens
                 // give 6 steps, indices 0 to 5.

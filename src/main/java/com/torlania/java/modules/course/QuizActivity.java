@@ -117,28 +117,28 @@ public class QuizActivity extends BaseActivity {
             languageId = getIntent().getIntExtra("languageId", 0);
             quizViewModel.quizId = languageId;
             if (languageId != -1) {
-                Realm realm = Realm.K(Realm.I());
-                realm.c();
+                Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+                realm.checkIfValid();
                 RealmQuery<ModelLanguage> realmQuery = new RealmQuery<>(realm, ModelLanguage.class);
-                realmQuery.e("pursuing", Boolean.TRUE);
-                ModelLanguage localModelLanguage = realmQuery.i();
+                realmQuery.equalTo("pursuing", Boolean.TRUE);
+                ModelLanguage localModelLanguage = realmQuery.findFirst();
                 // If no language is marked "pursuing", the block below falls back to the first one
                 // marked "learning" and marks it pursuing too, so later lookups find it by the
                 // first query.
-                ModelLanguage modelLanguage = localModelLanguage == null ? null : realm.x(localModelLanguage);
+                ModelLanguage modelLanguage = localModelLanguage == null ? null : realm.copyFromRealm(localModelLanguage);
 
                 if (localModelLanguage == null) {
-                    realm.a();
-                    realm.c();
+                    realm.beginTransaction();
+                    realm.checkIfValid();
                     realmQuery = new RealmQuery<>(realm, ModelLanguage.class);
-                    realmQuery.e("learning", Boolean.TRUE);
-                    localModelLanguage = realmQuery.i();
+                    realmQuery.equalTo("learning", Boolean.TRUE);
+                    localModelLanguage = realmQuery.findFirst();
                     if (localModelLanguage != null) {
                         localModelLanguage.setPursuing(true);
-                        realm.z(localModelLanguage);
-                        modelLanguage = realm.x(localModelLanguage);
+                        realm.copyToRealm(localModelLanguage);
+                        modelLanguage = realm.copyFromRealm(localModelLanguage);
                     }
-                    realm.g();
+                    realm.commitTransaction();
                 }
                 realm.close();
                 // quizTag is left unchanged when neither query finds a language, so analytics and
@@ -246,7 +246,7 @@ public class QuizActivity extends BaseActivity {
                     }
                     QuizRepository quizRepository = quizViewModel.quizRepository;
                     int quizId = quizViewModel.quizId;
-                    quizRepository.databaseHelper.executeTransaction(quizRepository.getRealm(),
+                    quizRepository.runner.runWithCallbacks(quizRepository.openRealm(),
                             new QuizScoreTransaction(quizRepository, quizId, status, score), null);
 
                     // sync the progress right away when online, otherwise mark it as pending

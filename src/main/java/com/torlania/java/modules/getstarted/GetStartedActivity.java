@@ -260,11 +260,11 @@ public class GetStartedActivity extends BaseActivity {
         prop.put("Language", language);
         PhApplication.instance.cleverTapApi.W0("rubyFlavorEnrollCourse", prop);
 
-        LanguageRepository repository = new LanguageRepository(io.realm.f_2.I());
+        LanguageRepository repository = new LanguageRepository(io.realm.Realm.getDefaultConfiguration());
         ArrayList<Integer> languageIds = new ArrayList<>();
         ArrayList<ModelReference> references = new ArrayList<>();
-        repository.getRealm().D(new LanguageFlagTransaction(repository, languageId, 0));
-        ModelLanguage modelLanguage = repository.getLanguage(languageId);
+        repository.openRealm().executeTransaction(new LanguageFlagTransaction(repository, languageId, 0));
+        ModelLanguage modelLanguage = repository.getLanguageById(languageId);
         if (modelLanguage != null) {
             // A reference entry is added when the reference text is non-empty or the language is a
             // program. The id goes into the course list only when isCourse is true. A language
@@ -377,7 +377,7 @@ public class GetStartedActivity extends BaseActivity {
             if (languageDescriptions != null && languageDescriptions.getDescription() != null) {
                 for (ModelDescription description : languageDescriptions.getDescription()) {
                     GradientUtil.addTitle(parent, description.getTitle());
-                    rd.u_2<String> items = description.getDescription();
+                    io.realm.RealmList<String> items = description.getDescription();
                     if (items != null) {
                         for (String descriptionItem : items) {
                             GradientUtil.addDescription(parent, descriptionItem);

@@ -151,24 +151,24 @@ public class MainActivity extends BaseActivity {
 
         PhApplication.instance.backgroundGradient = homeItem.getBackgroundGradient();
 
-        RealmConfiguration configuration = Realm.I();
+        RealmConfiguration configuration = Realm.getDefaultConfiguration();
         int languageId = homeItem.getLanguageId();
-        Realm localRealm = Realm.K(configuration);
+        Realm localRealm = Realm.getInstance(configuration);
         RealmQuery<ModelCourse> query = RealmQueryUtil.createQuery(localRealm, localRealm, ModelCourse.class);
-        query.f("languageId", languageId);
-        query.b.c();
-        query.l("sequence", Sort.ASCENDING);
+        query.equalTo("languageId", languageId);
+        query.realm.checkIfValid();
+        query.sort("sequence", Sort.ASCENDING);
         // No course content stored yet: download it first
-        if (query.c() == 0) {
+        if (query.count() == 0) {
 
             int languageKey = homeItem.getLanguageId();
 
-            final LanguageRepository repository = new LanguageRepository(Realm.I());
+            final LanguageRepository repository = new LanguageRepository(Realm.getDefaultConfiguration());
             List<Integer> objectKeys1 = new ArrayList<>();
             List<ModelReference> objectKeys2 = new ArrayList<>();
 
             repository.openRealm()
-                    .D(new LanguageFlagTransaction(repository, languageKey, 0));
+                    .executeTransaction(new LanguageFlagTransaction(repository, languageKey, 0));
 
             ModelLanguage modelLanguage = repository.getLanguageById(languageKey);
             if (modelLanguage != null) {

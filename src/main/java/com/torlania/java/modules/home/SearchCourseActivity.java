@@ -60,7 +60,7 @@ public class SearchCourseActivity extends BaseActivity {
 
         binding.searchBar.searchInput.setHint(R.string.try_search);
 
-        repository = new LanguageRepository(Realm.I());
+        repository = new LanguageRepository(Realm.getDefaultConfiguration());
 
         binding.placeholderList.setNestedScrollingEnabled(false);
         LinearLayout.LayoutParams recyclerViewParams = new LinearLayout.LayoutParams(
@@ -99,8 +99,8 @@ public class SearchCourseActivity extends BaseActivity {
                     // closed.
                     Realm realm = repository.openRealm();
                     RealmQuery<ModelLanguage> query = RealmQueryUtil.createQuery(realm, realm, ModelLanguage.class);
-                    query.b("name", s.toString(), 2);
-                    List<ModelLanguage> filteredLanguages = realm.u(query.h());
+                    query.contains("name", s.toString(), io.realm.Case.INSENSITIVE);
+                    List<ModelLanguage> filteredLanguages = realm.copyFromRealm(query.findAll());
                     realm.close();
                     LanguageAdapter languagesAdapter = new LanguageAdapter(SearchCourseActivity.this, filteredLanguages, false, "Search");
                     binding.languageList.setAdapter(languagesAdapter);

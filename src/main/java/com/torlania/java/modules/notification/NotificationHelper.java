@@ -268,15 +268,15 @@ public class NotificationHelper {
         ModelNotification modelNotification = new ModelNotification(mainKey, showTime, message);
         try (Realm realm = Realm.getInstance(realmConfiguration)) {
             // Begin a transaction, store the notification and commit; cancel on failure
-            realm.a();
+            realm.beginTransaction();
             try {
-                realm.S(modelNotification);
-                realm.g();
+                realm.insertOrUpdate(modelNotification);
+                realm.commitTransaction();
             } catch (Throwable t) {
-                if (realm.q()) {
-                    realm.b();
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 } else {
-                    RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                    RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                 }
                 throw t;
             }
@@ -500,15 +500,15 @@ public class NotificationHelper {
         if (modelNotification != null) {
             BaseRealm realm = Realm.getInstance(realmConfiguration);
             // Delete the stored notification in a transaction; cancel on failure
-            realm.a();
+            realm.beginTransaction();
             try {
                 modelNotification.deleteFromRealm();
-                realm.g();
+                realm.commitTransaction();
             } catch (Throwable t) {
-                if (realm.q()) {
-                    realm.b();
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 } else {
-                    RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                    RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                 }
                 throw t;
             }

@@ -426,20 +426,20 @@ public class OnBoardingActivity extends BaseActivity {
                         }
                     };
 
-                    CourseRepository courseRepository = new CourseRepository(Realm.I());
+                    CourseRepository courseRepository = new CourseRepository(Realm.getDefaultConfiguration());
 
-                    Realm realm = Realm.K(Realm.I());
-                    realm.c();
+                    Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+                    realm.checkIfValid();
 
                     RealmQuery<ModelLanguage> query = new RealmQuery<>(realm, ModelLanguage.class);
                     // Only languages marked as both course and learning are selected.
-                    query.e("course", Boolean.TRUE);
-                    query.e("learning", Boolean.TRUE);
-                    List<ModelLanguage> languageList = realm.u(query.h());
+                    query.equalTo("course", Boolean.TRUE);
+                    query.equalTo("learning", Boolean.TRUE);
+                    List<ModelLanguage> languageList = realm.copyFromRealm(query.findAll());
                     realm.close();
 
                     courseRepository.openRealm()
-                            .G(new CourseProgressTransaction(courseRepository, languageList, 1),
+                            .executeTransactionAsync(new CourseProgressTransaction(courseRepository, languageList, 1),
                                     new CallbackTransaction(resultCallback, 0),
                                     new CallbackTransaction(resultCallback, 1));
                 } catch (Exception e) {

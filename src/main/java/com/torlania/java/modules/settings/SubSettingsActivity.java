@@ -270,7 +270,7 @@ public class SubSettingsActivity extends BaseActivity {
 
         RealmConfiguration configuration = Realm.getDefaultConfiguration();
         Objects.requireNonNull(configuration);
-        Realm.getInstance(configuration).D(ResetTransaction.INSTANCE);
+        Realm.getInstance(configuration).executeTransaction(ResetTransaction.INSTANCE);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {

@@ -50,7 +50,7 @@ public class SearchProgramActivity extends BaseActivity {
     @Override
     public void setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_program);
-        realmHelper = new ProgramRepository(Realm.I());
+        realmHelper = new ProgramRepository(Realm.getDefaultConfiguration());
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         binding.categoryList.setLayoutManager(layoutManager);
         binding.categoryList.setNestedScrollingEnabled(false);
@@ -80,14 +80,14 @@ public class SearchProgramActivity extends BaseActivity {
                 // Empty text clears both lists instead of running a query.
                 if (!s.toString().isEmpty()) {
                     // Distinct categories matching the query
-                    Realm categoryRealm = realmHelper.getRealm();
+                    Realm categoryRealm = realmHelper.openRealm();
                     RealmQuery categoryQuery = RealmQueryUtil.createQuery(categoryRealm, categoryRealm, ModelProgram.class);
-                    categoryQuery.f("language_id", languageId);
-                    categoryQuery.a("category", s.toString(), 2);
-                    categoryQuery.d("category");
-                    categoryQuery.b.c();
+                    categoryQuery.equalTo("language_id", languageId);
+                    categoryQuery.beginsWith("category", s.toString(), io.realm.Case.INSENSITIVE);
+                    categoryQuery.distinct("category");
+                    categoryQuery.realm.checkIfValid();
                     categoryQuery.sort("category", Sort.ASCENDING);
-                    List<ModelProgram> searchCategoryResultList = categoryRealm.u(categoryQuery.h());
+                    List<ModelProgram> searchCategoryResultList = categoryRealm.copyFromRealm(categoryQuery.findAll());
                     categoryRealm.close();
 
                     // The category adapter's listener receives the adapter itself, while the
@@ -97,18 +97,18 @@ public class SearchProgramActivity extends BaseActivity {
                     binding.categoryList.setAdapter(adapter);
 
                     // Programs whose name or category matches the query
-                    Realm programRealm = realmHelper.getRealm();
+                    Realm programRealm = realmHelper.openRealm();
                     RealmQuery programQuery = RealmQueryUtil.createQuery(programRealm, programRealm, ModelProgram.class);
-                    programQuery.f("language_id", languageId);
-                    programQuery.b("name", s.toString(), 2);
-                    programQuery.b.c();
-                    TableQuery tableQuery = programQuery.c;
-                    tableQuery.nativeOr(tableQuery.h);
-                    tableQuery.i = false;
-                    programQuery.a("category", s.toString(), 2);
-                    programQuery.b.c();
+                    programQuery.equalTo("language_id", languageId);
+                    programQuery.contains("name", s.toString(), io.realm.Case.INSENSITIVE);
+                    programQuery.realm.checkIfValid();
+                    TableQuery tableQuery = programQuery.query;
+                    tableQuery.nativeOr(tableQuery.nativePtr);
+                    tableQuery.queryValidated = false;
+                    programQuery.beginsWith("category", s.toString(), io.realm.Case.INSENSITIVE);
+                    programQuery.realm.checkIfValid();
                     programQuery.sort("category", Sort.ASCENDING);
-                    List<ModelProgram> searchResultList = programRealm.u(programQuery.h());
+                    List<ModelProgram> searchResultList = programRealm.copyFromRealm(programQuery.findAll());
                     programRealm.close();
 
                     ProgramSearchAdapter adapter1 = new ProgramSearchAdapter(SearchProgramActivity.this, searchResultList);

@@ -67,8 +67,8 @@ import blur.BlurSetup;
 import app.certificate.CertificatePreviewFragment;
 import app.certificate.CurrentUserIdProvider;
 
-import collection.CourseList;
-import collection.ItemList;
+import io.realm.RealmResults;
+import io.realm.RealmList;
 
 import app.common.AppPrefs;
 import app.common.DialogUtils;
@@ -475,11 +475,11 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 				final RealmConfiguration realmConfig = Realm.getDefaultConfiguration();
 
 				ModelLanguage language = modelLanguage;
-				CourseList allCourses = courseRepository.getCourses(language.getLanguageId());
+				RealmResults<ModelCourse> allCourses = courseRepository.getCourses(language.getLanguageId());
 				ModelCourse course = (ModelCourse) allCourses.get(allCourses.size() - 1);
 				ModelProgress modelProgress = new ModelProgress();
 				if (course != null) {
-					ItemList<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
+					RealmList<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
 					if (modelSubtopics != null) {
 						ModelSubtopic subtopic = modelSubtopics.get(modelSubtopics.size() - 1);
 						if (subtopic != null) {
@@ -493,7 +493,7 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 								// The progress row is written inside a transaction. On any error
 								// the write is rolled back and the error is rethrown to the
 								// caller.
-								realm.S(modelProgress);
+								realm.insertOrUpdate(modelProgress);
 								realm.commitTransaction();
 							} catch (Throwable e) {
 								// Roll back the write before passing the error on
