@@ -1,0 +1,263 @@
+package com.torlania.java.repository.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.BaseResponse;
+import com.torlania.java.models.ModelPaymentDetails;
+import com.torlania.java.models.certificate.ModelCertificateRequest;
+import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.course.ModelCourseNew;
+import com.torlania.java.models.pro.billing.PaymentInfo;
+import com.torlania.java.models.progresssync.LanguageItem;
+import com.torlania.java.models.progresssync.RequestSyncProgress;
+import com.torlania.java.models.signup.LoginResponse;
+import com.torlania.java.models.signup.ModelLogin;
+import com.torlania.java.models.signup.ModelRecoverCode;
+import com.torlania.java.models.signup.ModelRecoverPassInitiate;
+import com.torlania.java.models.signup.ModelRecoverPassword;
+import com.torlania.java.models.signup.RecoverCodeResponse;
+import com.torlania.java.models.signup.RecoverInitiateResponse;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.billing.PaymentVerifyCallback;
+import app.common.AppPrefs;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.signup.BaseResponseCallback;
+import app.util.ResultCallback;
+import http.CertificateImageBody;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import retrofit2.Response;
+import server.ServerState;
+import server.StubServer;
+
+/** Rules the app's jobs rest on, checked through the app's repository against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PhApplication.class)
+public class NetworkRulesTest {
+
+    private static StubServer server;
+    private ApiRepository api;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("app.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+        System.clearProperty("app.base_url");
+    }
+
+    @Before
+    public void setUp() {
+        api = ApiRepository.create(RuntimeEnvironment.getApplication());
+    }
+
+    /** Enqueues the call and runs the main looper until its callback has run. */
+    private static <T> void run(ApiCall<T> call, ApiCallback<T> callback) {
+        final boolean[] done = {false};
+        call.enqueue(new ApiCallback<T>() {
+            @Override
+            public void onResponse(@NonNull ApiCall<T> c, @NonNull Response<T> response) {
+                done[0] = true;
+                callback.onResponse(c, response);
+            }
+
+            @Override
+            public void onFailure(@NonNull ApiCall<T> c, @NonNull Throwable t) {
+                done[0] = true;
+                callback.onFailure(c, t);
+            }
+        });
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done[0]) {
+            assertTrue("no answer from the server", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    private static <T> Response<T> answer(ApiCall<T> call) {
+        final Object[] result = new Object[1];
+        run(call, new ApiCallback<T>() {
+            @Override
+            public void onResponse(@NonNull ApiCall<T> c, @NonNull Response<T> response) {
+                result[0] = response;
+            }
+
+            @Override
+            public void onFailure(@NonNull ApiCall<T> c, @NonNull Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        @SuppressWarnings("unchecked") Response<T> response = (Response<T>) result[0];
+        return response;
+    }
+
+    /** Records what a ResultCallback was told. */
+    private static final class Result implements ResultCallback {
+        boolean success;
+        String failure;
+
+        @Override
+        public void onSuccess() {
+            success = true;
+        }
+
+        @Override
+        public void onFailure(Throwable throwable) {
+            failure = throwable.getMessage();
+        }
+    }
+
+    private static ModelLogin login(String email, String password) {
+        ModelLogin login = new ModelLogin();
+        login.setEmail(email);
+        login.setPassword(password);
+        login.setClient("android");
+        login.setVersion("123");
+        login.setCourseList(new ArrayList<>(Collections.singletonList(11)));
+        return login;
+    }
+
+    @Test
+    public void loginWithWrongPasswordGivesTheReasonTheSignInScreenShows() {
+        server.state.addUser("Ann", "ann@example.com", "rubyrocks1");
+
+        LoginResponse wrong = answer(api.login(login("ann@example.com", "rubyrocks2"))).body();
+        assertEquals("UNSUCCESS", wrong.getMessage());
+        assertEquals("Incorrect password", wrong.getReason());
+
+        LoginResponse right = answer(api.login(login("ann@example.com", "rubyrocks1"))).body();
+        assertEquals("SUCCESS", right.getMessage());
+        assertEquals("ann@example.com", right.getData().getEmail());
+    }
+
+    @Test
+    public void passwordResetNeedsTheMailedCodeAndThenTheNewPasswordWorks() {
+        ServerState.User user = server.state.addUser("Bo", "bo@example.com", "oldpassword");
+        ModelRecoverPassInitiate initiate = new ModelRecoverPassInitiate();
+        initiate.setClient("android");
+        initiate.setEmail("bo@example.com");
+        RecoverInitiateResponse started = answer(api.recoverPasswordInitiate(initiate)).body();
+        assertEquals(user.userId, started.getUserId());
+
+        ModelRecoverCode code = new ModelRecoverCode();
+        code.setClient("android");
+        code.setUserId(user.userId);
+        code.setVersion("123");
+        code.setCode(user.resetCode);
+        RecoverCodeResponse verified = answer(api.recoverPasswordCode(code)).body();
+        assertEquals("SUCCESS", verified.getMessage());
+
+        ModelRecoverPassword password = new ModelRecoverPassword();
+        password.setClient("android");
+        password.setUserId(user.userId);
+        password.setPassword("newpassword");
+        password.setToken("not-the-token");
+        password.setVersion("123");
+        Result refused = new Result();
+        run(api.recoverPassword(password), new BaseResponseCallback(null, refused));
+        assertEquals("The reset link has expired, please start again", refused.failure);
+
+        password.setToken(verified.getToken());
+        Result updated = new Result();
+        run(api.recoverPassword(password), new BaseResponseCallback(null, updated));
+        assertTrue(updated.success);
+        assertEquals("SUCCESS", answer(api.login(login("bo@example.com", "newpassword"))).body().getMessage());
+    }
+
+    @Test
+    public void certificateStatusFollowsCompletionAndQuizStatus() {
+        ServerState.User user = server.state.addUser("Cy", "cy@example.com", "password1");
+        assertEquals("course_not_completed", answer(api.checkCertificateStatus(user.userId, 11, 2)).body().getReason());
+
+        LanguageItem item = new LanguageItem();
+        item.setLanguageId(11);
+        item.setCurrentCourseSequence(3);
+        item.setCurrentCourseUri("ruby_methods");
+        item.setCurrentSubtopicSequence(1);
+        item.setCurrentSubtopicUri("ruby_methods_intro");
+        item.setLanguagePursuing(1);
+        item.setCourseCompleted(1);
+        item.setWasPro(0);
+        RequestSyncProgress sync = new RequestSyncProgress();
+        sync.setUserId(user.userId);
+        sync.setLanguage(new ArrayList<>(Collections.singletonList(item)));
+        assertEquals("SUCCESS", answer(api.syncToServer(sync)).body().getMessage());
+
+        assertEquals("quiz_not_completed", answer(api.checkCertificateStatus(user.userId, 11, 1)).body().getReason());
+        assertEquals("user_not_pro", answer(api.checkCertificateStatus(user.userId, 11, 2)).body().getReason());
+    }
+
+    @Test
+    public void restoredPurchaseTheStoreDidNotConfirmEndsTheSubscription() {
+        AppPrefs.setSubscribed(true);
+        ArrayList<PaymentInfo> infos = new ArrayList<>();
+        infos.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", "lifetime_pro", "made-up-token"));
+        ModelPaymentDetails details = new ModelPaymentDetails(infos, "android", "", false);
+        run(api.checkPaymentDetails(details), new PaymentVerifyCallback(false));
+        assertFalse(AppPrefs.isPremiumUser());
+        assertFalse(AppPrefs.getPreferences().getBoolean("is.payment.verified", false));
+
+        server.state.addVerifiedPurchase("lifetime_pro", "made-up-token");
+        run(api.checkPaymentDetails(details), new PaymentVerifyCallback(false));
+        assertTrue(AppPrefs.getPreferences().getBoolean("is.payment.verified", false));
+    }
+
+    @Test
+    public void sampleCertificateIsAnImage() throws Exception {
+        ModelCertificateRequest request = new ModelCertificateRequest();
+        request.getData().setUserId("");
+        request.getData().setName("Dee");
+        request.getData().setLanguageId(11);
+        request.getData().setDate("01/02/2025");
+        CertificateImageBody body = answer(api.createSampleCertificate(request)).body();
+        Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
+        assertNotNull(bitmap);
+        assertEquals(320, bitmap.getWidth());
+
+        request.getData().setName("");
+        Response<CertificateImageBody> noName = answer(api.createSampleCertificate(request));
+        assertEquals(400, noName.code());
+        assertNull(noName.body());
+    }
+
+    @Test
+    public void courseDownloadOfLanguage11HoldsItsCoursesAndQuiz() {
+        ModelCourseNew content = answer(api.fetchAllCourseNew("[11]")).body();
+        assertEquals(3, content.getCourseContent().size());
+        ModelCourse first = content.getCourseContent().get(0);
+        assertEquals("ruby_intro", first.getUriKey());
+        assertEquals(2, first.getModelSubtopics().size());
+        assertEquals(6, first.getModelSubtopics().get(0).getModelScreensContent().size());
+        assertEquals(Integer.valueOf(0), content.getQuizContent().getQuizStatus());
+        assertEquals(0, answer(api.fetchAllCourseNew("[2]")).body().getCourseContent().size());
+    }
+}
