@@ -307,9 +307,9 @@ final class Handlers {
 
     private Reply specialDiscount(Request r) {
         if (!"android".equals(r.param("platform"))) return bad("Unknown platform");
-        JsonObject discount = data.pro.getAsJsonObject("specialDiscount");
+        JsonObject discount = data.pro.getAsJsonObject("specialDiscount").deepCopy();
         int version = Integer.parseInt(r.param("version"));
-        if (version < discount.get("minVersion").getAsInt()) return notFound("No discount for this version");
+        if (version < discount.remove("minVersion").getAsInt()) return notFound("No discount for this version");
         return Reply.ok(discount);
     }
 
