@@ -40,7 +40,7 @@ public final class MediaInfoListener implements MediaPlayer.OnInfoListener {
                 // Only MEDIA_INFO_VIDEO_RENDERING_START is handled; every other info code returns
                 // false.
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    videoActivity.binding.loadingView.setVisibility(View.GONE);
+                    videoActivity.binding.progressBar.setVisibility(View.GONE);
                     handled = true;
                 }
                 break;
@@ -56,7 +56,7 @@ public final class MediaInfoListener implements MediaPlayer.OnInfoListener {
                     // Making the video and overlay opaque here ties their appearance to the first
                     // rendered frame.
                     introActivity.binding.videoView.setAlpha(1.0f);
-                    introActivity.binding.overlayView.setAlpha(1.0f);
+                    introActivity.binding.videoOverlay.setAlpha(1.0f);
 
                     handled = true;
                 }

@@ -19,7 +19,7 @@ import app.common.AppPrefs;
 import app.course.ui.FeedbackCallback;
 import app.course.ui.FeedbackRequest;
 
-import databinding.ActivityFeedbackBinding;
+import app.databinding.ActivityFeedbackBinding;
 
 import com.torlania.java.PhApplication;
 import com.google.android.material.snackbar.Snackbar;
@@ -150,7 +150,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
     }
 
 }

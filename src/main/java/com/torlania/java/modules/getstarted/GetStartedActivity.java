@@ -26,8 +26,8 @@ import app.common.GradientUtil;
 import app.course.ui.LanguageAdapter;
 import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
-import app.databinding.GetStartedBinding;
-import core.BaseDialogFragment;
+import app.databinding.ActivityCourseGetStartedBinding;
+import dialog.BaseDialogFragment;
 import app.ui.ActivityClickListener;
 import app.ui.CourseIndexAdapter;
 import app.ui.PageChangeListener;
@@ -78,10 +78,10 @@ public class GetStartedActivity extends BaseActivity {
      */
     public int languageId = -1;
     public String language;
-    public GetStartedBinding binding;
+    public ActivityCourseGetStartedBinding binding;
 
     @Override
-    public void initListeners() {
+    public void initData() {
     }
 
     /**

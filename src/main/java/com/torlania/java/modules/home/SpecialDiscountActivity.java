@@ -42,7 +42,7 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.SpecialDiscountBinding;
+import app.databinding.ActivitySpecialDiscountBinding;
 
 /**
  * Discount screen with two modes. Offer mode needs offers enabled and an offer present. The
@@ -51,7 +51,7 @@ import app.databinding.SpecialDiscountBinding;
  */
 public class SpecialDiscountActivity extends BaseActivity {
 
-    public SpecialDiscountBinding binding;
+    public ActivitySpecialDiscountBinding binding;
     public ExtraProData discountData;
     public CountDownTimer countDownTimer = null;
 
@@ -312,10 +312,10 @@ public class SpecialDiscountActivity extends BaseActivity {
             // Same condition as in onCreate, so the promo code is passed only in offer mode.
             if (AppPrefs.isOfferEnabled() && discountData.getOffer() != null) {
 
-                openProPurchase("SpecialDiscountTrigger2", null, "Offer", discountData.getOffer().getPromocode());
+                openProScreen("SpecialDiscountTrigger2", null, "Offer", discountData.getOffer().getPromocode());
             } else {
 
-                openProPurchase("SpecialDiscount", null, "Normal", null);
+                openProScreen("SpecialDiscount", null, "Normal", null);
             }
         }
     }
