@@ -97,7 +97,7 @@ public class NotificationHelper {
     public static void handlePushPayload(Context context, Map<String, String> data) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String channelId = data.get("");
-            CleverTapAPI instance = CleverTapAPI.b0(context);
+            CleverTapAPI instance = CleverTapAPI.getDefaultInstance(context);
             if (instance == null) {
                 HashMap<String, CleverTapAPI> instances = CleverTapAPI.w0;
                 if (instances != null && !instances.isEmpty()) {
@@ -142,31 +142,31 @@ public class NotificationHelper {
                     case "reminder":
                         if (AppPrefs.getPreferences().getBoolean("retention", true)
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "discount":
                         if (AppPrefs.isNotificationEnabled()
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "new_course":
                         if (AppPrefs.isNewCourseNotification()
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "app_update":
                         if (AppPrefs.isNotificationUpdateEnabled()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     default:
-                        CleverTapAPI.S(context, extras);
+                        CleverTapAPI.createNotification(context, extras);
                 }
             } else {
-                CleverTapAPI.S(context, extras);
+                CleverTapAPI.createNotification(context, extras);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.databinding.DataBindingUtil;
 
-import auth.GoogleAuthClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import base.BaseActivity;
 
@@ -28,7 +28,7 @@ import com.torlania.java.models.signup.LoginData;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.common.AppPrefs;
 
@@ -69,7 +69,7 @@ public class SubSettingsActivity extends BaseActivity {
     public String toolbarTitle = "Settings";
     public ActivitySettingsBinding binding;
 
-    public GoogleAuthClient authClient;
+    public GoogleSignInClient authClient;
 
     @Override
     public void setupToolbar() {
@@ -102,10 +102,10 @@ public class SubSettingsActivity extends BaseActivity {
             String trailingText = defaultOptions.u;
             scopes.add(GoogleSignInOptions.x);
             String serverClientId = getString(R.string.server_client_id);
-            f_2.e(serverClientId);
+            Preconditions.checkNotEmpty(serverClientId);
             // The configured server client id must match any id already present in the defaults; a
             // null id in the defaults is accepted.
-            f_2.b(existingClientId == null || existingClientId.equals(serverClientId),
+            Preconditions.checkArgument(existingClientId == null || existingClientId.equals(serverClientId),
                     "two different server client ids provided");
             // Scope z is removed only when scope A is also present; otherwise the set is left as
             // it is.
@@ -122,7 +122,7 @@ public class SubSettingsActivity extends BaseActivity {
             // defaults; the fourth argument is fixed to true.
             GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                     firstFlag, secondFlag, serverClientId, hostedText, extensions, trailingText);
-            authClient = new GoogleAuthClient(this, signInOptions);
+            authClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, signInOptions);
         }
 
         Intent intent = getIntent();
@@ -175,7 +175,7 @@ public class SubSettingsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        authClient.revokeAccess().b(this, EmptyCompleteListener.INSTANCE);
+        authClient.revokeAccess().addOnCompleteListener(this, EmptyCompleteListener.INSTANCE);
     }
 
     @Override
@@ -209,8 +209,8 @@ public class SubSettingsActivity extends BaseActivity {
                 public void onSuccess() {
                     if (AppPrefs.getLoginType().equals("Facebook")) {
                         LoginManager loginManager = LoginManager.getInstance();
-                        AccessToken.e(null);
-                        Profile.c(null);
+                        AccessToken.setCurrentAccessToken(null);
+                        Profile.setCurrentProfile(null);
                         SharedPreferences.Editor editor = loginManager.a.edit();
                         editor.putBoolean("express_login_allowed", false);
                         editor.apply();
@@ -218,7 +218,7 @@ public class SubSettingsActivity extends BaseActivity {
                     } else if (AppPrefs.getLoginType().equals("Google")) {
                         // This branch does not call resetAppState itself; the sign-out result is
                         // handed to TaskDispatcher.
-                        authClient.signOut().b(SubSettingsActivity.this, new TaskDispatcher(SubSettingsActivity.this));
+                        authClient.signOut().addOnCompleteListener(SubSettingsActivity.this, new TaskDispatcher(SubSettingsActivity.this));
                     } else {
                         // Any login type other than Facebook or Google resets the app state
                         // immediately.
