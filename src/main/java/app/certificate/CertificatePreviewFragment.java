@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.billing.internal.EventParams;
 import app.common.DialogUtils;
-import app.databinding.FragmentCertificatePreviewBinding;
+import app.databinding.FragmentCertificatePreviewBinding2;
 
 import base.BaseFragment;
 
@@ -33,8 +33,8 @@ import java.util.Objects;
 
 import session.SessionManager;
 
-import network.ApiCall;
-import network.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 
@@ -50,7 +50,7 @@ import http.CertificateImageBody;
  */
 public class CertificatePreviewFragment extends BaseFragment {
     public final static int DEFAULT_VALUE = 0;
-    public FragmentCertificatePreviewBinding binding;
+    public FragmentCertificatePreviewBinding2 binding;
     /**
      * The 1 only survives when no arguments bundle is set; if the bundle lacks the key, initViews
      * overwrites it with DEFAULT_VALUE (0).
@@ -110,7 +110,7 @@ public class CertificatePreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.ivClose.setOnClickListener(this);
         binding.buttonDownload.setOnClickListener(this);
         binding.buttonShare.setOnClickListener(this);
@@ -130,13 +130,13 @@ public class CertificatePreviewFragment extends BaseFragment {
 
         // When offline, one retry is offered from the dialog. If the device is still offline at
         // that point, the activity is closed rather than showing an empty preview.
-        if (DialogUtils.isNetworkConnected(activity)) {
+        if (DialogUtils.isNetworkAvailable(activity)) {
             loadCertificate();
         } else {
             DialogUtils.showMessage(activity, getString(R.string.err_no_internet), true, new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    if (DialogUtils.isNetworkConnected(activity)) {
+                    if (DialogUtils.isNetworkAvailable(activity)) {
                         loadCertificate();
                     } else {
                         activity.finish();

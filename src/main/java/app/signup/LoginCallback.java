@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
-import app.analytics.Analytics;
-import app.base.BaseActivity;
+import analytics.Analytics;
+import base.BaseActivity;
 import app.certificate.SnackbarStyler;
 import app.billing.internal.EventParams;
 import app.common.AppPrefs;

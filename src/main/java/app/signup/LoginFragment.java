@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.course.info.SwitchTouchListener;
 import app.databinding.FragmentLoginBinding;
 import app.payload.StringHolder;
@@ -69,7 +69,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
     }
 
     @Override
-    public void onReleaseResources() {
+    public void initData() {
     }
 
     @Override
@@ -174,7 +174,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
                 binding.txtSignUp.setEnabled(false);
 
                 LoginCallback callback = new LoginCallback(this, email, password);
-                PhApplication.instance.getApiRepository2().login(loginCred).S(new LoginResponseCallback(viewModel, callback));
+                PhApplication.instance.getApiRepository2().login(loginCred).enqueue(new LoginResponseCallback(viewModel, callback));
             }
         } else if (v == binding.btnSignUp || v == binding.txtSignUp) {
             EventBus.b().f(new StringHolder(14));
@@ -214,7 +214,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initViews() {
+    public void initView() {
         binding.setListener(this);
 
         if (getArguments() != null) {

@@ -41,8 +41,8 @@ import org.json.JSONObject;
 import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.analytics.Analytics;
-import app.base.BaseFragment;
+import analytics.Analytics;
+import base.BaseFragment;
 import app.databinding.FragmentProLifetimeBinding;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -122,7 +122,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         binding.cardLifetime.getLayoutParams().width =
                 (int) getResources().getDimension(R.dimen.dimen_250);
@@ -211,7 +211,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
                         JSONObject jsonObject = EventParams.createPurchaseEvent(getTrackingInfo().source,getTrackingInfo().flavor, "Success", actualPrice, null, getTrackingInfo().userType, renew);
                         if (!TextUtils.isEmpty(getTrackingInfo().language))
                             EventParams.addLanguage(jsonObject, getTrackingInfo().language);
-                        Analytics.trackEvent("Purchase", jsonObject);
+                        Analytics.logEvent("Purchase", jsonObject);
                         sendPurchaseAnalytics("Purchase", "Success", actualPrice, null, null);
                     }
                     else
@@ -241,7 +241,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
     }
 
     @Override
-    public void onRefresh() {
+    public void initData() {
 
     }
 
@@ -274,7 +274,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
      */
     public final void fetchLifetimeOffer() {
         if (AppPrefs.isPremiumUser() && SessionManager.getInstance().isLoggedIn()) {
-            activity.handleProPurchase("ProLifeTime", null, "Normal", null);
+            activity.openProScreen("ProLifeTime", null, "Normal", null);
             activity.finish();
             return;
         }
@@ -669,7 +669,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
                     JSONObject superProperties = new JSONObject();
                     try {
                         superProperties.put("ProUser", "TRUE");
-                        Analytics.setSuperProperties(superProperties);
+                        Analytics.setUserProperties(superProperties);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -725,7 +725,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
                 JSONObject superProperties = new JSONObject();
                 try {
                     superProperties.put("PromoCode", promo);
-                    Analytics.setSuperProperties(superProperties);
+                    Analytics.setUserProperties(superProperties);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -784,10 +784,10 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
         if (!TextUtils.isEmpty(getTrackingInfo().language))
             EventParams.addLanguage(jsonObject, getTrackingInfo().language);
         if (status.equals("Success")) {
-            Analytics.trackEvent("PurchasedSuccess", jsonObject);
+            Analytics.logEvent("PurchasedSuccess", jsonObject);
             sendPurchaseAnalytics("PurchasedSuccess", status, productId, orderId, error);
         } else {
-            Analytics.trackEvent("PurchasedError", jsonObject);
+            Analytics.logEvent("PurchasedError", jsonObject);
             sendPurchaseAnalytics("PurchasedError", status, null, error, null);
         }
     }

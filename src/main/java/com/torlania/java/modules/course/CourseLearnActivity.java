@@ -71,7 +71,7 @@ import blur.ActivityDecorCallback;
 import blur.BlurSetup;
 import app.common.ActionClickListener;
 import app.common.AppPrefs;
-import common.AppUtils;
+import app.common.AppUtils;
 import app.common.ClickHandler;
 import course.compiler.CompilerFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
@@ -85,7 +85,7 @@ import app.course.ui.GuestChecker;
 import app.course.ui.LanguageClickHandler;
 import app.course.ui.NightModeListener;
 import app.course.ui.TimerStepRunnable;
-import app.databinding.ActivityCourseLearnBinding;
+import app.databinding.ActivityCourseLearnBinding2;
 import app.payload.StringHolder;
 import imagecache.CacheStrategy;
 import imageloading.ImageRequestManager;
@@ -127,7 +127,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 
 	public final String className = this.getClass().getSimpleName();
 
-	public ActivityCourseLearnBinding binding;
+	public ActivityCourseLearnBinding2 binding;
 
 	public String language;
 
@@ -152,7 +152,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_course_learn);
 		binding.setListener(this);
 		binding.drawerMenu.setListener(this);
@@ -161,7 +161,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 
 		languageViewModel = new ViewModelProvider(this).get(LanguageViewModel.class);
 
-		int visitCount = AppPrefs.getVisitCount();
+		int visitCount = AppPrefs.getAppVisitCount();
 		// Runs before the checks below that post one-time prompts on visit counts 1, 2 and 3.
 		AppPrefs.getPreferences().edit().putInt("app.visit.count", visitCount + 1).apply();
 
@@ -178,7 +178,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			binding.drawerMenu.tvEmail.setText(SessionManager.getInstance()
 					.getCurrentUser()
 					.getEmail());
-			if (AppPrefs.isProUser()) {
+			if (AppPrefs.isPremiumUser()) {
 				binding.drawerMenu.ivProBadge.setVisibility(View.VISIBLE);
 			}
 		} else {
@@ -193,19 +193,19 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
 			profileOptions.put("Name", SessionManager.getInstance().getCurrentUser().getName());
 			profileOptions.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
-			profileOptions.put("ProUser", AppPrefs.isProUser());
+			profileOptions.put("ProUser", AppPrefs.isPremiumUser());
 		}
 		PhApplication.instance.cleverTapApi.onUserLogin(profileOptions);
 
-		if (AppPrefs.getThemeMode().equals("night")) {
+		if (AppPrefs.getDayNightMode().equals("night")) {
 			binding.drawerMenu.switchNightMode.setChecked(true);
-		} else if (AppPrefs.getThemeMode().equals("day")) {
+		} else if (AppPrefs.getDayNightMode().equals("day")) {
 			binding.drawerMenu.switchNightMode.setChecked(false);
 		}
 
 		binding.drawerMenu.switchNightMode.setOnCheckedChangeListener(new NightModeListener(this));
 
-		if (AppPrefs.isProUser() && SessionManager.getInstance()
+		if (AppPrefs.isPremiumUser() && SessionManager.getInstance()
 				.isLoggedIn()) {
 			binding.layoutPro.setVisibility(View.GONE);
 			binding.layoutProUser.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		firebaseRemoteConfig.fetch(cacheExpiration)
 				.addOnCompleteListener(new ActionHandler(handler, firebaseRemoteConfig, 38));
 
-		if (AppPrefs.getVisitCount() == 1) {
+		if (AppPrefs.getAppVisitCount() == 1) {
 			Context packageContext = getApplicationContext();
 			boolean isOlderApp = true;
 			try {
@@ -345,7 +345,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			}
 		}
 
-		if (!AppPrefs.isProUser()) {
+		if (!AppPrefs.isPremiumUser()) {
 			final FirebaseRemoteConfig FconfigMain = FirebaseRemoteConfig.getInstance();
 
 			// A lastFetchStatus of 0 or 1 defaults the flag to true. Any other status reads
@@ -355,13 +355,13 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 							.getInfo().getLastFetchStatus() != 1 && FirebaseRemoteConfig.getInstance()
 							.getInfo().getLastFetchStatus() != 0 ? FconfigMain.getBoolean("is_show_pro_member_benefits") : true;
 
-			if (isShowMemberBenefits && AppPrefs.getVisitCount() == 2) {
+			if (isShowMemberBenefits && AppPrefs.getAppVisitCount() == 2) {
 				new Handler().postDelayed(new CourseNavigationRunnable(this, 1), 2000L);
 			}
 		}
 
-		if (AppPrefs.getVisitCount() == 3) {
-			if (!AppPrefs.getPreferences().getBoolean("isVisitedNightModeTutorial", false) && AppPrefs.getThemeMode().equals("day")) {
+		if (AppPrefs.getAppVisitCount() == 3) {
+			if (!AppPrefs.getPreferences().getBoolean("isVisitedNightModeTutorial", false) && AppPrefs.getDayNightMode().equals("day")) {
 				new Handler().postDelayed(new CourseNavigationRunnable(this, 2), 2000L);
 			}
 		}
@@ -704,7 +704,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				// The store intent fires only when canOpenStore passes and the store package is
 				// installed. A missing package throws NameNotFoundException and shows the toast.
 				// When canOpenStore fails, nothing happens.
-				if (AppUtils.canOpenStore(this)) {
+				if (AppUtils.isPlayStoreAvailable(this)) {
 
 					getPackageManager().getPackageInfo("com.android.vending", 0);
 					rateIntent.setPackage("com.android.vending");
@@ -772,7 +772,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 					break;
 			}
 		} else {
-			String profilePicKey = AppPrefs.getProfilePic();
+			Uri profilePicKey = AppPrefs.getAvatarUri();
 
 			if (profilePicKey != null) {
 				ImageRequestManager.with(this)
@@ -783,7 +783,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			}
 		}
 
-		if (AppPrefs.isProUser() && SessionManager.getInstance()
+		if (AppPrefs.isPremiumUser() && SessionManager.getInstance()
 				.isLoggedIn()) {
 			binding.btnPro.setVisibility(View.GONE);
 			binding.ivProBackground.setVisibility(View.GONE);
@@ -874,10 +874,10 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	}
 
 	@Override
-	public void setupProButton() {
+	public void initData() {
 		binding.btnPro.setOnClickListener(this);
 
-		if (!AppPrefs.isProUser()) {
+		if (!AppPrefs.isPremiumUser()) {
 			if (AppPrefs.isOfferEnabled() && extraProData.getOffer() != null) {
 				binding.btnPro.setText(extraProData.getOffer().getHome().getProButton().getTitle());
 				((ImageRequests) ImageRequestManager.with(this))

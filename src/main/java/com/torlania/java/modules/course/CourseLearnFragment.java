@@ -81,14 +81,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 
-import contenttype.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import browser.CustomTabFallback;
 import browser.CustomTabsHelper;
 
 import analytics.Analytics;
 
-import prefs.LocalSettings;
+import app.settings.LocalSettings;
 
 import imagerequest.ImageRequestOptions;
 
@@ -98,13 +98,13 @@ import org.json.JSONObject;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.CourseLearnBinding;
+import app.databinding.FragmentCourseLearnBinding;
 
 public class CourseLearnFragment extends BaseFragment implements InfoEventListener, InteractionEventListener, PageIndicatorView.PageIndicatorListener {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public CourseLearnBinding binding;
+    public FragmentCourseLearnBinding binding;
     public CourseRepository subtopicRepo;
     public ProgressRepository progressRepo;
 
@@ -554,7 +554,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 courseActivity.bottomSheetBehavior = BottomSheetBehavior.from(courseActivity.binding.layoutHighlight.layoutBottomSheet);
             }
             courseActivity.bottomSheetBehavior.l(3);
-            courseActivity.binding.viewOverlay.setOverlayEnabled(true);
+            courseActivity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = courseActivity.bottomSheetBehavior;
             BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(courseActivity);
             // The new callback is checked against the behavior's existing callbacks before it is
@@ -573,7 +573,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         // 201 is the share chooser from shareScreenshot. Returning from it offers the rating
         // screen until the app has been rated.
         if (requestCode == 201)
-            if(!AppPrefs.isAppRated())
+            if(!AppPrefs.isRated())
                 startActivity(RatingActivity.createIntent(activity,"CourseShare"));
         // 301 is the video screen opened by advanceScreen. Only a RESULT_OK (-1) return schedules
         // the background task, 300 ms later.
@@ -718,14 +718,14 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     }
 
     @Override
-    public void setupBackButton() {
+    public void initData() {
         binding.imageBack.setImageResource(R.drawable.ic_back_light);
         binding.imageBack.setOnClickListener(new CourseClickListener2(this, 1));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void loadContent() {
+    public void initView() {
         progressRepo = new ProgressRepository(Realm.I());
         Realm realmLocal = Realm.K(Realm.I());
         realmLocal.c();

@@ -17,8 +17,8 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.pro.billing.SpecialTriggerDiscount;
 import com.google.android.material.snackbar.Snackbar;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 
@@ -36,7 +36,7 @@ public class SpecialTriggerDiscountActivity
 
 
     @Override
-    public void initListeners() {
+    public void initData() {
 
     }
 
@@ -45,7 +45,7 @@ public class SpecialTriggerDiscountActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_special_trigger_discount);
         loadDiscount();
         getBaseContext();
-        b0.a_2.a().g("SpecialDiscount", null, false);
+        analytics.Analytics.getInstance().logEvent("SpecialDiscount", null, false);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SpecialTriggerDiscountActivity
             // discount has loaded, the tap just closes the screen.
             finish();
             if (discount != null) {
-                launchPurchase("SpecialTriggerDiscount", null, "Normal", discount.getPromoCode());
+                openProScreen("SpecialTriggerDiscount", null, "Normal", discount.getPromoCode());
             }
         }
     }
@@ -67,7 +67,7 @@ public class SpecialTriggerDiscountActivity
         // Offline, a dialog is shown and no request is sent, so discount stays null and the action
         // button stays hidden.
         if (!DialogUtils.isNetworkAvailable(this)) {
-            DialogUtils.showDialog(this,
+            DialogUtils.showMessage(this,
                     getString(R.string.connect_to_internet),
                     true, new ClickHandler(this));
             return;

@@ -32,7 +32,7 @@ import app.data.realm.LanguageRepository;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.SearchCourseBinding;
+import app.databinding.ActivitySearchCourseBinding;
 
 import app.course.ui.LanguageAdapter;
 import app.course.ui.RealmQueryUtil;
@@ -43,7 +43,7 @@ import app.course.ui.RealmQueryUtil;
  */
 public class SearchCourseActivity extends BaseActivity {
 
-    public SearchCourseBinding binding;
+    public ActivitySearchCourseBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public LanguageRepository repository;
     public List<ModelLanguage> languages = new ArrayList<>();
@@ -155,7 +155,7 @@ public class SearchCourseActivity extends BaseActivity {
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
                 binding.languageList.setVisibility(View.GONE);
                 PhApplication.instance.getApiRepository2().fetchPopularLanguages()
-                        .S(new LanguageListCallback(SearchCourseActivity.this));
+                        .enqueue(new LanguageListCallback(SearchCourseActivity.this));
 
                 binding.headerText.setText("");
             }

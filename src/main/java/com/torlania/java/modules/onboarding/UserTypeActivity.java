@@ -16,7 +16,7 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
-import databinding.ActivityUserTypeBinding;
+import app.databinding.ActivityUserTypeBinding;
 
 import app.onboarding.SubtopicLoadCallback;
 
@@ -33,13 +33,13 @@ public class UserTypeActivity extends BaseActivity {
     public ModelSubtopic selectedSubtopic;
 
     @Override
-    public void initBinding() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(UserTypeActivity.this, R.layout.activity_user_type);
         binding.setClickListener(this);
     }
 
     @Override
-    public void onInit() {
+    public void initData() {
     }
 
     @Override
@@ -85,7 +85,7 @@ public class UserTypeActivity extends BaseActivity {
         try {
             jsonObject.put("ProUser", "FALSE");
             jsonObject.put("ProStatus", "NotPurchased");
-            Analytics.updateUserProperties(jsonObject);
+            Analytics.setUserProperties(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }

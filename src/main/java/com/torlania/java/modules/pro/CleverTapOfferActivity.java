@@ -66,7 +66,7 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import databinding.CleverTapOfferBinding;
+import app.databinding.ActivityClevertapOfferBinding;
 
 import app.course.ui.OfferDialogShowListener;
 
@@ -90,7 +90,7 @@ import base.BaseActivity;
 public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpdatedListener, ConsumeResponseListener {
 
     public static final int DEFAULT_STATUS = 0;
-    public CleverTapOfferBinding binding;
+    public ActivityClevertapOfferBinding binding;
     public long timeoutMillis;
     public com.android.billingclient.api.BillingClient billingClient;
     public final ArrayList<ModelOnetimeOffer> offerItems = new ArrayList<>();
@@ -271,7 +271,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
                     JSONObject userUpdateJson = new JSONObject();
                     try {
                         userUpdateJson.put("ProUser", "TRUE");
-                        Analytics.updateProfile(userUpdateJson);
+                        Analytics.setUserProperties(userUpdateJson);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -296,7 +296,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
             }
             case 2: {
                 reportPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.");
-                DialogUtils.showAlertDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                DialogUtils.showMessage(this, getString(R.string.connect_to_internet), false, "", null, true);
                 break;
             }
             case 3: {
@@ -389,7 +389,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
                                 }
                                 case 2: {
                                     reportPurchaseResult("Error", null, null, "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: Network connection is down.");
-                                    DialogUtils.showAlertDialog(CleverTapOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    DialogUtils.showMessage(CleverTapOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
                                     break;
                                 }
                                 case 3: {
@@ -433,7 +433,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
                                 }
                             }
                         } else {
-                            DialogUtils.showRetryDialog(CleverTapOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+                            DialogUtils.showMessage(CleverTapOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
                         }
                     }
 
@@ -447,7 +447,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
                 navigateToHome();
             }
         } else {
-            DialogUtils.showRetryDialog(CleverTapOfferActivity.this, CleverTapOfferActivity.this.getString(R.string.connect_to_internet), true, new ClickHandler(CleverTapOfferActivity.this));
+            DialogUtils.showMessage(CleverTapOfferActivity.this, CleverTapOfferActivity.this.getString(R.string.connect_to_internet), true, new ClickHandler(CleverTapOfferActivity.this));
         }
     }
 
@@ -530,7 +530,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
                 JSONObject userUpdateJson = new JSONObject();
                 try {
                     userUpdateJson.put("PromoCode", promoCode);
-                    Analytics.updateProfile(userUpdateJson);
+                    Analytics.setUserProperties(userUpdateJson);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import databinding.ActivityLifetimeIntroBinding;
+import app.databinding.ActivityLifetimeIntroBinding;
 
 import app.ui2.MediaErrorListener;
 import app.ui2.MediaPreparedListener;
@@ -74,7 +74,7 @@ public class LifetimeIntroActivity extends BaseActivity {
     public OfferVideo offerVideo;
 
     @Override
-    public void setupLayout() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lifetime_intro);
         // A null flag from ExtraProData counts as disabled. The offer shows only when both this
         // flag and the remote config flag are true.
@@ -176,7 +176,7 @@ public class LifetimeIntroActivity extends BaseActivity {
     }
 
     @Override
-    public void onPostSetup() {
+    public void initData() {
     }
 
     @Override
@@ -231,12 +231,12 @@ public class LifetimeIntroActivity extends BaseActivity {
      * user reconnects.
      */
     public final void showVideoOrNoInternet() {
-        if (DialogUtils.isInternetConnected(this)) {
+        if (DialogUtils.isNetworkAvailable(this)) {
             binding.videoOverlay.setVisibility(View.VISIBLE);
             binding.controls.setVisibility(View.VISIBLE);
             binding.videoView.setVisibility(View.VISIBLE);
         } else {
-            DialogUtils.showDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+            DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
         }
     }
 }

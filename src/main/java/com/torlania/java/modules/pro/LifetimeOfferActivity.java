@@ -72,7 +72,7 @@ import com.android.billingclient.api.ConsumeParams;
 
 import d1.e_2;
 
-import databinding.LifetimeOfferBinding;
+import app.databinding.ActivityLifetimeOfferBinding;
 
 import e0.c_2;
 
@@ -109,7 +109,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
 
     public static final int STATE_IDLE = 0;
     public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
-    public LifetimeOfferBinding binding;
+    public ActivityLifetimeOfferBinding binding;
     public Timer refreshTimer;
     public AnalyticsInfo intentParams;
     public BillingClient billingClient;
@@ -142,7 +142,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lifetime_offer);
         binding.tvCutPrice.setPaintFlags(binding.tvCutPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -257,12 +257,12 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
     }
 
     @Override
-    public void setupListeners() {
+    public void initData() {
     }
 
     @Override
     public void onBackPressed() {
-        trackEvent("LifetimeOfferScreen", null, "Offer", null);
+        openProScreen("LifetimeOfferScreen", null, "Offer", null);
         finish();
     }
 
@@ -270,7 +270,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
     public void onClick(View v) {
         super.onClick(v);
         if (v == binding.ivClose) {
-            trackEvent("LifetimeOfferScreen", null, "Offer", null);
+            openProScreen("LifetimeOfferScreen", null, "Offer", null);
             finish();
         } else if (v == binding.btnBuyNow) {
             if (SessionManager.getInstance()
@@ -349,7 +349,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
                                     break;
                                 case 2:
                                     trackPurchaseResult("Error", null, null, "BillingSetup - SERVICE_UNAVAILABLE = " + responseCode + " Reason: " + "Network connection is down.");
-                                    DialogUtils.showMessageDialog(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
+                                    DialogUtils.showMessage(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), false, "", null, true);
                                     break;
                                 case 3:
                                     trackPurchaseResult("Error", null, null, "BillingSetup - BILLING_UNAVAILABLE = " + responseCode + " Reason: " + "Billing API version is not supported for the type requested.");
@@ -391,7 +391,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
                                     showPaymentFailedSheet();
                             }
                         } else {
-                            DialogUtils.showRetryDialog(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+                            DialogUtils.showMessage(LifetimeOfferActivity.this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
                         }
                     }
 
@@ -402,12 +402,12 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
                 });
             } else {
                 Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, getString(R.string.missing_play_services)));
-                DialogUtils.showErrorDialog(this, getString(R.string.missing_play_services));
+                DialogUtils.showMessage(this, getString(R.string.missing_play_services));
                 finish();
             }
         } else {
             Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, getString(R.string.connect_to_internet)));
-            DialogUtils.showRetryDialog(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
+            DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new ClickHandler(this));
         }
     }
 
@@ -448,7 +448,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
                 break;
             case 2:
                 trackPurchaseResult("Error", null, null, "onPurchasesUpdated - SERVICE_UNAVAILABLE = " + responseCode + " Reason: " + "Network connection is down.");
-                DialogUtils.showMessageDialog(this, getString(R.string.connect_to_internet), false, "", null, true);
+                DialogUtils.showMessage(this, getString(R.string.connect_to_internet), false, "", null, true);
                 break;
             case 3:
                 trackPurchaseResult("Error", null, null, "onPurchasesUpdated - BILLING_UNAVAILABLE = " + responseCode + " Reason: " + "Billing API version is not supported for the type requested.");
@@ -526,7 +526,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
         String userId = GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId();
         ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(skuList, "android", userId, 11);
         repository.individualCourseActivate(modelPaymentDetails)
-                .S(new LifetimeOfferPurchaseCallback(this));
+                .enqueue(new LifetimeOfferPurchaseCallback(this));
     }
 
     public final void trackPurchaseResult(String status, String productId, String orderId, String error) {

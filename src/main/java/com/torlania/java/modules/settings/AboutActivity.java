@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
-import app.databinding.AboutBinding;
+import app.databinding.ActivityAboutBinding;
 
 import app.pro.payment.NavigationClickListener;
 
@@ -24,15 +24,15 @@ public class AboutActivity extends BaseActivity {
 
     public static final int DEFAULT_RESULT = 0;
 
-    public AboutBinding binding;
+    public ActivityAboutBinding binding;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         binding.setClickListener(this);
 

@@ -12,7 +12,7 @@ import base.BaseActivity;
 
 import com.torlania.java.modules.onboarding.OnBoardingActivity;
 
-import app.databinding.MainSettingsBinding;
+import app.databinding.ActivityMainSettingsBinding;
 
 import app.pro.payment.NavigationClickListener;
 
@@ -31,15 +31,15 @@ public class MainSettingsActivity extends BaseActivity {
 
     public static final int DEFAULT_RESULT = 0;
 
-    public MainSettingsBinding binding;
+    public ActivityMainSettingsBinding binding;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_settings);
         binding.setClickListener(this);
 

@@ -19,7 +19,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.settings.ModelNeedHelp;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.databinding.NeedHelpBinding;
+import app.databinding.ActivityNeedHelpBinding;
 
 import app.course.ui.GuestChecker;
 
@@ -34,17 +34,17 @@ import app.common.AppPrefs;
  */
 public class NeedHelpActivity extends BaseActivity {
 
-    public NeedHelpBinding binding;
+    public ActivityNeedHelpBinding binding;
 
     public String formattedPhone;
     public String email;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_need_help);
 
         // Linking the picker to the phone field lets the picker produce the full formatted number
@@ -107,7 +107,7 @@ public class NeedHelpActivity extends BaseActivity {
                 // sent as "".
                 ModelNeedHelp help = new ModelNeedHelp(GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId(), email, formattedPhone, TextUtils.isEmpty(binding.etMessage.getText().toString().trim()) ? "" : binding.etMessage.getText().toString().trim(), "android", AppPrefs.getAppVersion());
 
-                PhApplication.instance.getApiRepository2().needHelp(help).S(new NeedHelpCallback(this));
+                PhApplication.instance.getApiRepository2().needHelp(help).enqueue(new NeedHelpCallback(this));
             }
         } else if (id == R.id.ivClose) {
             finish();
