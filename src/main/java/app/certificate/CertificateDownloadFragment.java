@@ -47,7 +47,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.common.DialogUtils;
 import app.common.ClickHandler;
 import app.common.FileUtils;
-import app.databinding.FragmentCertificateDownloadBinding;
+import app.databinding.FragmentCertificateDownloadBinding2;
 import app.billing.internal.EventParams;
 import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
@@ -74,7 +74,7 @@ public class CertificateDownloadFragment extends BaseFragment
         implements PermissionResultListener {
 
     public static final int NO_FLAG = 0;
-    public FragmentCertificateDownloadBinding binding;
+    public FragmentCertificateDownloadBinding2 binding;
     public int languageId = 0;
     public String title = "";
     /**
@@ -287,7 +287,7 @@ public class CertificateDownloadFragment extends BaseFragment
     }
 
     @Override
-    public void onRetry() {
+    public void initData() {
 
     }
 
@@ -344,7 +344,7 @@ public class CertificateDownloadFragment extends BaseFragment
      * Requires binding to be inflated already. Analytics is logged only when arguments exist.
      */
     @Override
-    public void initData() {
+    public void initView() {
         binding.setListener(this);
         Bundle bundle = getArguments();
         if (bundle != null) {

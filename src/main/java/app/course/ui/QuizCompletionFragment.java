@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.base.BaseFragment;
-import app.databinding.QuizCompletionBinding;
+import base.BaseFragment;
+import app.databinding.FragmentCoursePsQuizCompletionBinding;
 import app.payload.BundleHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +26,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  */
 public class QuizCompletionFragment extends BaseFragment {
 
-    public QuizCompletionBinding binding;
+    public FragmentCoursePsQuizCompletionBinding binding;
     public boolean passed = false;
 
     /**
@@ -72,13 +72,13 @@ public class QuizCompletionFragment extends BaseFragment {
     }
 
     @Override
-    public void setupCloseButton() {
+    public void initData() {
         binding.closeButton.setImageResource(R.drawable.ic_close_light);
         binding.closeButton.setOnClickListener(this);
     }
 
     @Override
-    public void bindData() {
+    public void initView() {
         binding.actionButton.setOnClickListener(this);
 
         Bundle bundle = getArguments();

@@ -131,7 +131,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course);
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
 
@@ -696,7 +696,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onAction() {
+    public void initData() {
 
     }
 
@@ -890,7 +890,7 @@ public class CourseActivity extends BaseActivity {
                                 // the step indicator's index, so a swipe cannot skip to screens
                                 // not yet reached.
                                 if (courseLearnFragment.currentIndex < (currentMaxIndex - 1)
-                                        && courseLearnFragment.currentIndex < courseLearnFragment.binding.stepIndicator.getCurrentIndex()) {
+                                        && courseLearnFragment.currentIndex < courseLearnFragment.binding.pageIndicator.getCurrentIndex()) {
                                     courseLearnFragment.advanceContent();
                                 }
                             }

@@ -98,13 +98,13 @@ import org.json.JSONObject;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.CourseLearnBinding;
+import app.databinding.FragmentCourseLearnBinding;
 
 public class CourseLearnFragment extends BaseFragment implements InfoEventListener, InteractionEventListener, PageIndicatorView.PageIndicatorListener {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public CourseLearnBinding binding;
+    public FragmentCourseLearnBinding binding;
     public CourseRepository subtopicRepo;
     public ProgressRepository progressRepo;
 
@@ -718,14 +718,14 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     }
 
     @Override
-    public void setupBackButton() {
+    public void initData() {
         binding.imageBack.setImageResource(R.drawable.ic_back_light);
         binding.imageBack.setOnClickListener(new CourseClickListener2(this, 1));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void loadContent() {
+    public void initView() {
         progressRepo = new ProgressRepository(Realm.I());
         Realm realmLocal = Realm.K(Realm.I());
         realmLocal.c();

@@ -40,7 +40,7 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.torlania.java.repository.network.ApiRepository;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import c3.BaseActivity;
+import base.BaseActivity;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingFlowParams;
@@ -113,7 +113,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
     }
 
     @Override
-    public void setupPage() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_offer1);
         binding.setClickListener(this);
 
