@@ -173,7 +173,7 @@ public class QuizActivity extends BaseActivity {
         }
         getApplicationContext();
         Analytics.logEvent("OpenQuiz",
-                EventParams.create(quizViewModel.quizTag));
+                EventParams.forLanguage(quizViewModel.quizTag));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class QuizActivity extends BaseActivity {
     public void onDestroy() {
         getApplicationContext();
         Analytics.logEvent("CloseQuiz",
-                EventParams.create(quizViewModel.quizTag));
+                EventParams.forLanguage(quizViewModel.quizTag));
         getApplicationContext();
         super.onDestroy();
     }
@@ -253,7 +253,7 @@ public class QuizActivity extends BaseActivity {
                     int syncLanguageId = quizViewModel.quizId;
                     // Progress sync runs only for signed-in users who are not guests; others keep
                     // the result locally only.
-                    if (SessionManager.getInstance().getUser() != null && !GuestChecker.isGuest()) {
+                    if (SessionManager.getInstance().getLoginData() != null && !GuestChecker.isGuest()) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         boolean isConnected = false;
                         if (connectivityManager != null) {
@@ -305,7 +305,7 @@ public class QuizActivity extends BaseActivity {
                     boolean isLanguagePurchased = selectedLanguage != null && languageViewModel.courseRepository.isPurchased(selectedLanguage.getLanguageId());
                     // Questions open only for premium signed-in users or when this language is
                     // purchased. Otherwise this event has no effect.
-                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isSignedIn())
+                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isLoggedIn())
                             || isLanguagePurchased) {
                         showQuestionFragment();
                     }
@@ -336,13 +336,13 @@ public class QuizActivity extends BaseActivity {
         super.onStart();
         // Pairs with the EventBus call in onStop, so the onEvent handler is tied to the started
         // period of the activity.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void dismissFeedbackSheet(View.OnClickListener onClickListener, BottomSheetDialog dialog, View view) {
@@ -376,7 +376,7 @@ public class QuizActivity extends BaseActivity {
         // result.
         if (questions != null) {
             Analytics.logEvent("QuizCompleted",
-                    EventParams.create(quizViewModel.quizTag));
+                    EventParams.forLanguage(quizViewModel.quizTag));
             Intent intent = new Intent("complete");
             intent.putExtra("finished", true);
             if (result) {

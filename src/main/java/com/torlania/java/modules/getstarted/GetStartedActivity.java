@@ -278,7 +278,7 @@ public class GetStartedActivity extends BaseActivity {
             }
         }
 
-        SessionManager.getInstance().post(10,
+        SessionManager.getInstance().updateUserData(10,
                 languageIds,
                 null);
         Pair<ArrayList<Integer>, ArrayList<ModelReference>> stringListPair = new Pair<>(languageIds, references);
@@ -295,7 +295,7 @@ public class GetStartedActivity extends BaseActivity {
         LanguageDataDownloadService.f(this, i);
         ArrayList<String> labels = new ArrayList<>();
         labels.add(language);
-        Analytics.logEvent("AddLanguage", EventParams.of(labels));
+        Analytics.logEvent("AddLanguage", EventParams.forLanguage(labels));
     }
 
     /**
