@@ -21,8 +21,6 @@ import android.util.SparseArray;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import app.callbacks2.TaskDispatcher;
-
 import app.ids.ResourceIds;
 
 import codeeditor.AutoIndentFilter;
@@ -68,15 +66,14 @@ public class CodeHighlighterEditText extends AppCompatEditText {
     public        TextChangeListener                   textChangeListener;
     public        SparseArray<String> lineNumberLabels;
     /**
-     * Highlights the current text in place. Any non-null textChangeListener must be a
-     * TaskDispatcher, or the cast throws.
+     * Highlights the current text in place and hands the text to the textChangeListener.
      */
     public final  Runnable            highlightTask = new Runnable() {
         @Override
         public void run() {
             Editable e = getText();
             if (textChangeListener != null && e != null) {
-                ((TaskDispatcher) textChangeListener).saveString(e.toString());
+                textChangeListener.saveString(e.toString());
             }
             highlightEnabled = false;
             highlight(e);
@@ -361,7 +358,7 @@ public class CodeHighlighterEditText extends AppCompatEditText {
         setText(e);
         highlightEnabled = true;
         if (null != textChangeListener) {
-            ((TaskDispatcher) textChangeListener).saveString(text.toString());
+            textChangeListener.saveString(text.toString());
         }
     }
 
@@ -383,6 +380,7 @@ public class CodeHighlighterEditText extends AppCompatEditText {
 
     public interface TextChangeListener {
 
+        void saveString(String value);
     }
 
     @SuppressWarnings("unused")
