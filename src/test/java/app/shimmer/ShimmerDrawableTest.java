@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -37,6 +39,13 @@ public class ShimmerDrawableTest {
         ShimmerDrawable drawable = new ShimmerDrawable();
         drawable.shimmer = new a_2(new Shimmer.AlphaHighlightBuilder().setAutoStart(true).build());
         drawable.animator = ValueAnimator.ofFloat(0f, 1f);
+        boolean[] started = {false};
+        drawable.animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                started[0] = true;
+            }
+        });
         drawable.setCallback(new Drawable.Callback() {
             @Override public void invalidateDrawable(Drawable who) { }
             @Override public void scheduleDrawable(Drawable who, Runnable what, long when) { }
@@ -49,7 +58,7 @@ public class ShimmerDrawableTest {
 
         drawable.setBounds(10, 20, 410, 120);
         assertTrue(drawable.paint.getShader() instanceof LinearGradient);
-        assertTrue(drawable.animator.isStarted());
+        assertTrue(started[0]);
         assertEquals(PixelFormat.TRANSLUCENT, drawable.getOpacity());
 
         drawable.draw(canvas);
