@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.billing.internal.EventBusHelper;
-import app.databinding.FragmentProgramListBinding;
+import app.databinding.FragmentProgramListBinding2;
 import app.course.ui.RealmQueryUtil;
 
 import com.torlania.java.models.course.programs.ModelProgram;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Lists program names of one language and category. NameHolder events filter the list by text.
@@ -39,7 +39,7 @@ import app.base.BaseFragment;
 public class ProgramListFragment extends BaseFragment implements ProgramNameAdapter.SelectionListener {
 
     public ProgramNameAdapter adapter;
-    public FragmentProgramListBinding binding;
+    public FragmentProgramListBinding2 binding;
     public int languageId;
     public String language;
     public String category;

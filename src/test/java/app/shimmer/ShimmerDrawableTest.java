@@ -3,10 +3,9 @@ package app.shimmer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -39,18 +38,13 @@ public class ShimmerDrawableTest {
         ShimmerDrawable drawable = new ShimmerDrawable();
         drawable.shimmer = new a_2(new Shimmer.AlphaHighlightBuilder().setAutoStart(true).build());
         drawable.animator = ValueAnimator.ofFloat(0f, 1f);
-        boolean[] started = {false};
-        drawable.animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                started[0] = true;
-            }
-        });
-        drawable.setCallback(new Drawable.Callback() {
+        // Drawable holds its callback weakly: keep it reachable for the whole test
+        Drawable.Callback callback = new Drawable.Callback() {
             @Override public void invalidateDrawable(Drawable who) { }
             @Override public void scheduleDrawable(Drawable who, Runnable what, long when) { }
             @Override public void unscheduleDrawable(Drawable who, Runnable what) { }
-        });
+        };
+        drawable.setCallback(callback);
 
         RecordingCanvas canvas = new RecordingCanvas();
         drawable.draw(canvas);
@@ -58,12 +52,13 @@ public class ShimmerDrawableTest {
 
         drawable.setBounds(10, 20, 410, 120);
         assertTrue(drawable.paint.getShader() instanceof LinearGradient);
-        assertTrue(started[0]);
+        assertTrue(drawable.animator.isStarted());
         assertEquals(PixelFormat.TRANSLUCENT, drawable.getOpacity());
 
         drawable.draw(canvas);
         assertNotNull(canvas.rect);
         assertEquals(new RectF(0, 0, 400, 100), canvas.rect);
         assertEquals(150f, drawable.interpolate(100f, 200f, 0.5f), 0f);
+        assertSame(callback, drawable.getCallback());
     }
 }

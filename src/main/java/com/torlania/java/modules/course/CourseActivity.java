@@ -70,7 +70,7 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.ActivityCourseBinding;
+import app.databinding.ActivityCourseBinding2;
 
 import app.course.ui.CourseCompletionFragment;
 import app.course.ui.CourseStatusCallback;
@@ -103,7 +103,7 @@ public class CourseActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ActivityCourseBinding binding;
+    public ActivityCourseBinding2 binding;
 
     public List<ModelSubtopic> subtopics = new ArrayList<>();
     public int currentIndex = CourseActivity.DEFAULT_INDEX;
@@ -131,7 +131,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course);
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
 
@@ -151,7 +151,7 @@ public class CourseActivity extends BaseActivity {
         // sheet.
         binding.blurView.setBlurEnabled(false);
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutBottomSheet.bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutHighlight.layoutBottomSheet);
         bottomSheetBehavior.l = true;
 
         if (getIntent() != null) {
@@ -696,7 +696,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onAction() {
+    public void initData() {
 
     }
 
@@ -890,7 +890,7 @@ public class CourseActivity extends BaseActivity {
                                 // the step indicator's index, so a swipe cannot skip to screens
                                 // not yet reached.
                                 if (courseLearnFragment.currentIndex < (currentMaxIndex - 1)
-                                        && courseLearnFragment.currentIndex < courseLearnFragment.binding.stepIndicator.getCurrentIndex()) {
+                                        && courseLearnFragment.currentIndex < courseLearnFragment.binding.pageIndicator.getCurrentIndex()) {
                                     courseLearnFragment.advanceContent();
                                 }
                             }

@@ -85,7 +85,7 @@ import app.course.ui.GuestChecker;
 import app.course.ui.LanguageClickHandler;
 import app.course.ui.NightModeListener;
 import app.course.ui.TimerStepRunnable;
-import app.databinding.ActivityCourseLearnBinding;
+import app.databinding.ActivityCourseLearnBinding2;
 import app.payload.StringHolder;
 import imagecache.CacheStrategy;
 import imageloading.ImageRequestManager;
@@ -127,7 +127,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 
 	public final String className = this.getClass().getSimpleName();
 
-	public ActivityCourseLearnBinding binding;
+	public ActivityCourseLearnBinding2 binding;
 
 	public String language;
 
@@ -152,7 +152,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_course_learn);
 		binding.setListener(this);
 		binding.drawerMenu.setListener(this);
@@ -874,7 +874,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	}
 
 	@Override
-	public void setupProButton() {
+	public void initData() {
 		binding.btnPro.setOnClickListener(this);
 
 		if (!AppPrefs.isPremiumUser()) {
