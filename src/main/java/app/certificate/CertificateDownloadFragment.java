@@ -415,7 +415,7 @@ public class CertificateDownloadFragment extends BaseFragment
         binding.contentLayout.setVisibility(View.GONE);
 
         PhApplication.instance
-                .getApiRepository2()
+                .getApiRepository()
                 .createCertificate(model)
                 .enqueue(new app.network.ApiCallback<ModelCertificateDownload>() {
                     @Override

@@ -170,7 +170,7 @@ public class CertificatePreviewFragment extends BaseFragment {
         modelCertificateRequest.getData().setDate(dateFormat.format(cal.getTime()));
 
         binding.progressBar.setVisibility(View.VISIBLE);
-        PhApplication.instance.getApiRepository2().createSampleCertificate(modelCertificateRequest).enqueue(new ApiCallback<CertificateImageBody>() {
+        PhApplication.instance.getApiRepository().createSampleCertificate(modelCertificateRequest).enqueue(new ApiCallback<CertificateImageBody>() {
             @Override
             public void onResponse(@NonNull ApiCall<CertificateImageBody> call, @NonNull Response<CertificateImageBody> response) {
                 // The spinner is hidden on every response and on failure.

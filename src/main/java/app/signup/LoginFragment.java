@@ -174,7 +174,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
                 binding.txtSignUp.setEnabled(false);
 
                 LoginCallback callback = new LoginCallback(this, email, password);
-                PhApplication.instance.getApiRepository2().login(loginCred).enqueue(new LoginResponseCallback(viewModel, callback));
+                PhApplication.instance.getApiRepository().login(loginCred).enqueue(new LoginResponseCallback(viewModel, callback));
             }
         } else if (v == binding.btnSignUp || v == binding.txtSignUp) {
             EventBus.getDefault().post(new StringHolder(14));

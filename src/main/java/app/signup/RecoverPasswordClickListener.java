@@ -76,7 +76,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                     ModelRecoverPassInitiate initiate = new ModelRecoverPassInitiate();
                     initiate.setClient("android");
                     initiate.setEmail(email);
-                    PhApplication.instance.getApiRepository2()
+                    PhApplication.instance.getApiRepository()
                             .recoverPasswordInitiate(initiate)
                             .enqueue(new RecoverInitiateResponseCallback(viewModel, callback));
                 }
@@ -114,7 +114,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                     password.setPassword(newPassword);
                     password.setToken(SessionManager.getInstance().getLoginData().getToken());
                     password.setVersion("123");
-                    PhApplication.instance.getApiRepository2()
+                    PhApplication.instance.getApiRepository()
                             .recoverPassword(password)
                             .enqueue(new RecoverPasswordResponseCallback(viewModel, callback));
                 }

@@ -177,7 +177,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
                     userData.setCourses( userCoursesList );
 
                     final EmailSignInCallback callback = new EmailSignInCallback( this, password, email, name );
-                    PhApplication.instance.getApiService().signUpViaEmail( userData )
+                    PhApplication.instance.getApiRepository().signUpViaEmail( userData )
                             .enqueue( new LoginResponseCallback2( viewModel, callback ) );
                 }
             else if ( TextUtils.isEmpty( name ) || TextUtils.isEmpty( email ) )
@@ -198,7 +198,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
                 details.setClient( "android" );
 
                 final SocialSignInCallback callback = new SocialSignInCallback( this, email, name );
-                PhApplication.instance.getApiService().updateDetails( details )
+                PhApplication.instance.getApiRepository().updateDetails( details )
                         .enqueue( new LoginResponseCallback2( viewModel, callback ) );
             }
         }

@@ -56,7 +56,7 @@ public class SocialLoginViewModel extends ViewModel {
         modelSocialLogin.setFrom(fromMode);
         modelSocialLogin.setToken(token);
 
-        PhApplication.instance.getApiRepository2()
+        PhApplication.instance.getApiRepository()
                 .signUpSocial(modelSocialLogin)
                 .enqueue(new LoginResponseCallback(this, fromMode, callback));
     }

@@ -61,7 +61,7 @@ public class CourseDownloader {
      */
     public void downloadCourses(@NonNull final List<Integer> languageIds, @NonNull final ResultCallback callback) {
         // List.toString gives "[3, 7]"; stripping the spaces sends "[3,7]" as one query value.
-        ApiCall<ModelCourseNew> call = PhApplication.instance.getApiRepository2().fetchAllCourseNew(languageIds.toString().replace(" ", ""));
+        ApiCall<ModelCourseNew> call = PhApplication.instance.getApiRepository().fetchAllCourseNew(languageIds.toString().replace(" ", ""));
         call.enqueue(new ApiCallback<ModelCourseNew>() {
             @Override
             public void onResponse(@NonNull final ApiCall<ModelCourseNew> call, @NonNull final Response<ModelCourseNew> response) {

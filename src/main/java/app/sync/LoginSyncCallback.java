@@ -47,7 +47,7 @@ public class LoginSyncCallback implements ApiCallback<LoginSyncResponse> {
                 // Progress goes to 10 here and to 20 once the languages are saved.
                 syncActivity.binding.progressBar.setProgress(10);
                 syncActivity.onUserStatusReceived();
-                PhApplication.instance.getApiService().fetchLanguages()
+                PhApplication.instance.getApiRepository().fetchLanguages()
                     .enqueue(new LanguageListCallback(syncActivity));
             } else if (body != null && body.getMessage() != null && body.getMessage()
                 .equals("UNSUCCESS")) {

@@ -139,7 +139,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                      }
                      request.setLanguage(list);
                      fragment.courseAdapter.setProgressVisibility(0);
-                     PhApplication.instance.getApiRepository2().syncToServer(request).enqueue(new SyncProgressCallback(fragment));
+                     PhApplication.instance.getApiRepository().syncToServer(request).enqueue(new SyncProgressCallback(fragment));
                   } else {
                      handled = false;
                   }

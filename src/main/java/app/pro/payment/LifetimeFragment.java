@@ -288,7 +288,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
         if (DialogUtils.isNetworkAvailable(activity)) {
             if (DialogUtils.isPlayServicesAvailable(activity)) {
                 // The course name falls back to an empty string when it is not stored.
-                PhApplication.instance.getApiRepository2()
+                PhApplication.instance.getApiRepository()
                         .fetchBillingLifetimeOfferIndiApp(
                                 AppPrefs.getPreferences().getString("get.individual.app.course.name", ""),
                                 AppPrefs.isTrialPeriodEnabled())
@@ -735,7 +735,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.layoutContent.setVisibility(View.INVISIBLE);
 
-        ApiRepository apiRepository = PhApplication.instance.getApiRepository2();
+        ApiRepository apiRepository = PhApplication.instance.getApiRepository();
         final ArrayList<PaymentInfo> paymentInfoList = new ArrayList<>();
         paymentInfoList.add(
                 new PaymentInfo(

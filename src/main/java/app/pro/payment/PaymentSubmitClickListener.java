@@ -69,7 +69,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                         AppPrefs.getCurrentCountry());
                     // The reply goes to the callback for this screen, which also dismisses the
                     // dialog.
-                    PhApplication.instance.getApiRepository2()
+                    PhApplication.instance.getApiRepository()
                         .paymentFailure(paymentRequest)
                         .enqueue(new CleverTapPaymentCallback(offerActivity, progressBar, submitButton, dialog));
                 }
@@ -108,7 +108,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                         trimmedEmail1,
                         "android",
                         AppPrefs.getCurrentCountry());
-                    PhApplication.instance.getApiRepository2()
+                    PhApplication.instance.getApiRepository()
                         .paymentFailure(paymentRequest1)
                         .enqueue(new LifetimeOfferRequestCallback(lifetimeOfferActivity, progressBar1, submitButton1, dialog1));
                 }
@@ -144,7 +144,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                         trimmedEmail2,
                         "android",
                         AppPrefs.getCurrentCountry());
-                    PhApplication.instance.getApiRepository2()
+                    PhApplication.instance.getApiRepository()
                         .paymentFailure(paymentRequest2)
                         .enqueue(new OfferPaymentCallback(proOfferActivity, progressBar2, submitButton2, dialog2));
                 }
@@ -180,7 +180,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                         trimmedEmail3,
                         "android",
                         AppPrefs.getCurrentCountry());
-                    PhApplication.instance.getApiRepository2()
+                    PhApplication.instance.getApiRepository()
                         .paymentFailure(paymentRequest3)
                         .enqueue(new ScratchCardRequestCallback(scratchActivity, progressBar3, submitButton3, dialog3));
                 }

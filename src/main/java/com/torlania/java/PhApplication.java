@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torlania.java.models.BackgroundGradient;
 import com.torlania.java.models.course.ModelSubtopic;
+import com.torlania.java.repository.network.ApiRepository;
 
 import io.realm.Realm;
 
@@ -25,6 +26,8 @@ public class PhApplication extends Application {
     /** The subtopic last shown in the course index. */
     public ModelSubtopic subtopic;
 
+    private ApiRepository apiRepository;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -34,5 +37,13 @@ public class PhApplication extends Application {
         crashlytics = FirebaseCrashlytics.getInstance();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
         cleverTapApi = CleverTapAPI.getDefaultInstance(this);
+    }
+
+    /** The backend's calls; built on first use, so the base URL setting is read then. */
+    public synchronized ApiRepository getApiRepository() {
+        if (apiRepository == null) {
+            apiRepository = ApiRepository.create(this);
+        }
+        return apiRepository;
     }
 }

@@ -179,7 +179,7 @@ public class CertificateActivity extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
             // The request carries the user id, the language id and the locally stored quiz status
             // for that language.
-            PhApplication.instance.getApiRepository2()
+            PhApplication.instance.getApiRepository()
                     .checkCertificateStatus(
                             CurrentUserIdProvider.getCurrentUserId(),
                             language.getLanguageId(),

@@ -99,7 +99,7 @@ public class CertificatePreviewActivity extends BaseActivity {
         certificateRequest.getData().setDate(format.format(Calendar.getInstance().getTime()));
 
         binding.progressBar.setVisibility(View.VISIBLE);
-        PhApplication.instance.getApiRepository2()
+        PhApplication.instance.getApiRepository()
                 .createSampleCertificate(certificateRequest)
                 .enqueue(new ApiCallback<CertificateImageBody>() {
                     @Override

@@ -785,7 +785,7 @@ public class CourseActivity extends BaseActivity {
                         ModelTriggerNotification modelTriggerNotification
                                 = new ModelTriggerNotification("week");
                         PhApplication.instance
-                                .getApiRepository2()
+                                .getApiRepository()
                                 .triggerNotification(modelTriggerNotification)
                                 .enqueue(new WeekNotificationCallback());
                     }
@@ -796,7 +796,7 @@ public class CourseActivity extends BaseActivity {
                         ModelTriggerNotification modelTriggerNotification
                                 = new ModelTriggerNotification("hour");
                         PhApplication.instance
-                                .getApiRepository2()
+                                .getApiRepository()
                                 .triggerNotification(modelTriggerNotification)
                                 .enqueue(new HourNotificationCallback());
                     }

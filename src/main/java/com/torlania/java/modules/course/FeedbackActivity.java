@@ -115,7 +115,7 @@ public class FeedbackActivity extends BaseActivity {
                             "android",
                             AppPrefs.getCurrentCountry()
                     );
-                    PhApplication.instance.getApiRepository2()
+                    PhApplication.instance.getApiRepository()
                             .addFeedback(feedback)
                             .enqueue(new FeedbackCallback(this));
                 } else {

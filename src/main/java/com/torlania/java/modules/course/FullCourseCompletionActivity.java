@@ -71,7 +71,7 @@ public class FullCourseCompletionActivity extends BaseActivity {
                     binding.shimmerLayout.setVisibility(View.VISIBLE);
                     binding.rvSimilarLanguages.setVisibility(View.GONE);
                 }
-                PhApplication.instance.getApiRepository2()
+                PhApplication.instance.getApiRepository()
                         .fetchSimilarLanguages(courseId)
                         .enqueue(new LanguageSimilarCallback(this));
             }

@@ -110,7 +110,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                         binding.ivClose.setEnabled(false);
                         PhApplication
                                 .instance
-                                .getApiRepository2()
+                                .getApiRepository()
                                 .addFeedback(new FeedbackRequest(
                                         getString(R.string.app_name),
                                         "2.1.38",

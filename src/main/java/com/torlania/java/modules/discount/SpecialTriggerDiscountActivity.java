@@ -74,7 +74,7 @@ public class SpecialTriggerDiscountActivity
         }
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        PhApplication.instance.getApiRepository2()
+        PhApplication.instance.getApiRepository()
                 .specialTriggerDiscount("android", 38)
                 .enqueue(new ApiCallback<SpecialTriggerDiscount>() {
                     @Override

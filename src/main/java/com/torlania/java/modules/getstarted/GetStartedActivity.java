@@ -169,7 +169,7 @@ public class GetStartedActivity extends BaseActivity {
             binding.loadingDescription.b();
             binding.loadingDescription.setVisibility(View.VISIBLE);
         }
-        PhApplication.instance.getApiRepository2()
+        PhApplication.instance.getApiRepository()
                 .getDescriptionAndIndex(languageId)
                 .enqueue(new ApiCallback<ModelDescriptionData>() {
                     @Override
@@ -205,7 +205,7 @@ public class GetStartedActivity extends BaseActivity {
             binding.loadingSimilar.b();
             binding.loadingSimilar.setVisibility(View.VISIBLE);
         }
-        PhApplication.instance.getApiRepository2()
+        PhApplication.instance.getApiRepository()
                 .fetchSimilarLanguages(languageId)
                 .enqueue(new ApiCallback<ModelLanguageSimilarResponse>() {
                     @Override

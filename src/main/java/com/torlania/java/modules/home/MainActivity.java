@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
         // Offline, the snackbar retries through MainRetryListener mode 1. The retry button uses
         // mode 0.
         if (DialogUtils.isNetworkAvailable(MainActivity.this)) {
-            PhApplication.instance.getApiRepository2().fetchLanguageById(11).enqueue(new LanguageCallback(MainActivity.this));
+            PhApplication.instance.getApiRepository().fetchLanguageById(11).enqueue(new LanguageCallback(MainActivity.this));
         } else {
             DialogUtils.showSnackbar(binding.rootLayout, getString(R.string.err_no_internet), true,
                     null, new MainRetryListener(MainActivity.this, 1), null, false);

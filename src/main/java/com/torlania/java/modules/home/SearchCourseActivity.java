@@ -154,7 +154,7 @@ public class SearchCourseActivity extends BaseActivity {
                 binding.shimmerLayout.b();
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
                 binding.languageList.setVisibility(View.GONE);
-                PhApplication.instance.getApiRepository2().fetchPopularLanguages()
+                PhApplication.instance.getApiRepository().fetchPopularLanguages()
                         .enqueue(new LanguageListCallback(SearchCourseActivity.this));
 
                 binding.headerText.setText("");

@@ -536,7 +536,7 @@ public class OnBoardingActivity extends BaseActivity {
     public final void fetchLifetimeOffer() {
         if (DialogUtils.isNetworkAvailable(OnBoardingActivity.this)) {
             if (DialogUtils.isPlayServicesAvailable(OnBoardingActivity.this)) {
-                PhApplication.instance.getApiRepository2()
+                PhApplication.instance.getApiRepository()
                         .fetchBillingLifetimeOffer(AppPrefs.isTrialPeriodEnabled())
                         .enqueue(new ApiCallback<ModelBillingResponse>() {
                             @Override
@@ -599,7 +599,7 @@ public class OnBoardingActivity extends BaseActivity {
 
         // When offline, no request is made, so nothing navigates from here.
         if (isConnected) {
-            PhApplication.instance.getApiRepository2()
+            PhApplication.instance.getApiRepository()
                     .extraProData("android", AppPrefs.getCurrentCountry())
                     .enqueue(new ApiCallback<ExtraProData>() {
                         @Override

@@ -56,7 +56,7 @@ public class UserTypeActivity extends BaseActivity {
                 binding.buttonNewUser.setEnabled(false);
                 binding.buttonReturningUser.setEnabled(false);
                 PhApplication.instance
-                        .getApiRepository2()
+                        .getApiRepository()
                         .getIntroCourse()
                         .enqueue(new SubtopicLoadCallback(UserTypeActivity.this));
             } else {

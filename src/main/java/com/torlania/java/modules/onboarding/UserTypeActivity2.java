@@ -44,7 +44,7 @@ public class UserTypeActivity2 extends BaseActivity {
             binding.buttonStart.setEnabled(false);
             binding.buttonSearch.setEnabled(false);
             PhApplication.instance
-                    .getApiRepository2()
+                    .getApiRepository()
                     .getTopCourse()
                     .enqueue(new TopCoursesCallback(UserTypeActivity2.this));
         } else if (view == binding.buttonSearch) {

@@ -539,7 +539,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
 
         showLoading();
 
-        ApiRepository apiRepository2 = PhApplication.instance.getApiRepository2();
+        ApiRepository apiRepository2 = PhApplication.instance.getApiRepository();
         ArrayList<PaymentInfo> paymentInfoList = new ArrayList<>();
         PaymentInfo paymentInfo = new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", skuId, purchase.getPurchaseToken());
         paymentInfoList.add(paymentInfo);

@@ -520,7 +520,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
 
         showLoading();
 
-        ApiRepository repository = PhApplication.instance.getApiRepository2();
+        ApiRepository repository = PhApplication.instance.getApiRepository();
         ArrayList<PaymentInfo> skuList = new ArrayList<>();
         skuList.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.getSku(), purchase.getPurchaseToken()));
         String userId = GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId();

@@ -589,7 +589,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
 
 
         showProgress();
-        ApiRepository apiRepository = PhApplication.instance.getApiRepository2();
+        ApiRepository apiRepository = PhApplication.instance.getApiRepository();
         ArrayList<PaymentInfo> paymentInfoList = new ArrayList<>();
         paymentInfoList.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.getSku(), purchase.getPurchaseToken()));
         ModelPaymentDetails modelPaymentDetails = new ModelPaymentDetails(paymentInfoList, "android", GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId());

@@ -500,7 +500,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         showLoading();
         ArrayList<PaymentInfo> paymentInfos = new ArrayList<>();
         paymentInfos.add(new PaymentInfo("ruby.learnruby.learn.coding.programming.development.web.website", purchase.getSku(), purchase.getPurchaseToken()));
-        PhApplication.instance.getApiRepository2().addPaymentDetails(new ModelPaymentDetails(paymentInfos, "android", GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId())).enqueue(new ScratchCardPurchaseCallback(this));
+        PhApplication.instance.getApiRepository().addPaymentDetails(new ModelPaymentDetails(paymentInfos, "android", GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId())).enqueue(new ScratchCardPurchaseCallback(this));
     }
 
     public final void showPaymentFailedSheet() {

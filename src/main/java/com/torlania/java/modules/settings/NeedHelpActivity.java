@@ -107,7 +107,7 @@ public class NeedHelpActivity extends BaseActivity {
                 // sent as "".
                 ModelNeedHelp help = new ModelNeedHelp(GuestChecker.isGuest() ? "" : CurrentUserIdProvider.getCurrentUserId(), email, formattedPhone, TextUtils.isEmpty(binding.etMessage.getText().toString().trim()) ? "" : binding.etMessage.getText().toString().trim(), "android", AppPrefs.getAppVersion());
 
-                PhApplication.instance.getApiRepository2().needHelp(help).enqueue(new NeedHelpCallback(this));
+                PhApplication.instance.getApiRepository().needHelp(help).enqueue(new NeedHelpCallback(this));
             }
         } else if (id == R.id.ivClose) {
             finish();
