@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 /** Sets a snackbar layout's background to a colour resource. */
 public final class ColorHelper {
 
-    public static void applyBackgroundColor(PhApplication app, int color, BaseTransientBottomBar.SnackbarBaseLayout holder) {
+    public static void applyBackgroundColor(PhApplication app, int color, android.view.View holder) {
         Context targetContext;
         int    resolvedColor;
 
