@@ -245,8 +245,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Snackbar snackbar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) payload;
-                if (snackbar.j()) {
-                    snackbar.b(3);
+                if (snackbar.isShownOrQueued()) {
+                    snackbar.dismiss();
                 }
                 // The wrapped listener runs on every click, after the snackbar check.
                 listener.onClick(view);
