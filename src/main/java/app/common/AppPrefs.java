@@ -59,6 +59,10 @@ public class AppPrefs {
         return getPreferences().getInt("avatar.position", 1);
     }
 
+    public static void setAvatarPosition(int position) {
+        getPreferences().edit().putInt("avatar.position", position).apply();
+    }
+
     public static int getAppVisitCount() {
         return getPreferences().getInt("app.visit.count", 0);
     }
