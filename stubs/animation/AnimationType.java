@@ -1,7 +1,6 @@
-// Stands in for the PageIndicatorView library's animation type (renamed package), as
-// indicator.DotIndicatorDrawer uses it.
+// Stands in for PageIndicatorView's animation type enum (com.rd.animation.type.AnimationType).
 package animation;
 
 public enum AnimationType {
-    NONE, SCALE, SCALE_DOWN, FILL
+    SCALE, SCALE_DOWN, FILL
 }

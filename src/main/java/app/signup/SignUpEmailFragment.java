@@ -77,7 +77,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
 
     @Override
     @SuppressLint( "ClickableViewAccessibility" )
-    public void setupViews()
+    public void initView()
     {
         binding.setClickHandler( this );
         viewModel = new ViewModelProvider( this ).get( SignUpViewModel.class );
@@ -132,7 +132,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
     }
 
     @Override
-    public void onViewDetached()
+    public void initData()
     {
 
     }
@@ -280,7 +280,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
      */
     public static void completeSignUp( final SignUpEmailFragment fragment, String password, String email )
     {
-        Location location = PhApplication.instance.cleverTapApi.getLastLocation();
+        Location location = PhApplication.instance.cleverTapApi.getLocation();
         PhApplication.instance.cleverTapApi.setLocation( location );
 
         HashMap<String, Object> prop = new HashMap<>();

@@ -46,7 +46,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
          }
          case 1: {
             CourseIndexFragment fragment = ((TopicItem) this.adapter.actionListener).fragment;
-            fragment.activity.showProScreen("ProIllustrationCourse", fragment.viewModel.getLanguageName(), "Normal", null);
+            fragment.activity.openProScreen("ProIllustrationCourse", fragment.viewModel.getLanguageName(), "Normal", null);
             return;
          }
          default: {
@@ -139,7 +139,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                      }
                      request.setLanguage(list);
                      fragment.courseAdapter.setProgressVisibility(0);
-                     PhApplication.instance.getApiRepository2().syncToServer(request).S(new SyncProgressCallback(fragment));
+                     PhApplication.instance.getApiRepository2().syncToServer(request).enqueue(new SyncProgressCallback(fragment));
                   } else {
                      handled = false;
                   }

@@ -70,7 +70,7 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.ActivityCourseBinding;
+import app.databinding.ActivityCourseBinding2;
 
 import app.course.ui.CourseCompletionFragment;
 import app.course.ui.CourseStatusCallback;
@@ -91,7 +91,7 @@ import notification.WeekNotificationCallback;
 
 import content.ContentTypeUtils;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import transaction.UpdateProgressTransaction;
 
@@ -103,7 +103,7 @@ public class CourseActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ActivityCourseBinding binding;
+    public ActivityCourseBinding2 binding;
 
     public List<ModelSubtopic> subtopics = new ArrayList<>();
     public int currentIndex = CourseActivity.DEFAULT_INDEX;
@@ -131,7 +131,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course);
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
 
@@ -151,7 +151,7 @@ public class CourseActivity extends BaseActivity {
         // sheet.
         binding.blurView.setBlurEnabled(false);
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutBottomSheet.bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutHighlight.layoutBottomSheet);
         bottomSheetBehavior.l = true;
 
         if (getIntent() != null) {
@@ -539,7 +539,7 @@ public class CourseActivity extends BaseActivity {
                     HashMap<String, Object> props = new HashMap<>();
                     props.put("Language", viewModel.courseName);
 
-                    PhApplication.instance.cleverTapApi.W0("rubyFlavorCourseCompleted", props);
+                    PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorCourseCompleted", props);
 
                     intent.putExtra("finished", true);
                 } else {
@@ -633,7 +633,7 @@ public class CourseActivity extends BaseActivity {
         View bottomSheetView = null;
         int soundResId = -1;
 
-        int resultIndex = ContentTypeUtils.getResultIndex(result);
+        int resultIndex = ContentTypeUtils.ordinal(result);
 
         // Result index 0 shows an explanation with no sound, 2 a correct sheet and 3 an incorrect
         // one. Any other value shows nothing.
@@ -696,7 +696,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onAction() {
+    public void initData() {
 
     }
 
@@ -787,7 +787,7 @@ public class CourseActivity extends BaseActivity {
                         PhApplication.instance
                                 .getApiRepository2()
                                 .triggerNotification(modelTriggerNotification)
-                                .S(new WeekNotificationCallback());
+                                .enqueue(new WeekNotificationCallback());
                     }
                 } else if (topicNumber == 3) {
                     if (!AppPrefs.isPremiumUser()
@@ -798,7 +798,7 @@ public class CourseActivity extends BaseActivity {
                         PhApplication.instance
                                 .getApiRepository2()
                                 .triggerNotification(modelTriggerNotification)
-                                .S(new HourNotificationCallback());
+                                .enqueue(new HourNotificationCallback());
                     }
                 }
                 finishCourse(true);

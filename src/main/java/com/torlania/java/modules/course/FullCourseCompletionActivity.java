@@ -13,7 +13,7 @@ import base.BaseActivity;
 import app.course.ui.LanguageAdapter;
 import app.course.ui.LanguageSimilarCallback;
 
-import databinding.ActivityCourseCompletedBinding;
+import app.databinding.ActivityCourseCompletedBinding;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;
@@ -73,7 +73,7 @@ public class FullCourseCompletionActivity extends BaseActivity {
                 }
                 PhApplication.instance.getApiRepository2()
                         .fetchSimilarLanguages(courseId)
-                        .S(new LanguageSimilarCallback(this));
+                        .enqueue(new LanguageSimilarCallback(this));
             }
         }
     }
@@ -98,7 +98,7 @@ public class FullCourseCompletionActivity extends BaseActivity {
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
     }
 
 }

@@ -26,8 +26,8 @@ import app.common.GradientUtil;
 import app.course.ui.LanguageAdapter;
 import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
-import app.databinding.GetStartedBinding;
-import core.BaseDialogFragment;
+import app.databinding.ActivityCourseGetStartedBinding;
+import dialog.BaseDialogFragment;
 import app.ui.ActivityClickListener;
 import app.ui.CourseIndexAdapter;
 import app.ui.PageChangeListener;
@@ -57,8 +57,8 @@ import java.util.List;
 
 import session.SessionManager;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 
 import retrofit2.Response;
 
@@ -78,10 +78,10 @@ public class GetStartedActivity extends BaseActivity {
      */
     public int languageId = -1;
     public String language;
-    public GetStartedBinding binding;
+    public ActivityCourseGetStartedBinding binding;
 
     @Override
-    public void initListeners() {
+    public void initData() {
     }
 
     /**
@@ -155,7 +155,7 @@ public class GetStartedActivity extends BaseActivity {
                 loadDescription();
                 loadSimilarLanguages();
             } else {
-                DialogUtils.showDialog(this, getString(R.string.err_no_internet), true,
+                DialogUtils.showMessage(this, getString(R.string.err_no_internet), true,
                         new ActivityClickListener(this, 2));
             }
         }
@@ -176,7 +176,7 @@ public class GetStartedActivity extends BaseActivity {
                     public void onFailure(@NonNull ApiCall<ModelDescriptionData> call, @NonNull Throwable t) {
                         showDescriptionContent();
                         t.getMessage();
-                        DialogUtils.showDialog(GetStartedActivity.this, getString(R.string.msg_error),
+                        DialogUtils.showMessage(GetStartedActivity.this, getString(R.string.msg_error),
                                 false, null);
                     }
 
@@ -258,7 +258,7 @@ public class GetStartedActivity extends BaseActivity {
     public final void enrollLanguage() {
         HashMap<String, Object> prop = new HashMap<>();
         prop.put("Language", language);
-        PhApplication.instance.cleverTapApi.W0("rubyFlavorEnrollCourse", prop);
+        PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorEnrollCourse", prop);
 
         LanguageRepository repository = new LanguageRepository(io.realm.f_2.I());
         ArrayList<Integer> languageIds = new ArrayList<>();
@@ -380,7 +380,7 @@ public class GetStartedActivity extends BaseActivity {
                     rd.u_2<String> items = description.getDescription();
                     if (items != null) {
                         for (String descriptionItem : items) {
-                            GradientUtil.addDescription(parent, descriptionItem);
+                            GradientUtil.addText(parent, descriptionItem);
                         }
                     }
                 }

@@ -37,9 +37,9 @@ import app.data.realm.LanguageFlagTransaction;
 
 import app.course.ui.RealmQueryUtil;
 
-import app.databinding.MainBinding;
+import app.databinding.ActivityMainBinding;
 
-import dialogs.BaseDialog;
+import dialog.BaseDialogFragment;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -63,7 +63,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  */
 public class MainActivity extends BaseActivity {
 
-    public MainBinding binding;
+    public ActivityMainBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public LanguageViewModel viewModel;
 
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
         // Offline, the snackbar retries through MainRetryListener mode 1. The retry button uses
         // mode 0.
         if (DialogUtils.isNetworkAvailable(MainActivity.this)) {
-            PhApplication.instance.getApiRepository2().fetchLanguageById(11).S(new LanguageCallback(MainActivity.this));
+            PhApplication.instance.getApiRepository2().fetchLanguageById(11).enqueue(new LanguageCallback(MainActivity.this));
         } else {
             DialogUtils.showSnackbar(binding.rootLayout, getString(R.string.err_no_internet), true,
                     null, new MainRetryListener(MainActivity.this, 1), null, false);
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
             // The intent is handed to SyncHelper on the main thread after 300 ms.
             new Handler().postDelayed(new SyncHelper(this, intent), 300);
 
-            BaseDialog dialog = DownloadingDialog.newInstance(homeItem.getLanguageId(), homeItem.getName(), true, "Learn");
+            BaseDialogFragment dialog = DownloadingDialog.newInstance(homeItem.getLanguageId(), homeItem.getName(), true, "Learn");
             // The dialog is skipped once the activity is finishing or destroyed, when the fragment
             // transaction can no longer be committed.
             if (!isFinishing() && !isDestroyed())

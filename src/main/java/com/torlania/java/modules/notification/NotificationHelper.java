@@ -33,7 +33,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import push.ChannelSetupTask;
 import push.PushLogger;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.billing.internal.BundleFactory;
 import app.common.AppPrefs;
 import app.common.DialogUtils;
@@ -442,7 +442,7 @@ public class NotificationHelper {
     }
 
     public static void deliverIfNew(Context context, String category, int key, NotificationManager manager, int id, Notification notification, long showTime, boolean isTrigger) {
-        if (showTime > DialogUtils.getCurrentTime()) {
+        if (showTime > DialogUtils.getCurrentTimeSeconds()) {
             // Read "n_hack_key" from the activated remote config, then from the defaults
             ParameterHandler configHandler = FirebaseRemoteConfig.getInstance().h;
             Long activatedValue = ParameterHandler.readLong(configHandler.activatedCache, "n_hack_key");
@@ -476,7 +476,7 @@ public class NotificationHelper {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AnalyticsTracker.getInstance().trackEvent("Notification", jsonObject, true);
+                Analytics.getInstance().logEvent("Notification", jsonObject, true);
 
                 if (isTrigger) {
                     AppPrefs.setDiscountTrigger(true);

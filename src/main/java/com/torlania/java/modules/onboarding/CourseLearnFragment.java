@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 
-import contenttype.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import app.databinding.FragmentCourseLearnBinding;
 
@@ -81,7 +81,7 @@ import app.util.CompletionHandler;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import settings.LocalSettings;
+import app.settings.LocalSettings;
 
 import tabs.CustomTabFallback;
 import tabs.CustomTabsHelper;
@@ -121,7 +121,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void loadContent() {
+    public void initView() {
         binding.pageIndicator.setOnIndicatorEventListener(this);
         // Without arguments nothing is loaded and the container stays empty.
         if (getArguments() != null) {
@@ -147,7 +147,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     }
 
     @Override
-    public void setupButtons() {
+    public void initData() {
         binding.imageBack.setImageResource(R.drawable.ic_back_light);
         binding.imageBack.setOnClickListener(new OnboardingClickListener(this, 2));
     }
@@ -252,9 +252,9 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         if (highlightData != null) {
             // Empty fields hide their view rather than showing a blank one.
             if (!TextUtils.isEmpty(highlightData.getKeyTitle())) {
-                activity.binding.layoutHighlight.textTitle.setText(highlightData.getKeyTitle());
+                activity.binding.layoutHighlight.textKeyTitle.setText(highlightData.getKeyTitle());
             } else {
-                activity.binding.layoutHighlight.textTitle.setVisibility(View.GONE);
+                activity.binding.layoutHighlight.textKeyTitle.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getData())) {
                 activity.binding.layoutHighlight.textData.setText(highlightData.getData());
@@ -272,7 +272,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 activity.bottomSheetBehavior = BottomSheetBehavior.from(activity.binding.layoutHighlight.layoutBottomSheet);
             }
             activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            activity.binding.viewOverlay.setOverlayVisible(true);
+            activity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = activity.bottomSheetBehavior;
             IntroBottomSheetCallback callback = new IntroBottomSheetCallback(activity);
             behavior.addBottomSheetCallback(callback);
