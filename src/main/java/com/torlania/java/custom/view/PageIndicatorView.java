@@ -32,6 +32,7 @@ public class PageIndicatorView extends LinearLayout {
     private final ImageView micView;
     private final ImageView shareView;
     private PageIndicatorListener listener;
+    private boolean stepsClickable = true;
     private int currentPage;
     private int maxReachedPage;
 
@@ -81,7 +82,7 @@ public class PageIndicatorView extends LinearLayout {
             step.setOnClickListener(v -> {
                 // Only screens already reached can be opened, and not while the indicator is
                 // locked (setClickable(false), as in quizzes).
-                if (listener != null && isClickable() && position <= maxReachedPage) {
+                if (listener != null && stepsClickable && position <= maxReachedPage) {
                     listener.onIndicatorSelected(position);
                 }
             });
@@ -94,6 +95,12 @@ public class PageIndicatorView extends LinearLayout {
         this.currentPage = current;
         this.maxReachedPage = Math.max(maxReached, current);
         refresh();
+    }
+
+    @Override
+    public void setClickable(boolean clickable) {
+        super.setClickable(clickable);
+        stepsClickable = clickable;
     }
 
     /** The furthest screen reached; screens after it cannot be shown yet. */
