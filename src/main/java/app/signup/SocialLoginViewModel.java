@@ -33,7 +33,7 @@ import session.SessionManager;
  * callback or the event bus.
  */
 public class SocialLoginViewModel extends ViewModel {
-    public final LanguageRepository repository = new LanguageRepository(io.realm.f_2.I());
+    public final LanguageRepository repository = new LanguageRepository(io.realm.Realm.getDefaultConfiguration());
     public static final int DEFAULT_MODE;
 
     static {
@@ -94,12 +94,12 @@ public class SocialLoginViewModel extends ViewModel {
                         // EmailSendCallback. Otherwise the mode is recorded and the response is
                         // posted as JSON in StringHolder(40), and the callback is not called here.
                         if (email != null && !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            SessionManager.getInstance().saveUserData(loginResponse.getData(), new EmailSendCallback(this));
+                            SessionManager.getInstance().saveLoginData(loginResponse.getData(), new EmailSendCallback(this));
                         } else {
                             loginResponse.getData().setSigninMode(signinMode);
                             StringHolder holder = new StringHolder(40);
                             holder.data = new Gson().toJson(loginResponse);
-                            EventBus.getDefault().f(holder);
+                            EventBus.getDefault().post(holder);
                         }
                     }
                     break;
@@ -136,7 +136,7 @@ public class SocialLoginViewModel extends ViewModel {
             public void onSuccess() {
                 loginCallback.callback.onSuccess();
                 // Posted only after the outer callback has been told of success.
-                EventBus.getDefault().f(new StringHolder(30));
+                EventBus.getDefault().post(new StringHolder(30));
             }
 
             @Override

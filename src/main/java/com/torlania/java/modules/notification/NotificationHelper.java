@@ -97,7 +97,7 @@ public class NotificationHelper {
     public static void handlePushPayload(Context context, Map<String, String> data) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String channelId = data.get("");
-            CleverTapAPI instance = CleverTapAPI.b0(context);
+            CleverTapAPI instance = CleverTapAPI.getDefaultInstance(context);
             if (instance == null) {
                 HashMap<String, CleverTapAPI> instances = CleverTapAPI.w0;
                 if (instances != null && !instances.isEmpty()) {
@@ -142,31 +142,31 @@ public class NotificationHelper {
                     case "reminder":
                         if (AppPrefs.getPreferences().getBoolean("retention", true)
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "discount":
                         if (AppPrefs.isNotificationEnabled()
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "new_course":
                         if (AppPrefs.isNewCourseNotification()
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "app_update":
                         if (AppPrefs.isNotificationUpdateEnabled()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     default:
-                        CleverTapAPI.S(context, extras);
+                        CleverTapAPI.createNotification(context, extras);
                 }
             } else {
-                CleverTapAPI.S(context, extras);
+                CleverTapAPI.createNotification(context, extras);
             }
         }
     }
@@ -268,15 +268,15 @@ public class NotificationHelper {
         ModelNotification modelNotification = new ModelNotification(mainKey, showTime, message);
         try (Realm realm = Realm.getInstance(realmConfiguration)) {
             // Begin a transaction, store the notification and commit; cancel on failure
-            realm.a();
+            realm.beginTransaction();
             try {
-                realm.S(modelNotification);
-                realm.g();
+                realm.insertOrUpdate(modelNotification);
+                realm.commitTransaction();
             } catch (Throwable t) {
-                if (realm.q()) {
-                    realm.b();
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 } else {
-                    RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                    RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                 }
                 throw t;
             }
@@ -336,8 +336,8 @@ public class NotificationHelper {
         boolean isCustomView = jsonObject.getJSONObject(notificationCategory).optBoolean("custom_view");
 
         if (isName) {
-            if (!TextUtils.isEmpty(SessionManager.getInstance().getUser().getToken())) {
-                message = String.format(pMessage, SessionManager.getInstance().getUser().getName().split(" ")[0]);
+            if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                message = String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0]);
             }
         }
 
@@ -500,15 +500,15 @@ public class NotificationHelper {
         if (modelNotification != null) {
             BaseRealm realm = Realm.getInstance(realmConfiguration);
             // Delete the stored notification in a transaction; cancel on failure
-            realm.a();
+            realm.beginTransaction();
             try {
                 modelNotification.deleteFromRealm();
-                realm.g();
+                realm.commitTransaction();
             } catch (Throwable t) {
-                if (realm.q()) {
-                    realm.b();
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 } else {
-                    RealmLog.c("Could not cancel transaction, not currently in a transaction.");
+                    RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                 }
                 throw t;
             }
