@@ -30,7 +30,8 @@ public class FragmentCertificateDownloadBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.ivTwitter, 6);
         sViewsWithIds.put(R.id.ivInsta, 7);
         sViewsWithIds.put(R.id.ivShare, 8);
-        sViewsWithIds.put(R.id.progressBar, 9);
+        sViewsWithIds.put(R.id.tvWhatNext, 9);
+        sViewsWithIds.put(R.id.progressBar, 10);
     }
 
     @NonNull
@@ -50,6 +51,8 @@ public class FragmentCertificateDownloadBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivShare;
     @NonNull
+    public final android.widget.TextView tvWhatNext;
+    @NonNull
     public final android.widget.ProgressBar progressBar;
 
     @Nullable
@@ -58,7 +61,7 @@ public class FragmentCertificateDownloadBinding2 extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentCertificateDownloadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FragmentCertificateDownloadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,7 +74,8 @@ public class FragmentCertificateDownloadBinding2 extends ViewDataBinding {
         this.ivTwitter = (android.widget.ImageView) bindings[6];
         this.ivInsta = (android.widget.ImageView) bindings[7];
         this.ivShare = (android.widget.ImageView) bindings[8];
-        this.progressBar = (android.widget.ProgressBar) bindings[9];
+        this.tvWhatNext = (android.widget.TextView) bindings[9];
+        this.progressBar = (android.widget.ProgressBar) bindings[10];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -134,6 +138,7 @@ public class FragmentCertificateDownloadBinding2 extends ViewDataBinding {
             this.ivTwitter.setOnClickListener(listener);
             this.ivInsta.setOnClickListener(listener);
             this.ivShare.setOnClickListener(listener);
+            this.tvWhatNext.setOnClickListener(listener);
         }
     }
 }

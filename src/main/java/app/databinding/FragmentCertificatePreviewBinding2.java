@@ -26,8 +26,8 @@ public class FragmentCertificatePreviewBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.ivClose, 2);
         sViewsWithIds.put(R.id.tvDesc, 3);
         sViewsWithIds.put(R.id.ivCertificate, 4);
-        sViewsWithIds.put(R.id.buttonDownload, 5);
-        sViewsWithIds.put(R.id.buttonShare, 6);
+        sViewsWithIds.put(R.id.button_download, 5);
+        sViewsWithIds.put(R.id.button_share, 6);
         sViewsWithIds.put(R.id.progressBar, 8);
     }
 
