@@ -171,12 +171,12 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		actionBarDrawerToggle.syncState();
 
 		if (SessionManager.getInstance()
-				.isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
+				.isLoggedIn() && SessionManager.getInstance().getLoginData() != null) {
 			binding.drawerMenu.tvName.setText(SessionManager.getInstance()
-					.getCurrentUser()
+					.getLoginData()
 					.getName());
 			binding.drawerMenu.tvEmail.setText(SessionManager.getInstance()
-					.getCurrentUser()
+					.getLoginData()
 					.getEmail());
 			if (AppPrefs.isPremiumUser()) {
 				binding.drawerMenu.ivProBadge.setVisibility(View.VISIBLE);
@@ -190,9 +190,9 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		PhApplication.instance.cleverTapApi.setLocation(location);
 
 		HashMap<String, Object> profileOptions = new HashMap<>();
-		if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
-			profileOptions.put("Name", SessionManager.getInstance().getCurrentUser().getName());
-			profileOptions.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
+		if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getLoginData() != null) {
+			profileOptions.put("Name", SessionManager.getInstance().getLoginData().getName());
+			profileOptions.put("Email", SessionManager.getInstance().getLoginData().getEmail());
 			profileOptions.put("ProUser", AppPrefs.isPremiumUser());
 		}
 		PhApplication.instance.cleverTapApi.onUserLogin(profileOptions);
@@ -237,7 +237,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				// language the user is already learning. With "added", the language is opened
 				// through LanguageClickHandler.
 				if (b.containsKey("courseUriKey")) {
-					ModelLanguage language = languageViewModel.repository.getLanguage(b.getInt("languageId"));
+					ModelLanguage language = languageViewModel.repository.getLanguageById(b.getInt("languageId"));
 					if (language != null) {
 						if (language.isLearning()) {
 							Intent intent = newIntent(this, language.getLanguageId(), language.getName(), null);
@@ -250,7 +250,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			}
 		}
 
-		if (SessionManager.getInstance().getCurrentUser() == null) {
+		if (SessionManager.getInstance().getLoginData() == null) {
 			// Sync starts only when there is no current user, a sync is pending, the user is not a
 			// guest and at least one network reports connected.
 			if (AppPrefs.getPreferences().getBoolean("sync.pending", false) && !GuestChecker.isGuest()) {
@@ -275,11 +275,11 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 					ArrayList<Integer> languageList = new ArrayList<>();
 					LanguageViewModel viewModel = languageViewModel;
 					LanguageRepository repository = viewModel.repository;
-					Realm realm = repository.getRealm();
+					Realm realm = repository.openRealm();
 					ArrayList<ModelLanguage> languages = new ArrayList<>();
 					// Collects every language through the realm. Their ids go to the sync service,
 					// and the last language, if any, goes along as "languageId".
-					realm.D(new LanguageListTransaction(repository, languages));
+					realm.executeTransaction(new LanguageListTransaction(repository, languages));
 					viewModel.languages = languages;
 					for (ModelLanguage languageItem : languages) {
 						languageList.add(languageItem.getLanguageId());
@@ -513,7 +513,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			// is false. A missing flag defaults to true, so no sheet is shown. The sheet cannot be
 			// cancelled.
 			if (SessionManager.getInstance()
-					.isLoggedIn() && SessionManager.getInstance().getCurrentUser().getStudent() == 1 && !AppPrefs.getPreferences().getBoolean("student.mobile.isVerified", true)) {
+					.isLoggedIn() && SessionManager.getInstance().getLoginData().getStudent() == 1 && !AppPrefs.getPreferences().getBoolean("student.mobile.isVerified", true)) {
 				showBlurOverlay();
 				View view = getLayoutInflater().inflate(R.layout.bs_add_phone_number, null);
 				if (view != null) {
@@ -550,9 +550,9 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				// user id and email to analytics.
 				case 101:
 					getBaseContext();
-					Analytics.setUserId(SessionManager.getInstance().getCurrentUser().getUserid());
+					Analytics.setUserId(SessionManager.getInstance().getLoginData().getUserid());
 
-					String email = SessionManager.getInstance().getCurrentUser().getEmail();
+					String email = SessionManager.getInstance().getLoginData().getEmail();
 					JSONObject userProperties = new JSONObject();
 					try {
 						userProperties.put("EmailID", email);
@@ -587,12 +587,12 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 							ModelLanguage language;
 							// Looks up the chosen language by languageId. Only the object returned
 							// by realm.x is used after the realm is closed.
-							Realm realm = Realm.K(Realm.I());
-							realm.c();
+							Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+							realm.checkIfValid();
 							language = (ModelLanguage) RealmQueryUtils.queryByIntField(position,
 									new RealmQuery<>(realm, ModelLanguage.class), "languageId");
 							if (language != null) {
-								language = realm.x(language);
+								language = realm.copyFromRealm(language);
 							}
 							realm.close();
 
@@ -727,13 +727,13 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 
 	@Subscribe
 	public void onEvent(StringHolder stringHolder) {
-		switch (stringHolder.dataIndex) {
+		switch (stringHolder.index) {
 			case 10:
 				Fragment fragment = new LoginFragment();
 
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("skip.status", false);
-				bundle.putString("source", stringHolder.source);
+				bundle.putString("source", stringHolder.label);
 				fragment.setArguments(bundle);
 
 				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -799,8 +799,8 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	public void onStart() {
 		super.onStart();
 		// Paired with the EventBus call in onStop.
-		EventBus.b()
-				.j(this);
+		EventBus.getDefault()
+				.register(this);
 		if (AppPrefs.isOfferEnabled()) {
 
 			if (extraProData != null && extraProData.getOffer() != null && extraProData.getOffer()
@@ -861,8 +861,8 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventBus.b()
-				.l(this);
+		EventBus.getDefault()
+				.unregister(this);
 		if (offerTimer != null) {
 			offerTimer.cancel();
 			offerTimer = null;

@@ -117,28 +117,28 @@ public class QuizActivity extends BaseActivity {
             languageId = getIntent().getIntExtra("languageId", 0);
             quizViewModel.quizId = languageId;
             if (languageId != -1) {
-                Realm realm = Realm.K(Realm.I());
-                realm.c();
+                Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+                realm.checkIfValid();
                 RealmQuery<ModelLanguage> realmQuery = new RealmQuery<>(realm, ModelLanguage.class);
-                realmQuery.e("pursuing", Boolean.TRUE);
-                ModelLanguage localModelLanguage = realmQuery.i();
+                realmQuery.equalTo("pursuing", Boolean.TRUE);
+                ModelLanguage localModelLanguage = realmQuery.findFirst();
                 // If no language is marked "pursuing", the block below falls back to the first one
                 // marked "learning" and marks it pursuing too, so later lookups find it by the
                 // first query.
-                ModelLanguage modelLanguage = localModelLanguage == null ? null : realm.x(localModelLanguage);
+                ModelLanguage modelLanguage = localModelLanguage == null ? null : realm.copyFromRealm(localModelLanguage);
 
                 if (localModelLanguage == null) {
-                    realm.a();
-                    realm.c();
+                    realm.beginTransaction();
+                    realm.checkIfValid();
                     realmQuery = new RealmQuery<>(realm, ModelLanguage.class);
-                    realmQuery.e("learning", Boolean.TRUE);
-                    localModelLanguage = realmQuery.i();
+                    realmQuery.equalTo("learning", Boolean.TRUE);
+                    localModelLanguage = realmQuery.findFirst();
                     if (localModelLanguage != null) {
                         localModelLanguage.setPursuing(true);
-                        realm.z(localModelLanguage);
-                        modelLanguage = realm.x(localModelLanguage);
+                        realm.copyToRealm(localModelLanguage);
+                        modelLanguage = realm.copyFromRealm(localModelLanguage);
                     }
-                    realm.g();
+                    realm.commitTransaction();
                 }
                 realm.close();
                 // quizTag is left unchanged when neither query finds a language, so analytics and
@@ -173,7 +173,7 @@ public class QuizActivity extends BaseActivity {
         }
         getApplicationContext();
         Analytics.logEvent("OpenQuiz",
-                EventParams.create(quizViewModel.quizTag));
+                EventParams.forLanguage(quizViewModel.quizTag));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class QuizActivity extends BaseActivity {
     public void onDestroy() {
         getApplicationContext();
         Analytics.logEvent("CloseQuiz",
-                EventParams.create(quizViewModel.quizTag));
+                EventParams.forLanguage(quizViewModel.quizTag));
         getApplicationContext();
         super.onDestroy();
     }
@@ -246,14 +246,14 @@ public class QuizActivity extends BaseActivity {
                     }
                     QuizRepository quizRepository = quizViewModel.quizRepository;
                     int quizId = quizViewModel.quizId;
-                    quizRepository.databaseHelper.executeTransaction(quizRepository.getRealm(),
+                    quizRepository.runner.runWithCallbacks(quizRepository.openRealm(),
                             new QuizScoreTransaction(quizRepository, quizId, status, score), null);
 
                     // sync the progress right away when online, otherwise mark it as pending
                     int syncLanguageId = quizViewModel.quizId;
                     // Progress sync runs only for signed-in users who are not guests; others keep
                     // the result locally only.
-                    if (SessionManager.getInstance().getUser() != null && !GuestChecker.isGuest()) {
+                    if (SessionManager.getInstance().getLoginData() != null && !GuestChecker.isGuest()) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         boolean isConnected = false;
                         if (connectivityManager != null) {
@@ -305,7 +305,7 @@ public class QuizActivity extends BaseActivity {
                     boolean isLanguagePurchased = selectedLanguage != null && languageViewModel.courseRepository.isPurchased(selectedLanguage.getLanguageId());
                     // Questions open only for premium signed-in users or when this language is
                     // purchased. Otherwise this event has no effect.
-                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isSignedIn())
+                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isLoggedIn())
                             || isLanguagePurchased) {
                         showQuestionFragment();
                     }
@@ -336,13 +336,13 @@ public class QuizActivity extends BaseActivity {
         super.onStart();
         // Pairs with the EventBus call in onStop, so the onEvent handler is tied to the started
         // period of the activity.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void dismissFeedbackSheet(View.OnClickListener onClickListener, BottomSheetDialog dialog, View view) {
@@ -376,7 +376,7 @@ public class QuizActivity extends BaseActivity {
         // result.
         if (questions != null) {
             Analytics.logEvent("QuizCompleted",
-                    EventParams.create(quizViewModel.quizTag));
+                    EventParams.forLanguage(quizViewModel.quizTag));
             Intent intent = new Intent("complete");
             intent.putExtra("finished", true);
             if (result) {

@@ -78,7 +78,7 @@ import od.BlurSetup;
 
 import org.json.JSONObject;
 
-import p.SessionManager;
+import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -256,7 +256,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
                                 }
                             }
 
-                            Analytics.logEvent("Purchase", EventParams.build("ProOffer1", null, "Success", key, null, "OnetimeOffer", "Yes"));
+                            Analytics.logEvent("Purchase", EventParams.createPurchaseEvent("ProOffer1", null, "Success", key, null, "OnetimeOffer", "Yes"));
                             trackEvent("Purchase", "Success", key, null, null);
                         } else {
                             logPurchaseResult("Error", null, null, "In App - ERROR = " + resultCode.getResponseCode() + " Reason: " + resultCode.getDebugMessage());
@@ -561,7 +561,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
     }
 
     public final void logPurchaseResult(String status, String productId, String orderidOrErrorMsg, String errorMsg) {
-        JSONObject jsonObject = EventParams.build("ProOffer1", null, status, productId, errorMsg, "OnetimeOffer", "Yes");
+        JSONObject jsonObject = EventParams.createPurchaseEvent("ProOffer1", null, status, productId, errorMsg, "OnetimeOffer", "Yes");
         if (status.equals("Success")) {
             Analytics.logEvent("PurchasedSuccess", jsonObject);
             trackEvent("PurchasedSuccess", status, productId, orderidOrErrorMsg, errorMsg);
@@ -612,7 +612,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
         ProgressBar pbPaymentFailed = view.findViewById(R.id.pbPaymentFailed);
         Button btnGotIt = view.findViewById(R.id.btnGotIt);
 
-        String email = TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail()) ? "" : SessionManager.getInstance().getCurrentUser().getEmail();
+        String email = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
 
         if (TextUtils.isEmpty(email)) {
             btnGotIt.setEnabled(false);

@@ -181,13 +181,13 @@ public class SubSettingsActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -204,7 +204,7 @@ public class SubSettingsActivity extends BaseActivity {
             loginData.setActive(false);
             // The provider-specific sign-out starts only after the cleared login data has been
             // saved.
-            SessionManager.getInstance().updateLoginData(loginData, new ResultCallback() {
+            SessionManager.getInstance().saveLoginData(loginData, new ResultCallback() {
                 @Override
                 public void onSuccess() {
                     if (AppPrefs.getLoginType().equals("Facebook")) {
@@ -270,7 +270,7 @@ public class SubSettingsActivity extends BaseActivity {
 
         RealmConfiguration configuration = Realm.getDefaultConfiguration();
         Objects.requireNonNull(configuration);
-        Realm.getInstance(configuration).D(ResetTransaction.INSTANCE);
+        Realm.getInstance(configuration).executeTransaction(ResetTransaction.INSTANCE);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
