@@ -200,7 +200,7 @@ public class SignInFragment extends base.BaseFragment {
                 permissions != null ? new HashSet<>(permissions) : new HashSet<String>());
         DefaultAudience audience = DefaultAudience.FRIENDS;
         Checks.ensureSdkInitialized();
-        String applicationId = FacebookSdk.applicationId;
+        String applicationId = FacebookSdk.getApplicationId();
         // A fresh authId for each attempt links the start log bundle to this request.
         String authId = UUID.randomUUID().toString();
         LoginClient.Request request = new LoginClient.Request(1, permissionSet, audience, "rerequest", applicationId, authId);
@@ -243,13 +243,13 @@ public class SignInFragment extends base.BaseFragment {
                 new com.facebook.login.h_2(loginManager));
         Intent intent = new Intent();
         Checks.ensureSdkInitialized();
-        intent.setClass(FacebookSdk.applicationContext, FacebookActivity.class);
+        intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
         intent.setAction(EnumMappings.loginBehaviorName(request.loginBehavior));
         Bundle requestBundle = new Bundle();
         requestBundle.putParcelable("request", request);
         intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
         Checks.ensureSdkInitialized();
-        PackageManager packageManager = FacebookSdk.applicationContext.getPackageManager();
+        PackageManager packageManager = FacebookSdk.getApplicationContext().getPackageManager();
         boolean started = false;
         // Both an unresolvable intent and an ActivityNotFoundException lead to an ERROR completion
         // log and a thrown FacebookException.
