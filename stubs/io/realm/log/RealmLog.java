@@ -14,10 +14,6 @@ public final class RealmLog {
         log(5, null, message, args);
     }
 
-    public static void error(Throwable throwable, String message, Object... args) {
-        log(6, throwable, message, args);
-    }
-
     /**
      * Levels as Realm numbers them: 2 trace ... 5 warn, 6 error, 7 fatal.
      */
