@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Filtering replaces names with the result list, while the filter keeps the full list it was
@@ -167,7 +167,7 @@ public class ProgramNameAdapter extends RecyclerView.Adapter implements Filterab
                 }
 
                 // Same value onHiddenChanged posts when the list is hidden.
-                EventBus.getDefault().f(EventBusHelper.createEvent(601, Boolean.FALSE));
+                EventBus.getDefault().post(EventBusHelper.create(601, Boolean.FALSE));
                 // Redraws the old row and then the new one, so only one row stays highlighted.
                 notifyItemChanged(selectedPosition);
                 selectedPosition = getAdapterPosition();

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.course.ui.RealmQueryUtil;
-import app.databinding.ProgramViewBinding;
-import app.events.AnalyticsParams;
-import app.events.BusEvents;
+import app.databinding.FragmentProgramViewBinding;
+import app.billing.internal.EventParams;
+import app.billing.internal.EventBusHelper;
 import app.runnables.ProgramContentRunnable;
 
 import com.torlania.java.models.course.programs.ModelProgram;
@@ -42,7 +42,7 @@ public class ProgramViewFragment extends Fragment
         implements Toolbar.OnMenuItemClickListener, View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
-    public ProgramViewBinding binding;
+    public FragmentProgramViewBinding binding;
     public String language;
     public String programName;
     public ModelProgram program;
@@ -114,7 +114,7 @@ public class ProgramViewFragment extends Fragment
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Every change between hidden and shown is reported with code 601 and the new hidden flag.
-        org.greenrobot.eventbus.a_2.b().f(BusEvents.create(601, hidden));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventBusHelper.create(601, hidden));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ProgramViewFragment extends Fragment
         activity.runOnUiThread(new ProgramContentRunnable(ProgramViewFragment.this));
 
         getContext();
-        Analytics.logEvent("OpenPrograms", AnalyticsParams.forLanguage(language));
+        Analytics.logEvent("OpenPrograms", EventParams.forLanguage(language));
 
         binding.setClickListener(this);
     }

@@ -59,8 +59,8 @@ import app.payload.StringHolder;
 import app.billing.internal.EventParams;
 import app.common.AppPrefs;
 import app.certificate.QuizDialogListener;
-import u3.Analytics;
-import p.SessionManager;
+import analytics.Analytics;
+import session.SessionManager;
 import q2.ErrorReporter;
 import r.EnumMappings;
 import n2.ActivityCallbackManagerImpl;
@@ -69,13 +69,13 @@ import z1.ActivityCallbackManager;
 import app.social.auth.LoginCallbackAdapter;
 import h7.GoogleAccountClient;
 import i7.SignInIntentFactory;
-import dc.ConfigFetchInfo;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 /**
  * Sign-in screen for Facebook, Google and local sign-in. Clicks either start a provider flow or
  * post a StringHolder on the default EventBus for a receiver elsewhere to act on.
  */
-public class SignInFragment extends c3.BaseFragment {
+public class SignInFragment extends base.BaseFragment {
 
     public static final int REQUEST_NONE = 0;
 
@@ -109,20 +109,20 @@ public class SignInFragment extends c3.BaseFragment {
         HashMap<String, Object> profile = new HashMap<>();
         // Profile fields are filled only for a logged-in user with a current user. Otherwise an
         // empty profile is still pushed.
-        if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getCurrentUser() != null) {
-            profile.put("Name", SessionManager.getInstance().getCurrentUser().getName());
-            profile.put("Email", SessionManager.getInstance().getCurrentUser().getEmail());
-            profile.put("ProUser", AppPrefs.isProUser());
+        if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getLoginData() != null) {
+            profile.put("Name", SessionManager.getInstance().getLoginData().getName());
+            profile.put("Email", SessionManager.getInstance().getLoginData().getEmail());
+            profile.put("ProUser", AppPrefs.isPremiumUser());
         }
         PhApplication.instance.cleverTapApi.pushProfile(profile);
 
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("Source", source);
-        properties.put("Type", AppPrefs.getUserType());
-        properties.put("UserId", SessionManager.getInstance().getCurrentUser().getUserid());
+        properties.put("Type", AppPrefs.getLoginType());
+        properties.put("UserId", SessionManager.getInstance().getLoginData().getUserid());
         // TextUtils.isEmpty covers both null and "", so UserEmail is left out in either case.
-        if (!TextUtils.isEmpty(SessionManager.getInstance().getCurrentUser().getEmail())) {
-            properties.put("UserEmail", SessionManager.getInstance().getCurrentUser().getEmail());
+        if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail())) {
+            properties.put("UserEmail", SessionManager.getInstance().getLoginData().getEmail());
         }
         PhApplication.instance.cleverTapApi.pushEvent("rubyFlavorSignIn", properties);
     }
@@ -318,9 +318,9 @@ public class SignInFragment extends c3.BaseFragment {
                     binding.actionText.setVisibility(View.INVISIBLE);
                     FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     // No fetched value yet (status 0) or failed fetch (status 1) shows the alert
-                    boolean isDefaultValue = ((ConfigFetchInfo) FirebaseRemoteConfig.getInstance()
-                            .getInfo()).lastFetchStatus == 1 || ((ConfigFetchInfo) FirebaseRemoteConfig.getInstance()
-                            .getInfo()).lastFetchStatus == 0;
+                    boolean isDefaultValue = FirebaseRemoteConfig.getInstance()
+                            .getInfo().getLastFetchStatus() == 1 || FirebaseRemoteConfig.getInstance()
+                            .getInfo().getLastFetchStatus() == 0;
                     // A default config forces the alert whatever the flag says. The flag decides
                     // only after a successful fetch.
                     boolean isShowSkip = isDefaultValue || remoteConfig
@@ -351,7 +351,7 @@ public class SignInFragment extends c3.BaseFragment {
     }
 
     @Override
-    public void setupViewModel() {
+    public void initView() {
         // binding must already be inflated, which onCreateView does. This wires layout clicks to
         // onClick.
         binding.setClickHandler(this);
@@ -446,6 +446,6 @@ public class SignInFragment extends c3.BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 }

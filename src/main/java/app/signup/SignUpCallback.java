@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.payload.StringHolder;
 import app.util.ResultCallback;
 import base.BaseActivity;
-import settings.LocalSettings;
+import app.settings.LocalSettings;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -38,7 +38,7 @@ public class SignUpCallback implements ResultCallback
         if ( activity != null )
             Toast.makeText( activity, message, Toast.LENGTH_LONG ).show();
 
-        org.greenrobot.eventbus.a_2.b().f( new StringHolder( 20 ) );
+        org.greenrobot.eventbus.EventBus.getDefault().post( new StringHolder( 20 ) );
     }
 
     @Override

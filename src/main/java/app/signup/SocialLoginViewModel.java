@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import retrofit2.Response;
 
 import session.SessionManager;
@@ -80,9 +80,9 @@ public class SocialLoginViewModel extends ViewModel {
         @Override
         public void onResponse(@NonNull ApiCall<LoginResponse> call, @NonNull Response<LoginResponse> response) {
             // Only 200, 400 and 500 are acted on. Any other value leaves the callback uncalled.
-            switch (response.a.o) {
+            switch (response.code()) {
                 case 200:
-                    LoginResponse loginResponse = response.b;
+                    LoginResponse loginResponse = response.body();
                     // A missing body, or a message other than "SUCCESS", ends without calling the
                     // callback.
                     if (loginResponse == null) return;
@@ -94,12 +94,12 @@ public class SocialLoginViewModel extends ViewModel {
                         // EmailSendCallback. Otherwise the mode is recorded and the response is
                         // posted as JSON in StringHolder(40), and the callback is not called here.
                         if (email != null && !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                            SessionManager.getInstance().saveUserData(loginResponse.getData(), new EmailSendCallback(this));
+                            SessionManager.getInstance().saveLoginData(loginResponse.getData(), new EmailSendCallback(this));
                         } else {
                             loginResponse.getData().setSigninMode(signinMode);
                             StringHolder holder = new StringHolder(40);
-                            holder.data = new Gson().g(loginResponse);
-                            EventBus.getDefault().f(holder);
+                            holder.data = new Gson().toJson(loginResponse);
+                            EventBus.getDefault().post(holder);
                         }
                     }
                     break;
@@ -107,11 +107,11 @@ public class SocialLoginViewModel extends ViewModel {
                 case 400:
                 case 500:
                     try {
-                        // When response.c is present it is parsed as SignUpEmailResponse and its
+                        // When response.errorBody() is present it is parsed as SignUpEmailResponse and its
                         // reason is passed on. An IOException only prints the stack trace.
-                        if (response.c != null) {
+                        if (response.errorBody() != null) {
                             callback.onFailure(new Throwable(new Gson()
-                                    .fromJson(response.c.g(), SignUpEmailResponse.class)
+                                    .fromJson(response.errorBody().string(), SignUpEmailResponse.class)
                                     .getReason()));
                         }
                     } catch (IOException e) {
@@ -136,7 +136,7 @@ public class SocialLoginViewModel extends ViewModel {
             public void onSuccess() {
                 loginCallback.callback.onSuccess();
                 // Posted only after the outer callback has been told of success.
-                EventBus.getDefault().f(new StringHolder(30));
+                EventBus.getDefault().post(new StringHolder(30));
             }
 
             @Override

@@ -15,8 +15,8 @@ import com.torlania.java.modules.language.ProgressSyncActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import api.ApiCall;
-import api.ApiCallback;
+import app.network.ApiCall;
+import app.network.ApiCallback;
 import app.common.DialogUtils;
 import app.util.ResultCallback;
 import retrofit2.Response;
@@ -46,8 +46,8 @@ public class LanguageListCallback implements ApiCallback<ModelLanguageResponse> 
     @Override
     public void onResponse(@NonNull ApiCall<ModelLanguageResponse> call,
         @NonNull Response<ModelLanguageResponse> response) {
-        if (response.a()) {
-            ModelLanguageResponse body = response.b;
+        if (response.isSuccessful()) {
+            ModelLanguageResponse body = response.body();
             if (body != null) {
                 // Everything below runs only after the languages are saved.
                 activity.languageRepository.saveLanguages(body.getData(), new ResultCallback() {
@@ -61,7 +61,7 @@ public class LanguageListCallback implements ApiCallback<ModelLanguageResponse> 
                         syncActivity.stopService(
                             new Intent(syncActivity, LanguageDataDownloadService.class));
                         SessionManager.getInstance()
-                            .publish(11, syncActivity.languageItems, null);
+                            .updateUserData(11, syncActivity.languageItems, null);
 
                         try {
                             // Local data is cleared before the per-language resets.
@@ -95,7 +95,7 @@ public class LanguageListCallback implements ApiCallback<ModelLanguageResponse> 
 
                             // Published even when the list is empty.
                             SessionManager.getInstance()
-                                .publish(10, courseIds, null);
+                                .updateUserData(10, courseIds, null);
                             Intent intent = new Intent(
                                 syncActivity,
                                 LanguageDataDownloadService.class);

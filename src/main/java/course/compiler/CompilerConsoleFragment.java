@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.billing.internal.EventParams;
 import app.certificate.QuizDialogListener;
 import app.certificate.RealmQueryUtils;
@@ -196,7 +196,7 @@ public class CompilerConsoleFragment extends Fragment
 
   public final void sendToOutput(String language, String programCode, String input) {
     getContext();
-    Analytics.logEvent("RunCode", EventParams.languageParams(language));
+    Analytics.logEvent("RunCode", EventParams.forLanguage(language));
     if (getActivity() instanceof CompilerActivity) {
 
       CompilerActivity activity = (CompilerActivity) getActivity();

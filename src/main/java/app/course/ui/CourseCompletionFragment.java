@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
-import app.databinding.FragmentCourseCompletionBinding;
+import base.BaseFragment;
+import app.databinding.FragmentCourseCompletionBinding2;
 import app.payload.BundleHolder;
 import app.ui2.QuizViewModel;
 
@@ -31,7 +31,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * sent as BundleHolder codes rather than handled here.
  */
 public class CourseCompletionFragment extends BaseFragment {
-    public FragmentCourseCompletionBinding binding;
+    public FragmentCourseCompletionBinding2 binding;
 
     /**
      * The button fades in over 600 ms. With a next title it waits 1100 ms, so the title fade (200
@@ -61,25 +61,25 @@ public class CourseCompletionFragment extends BaseFragment {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        FragmentCourseCompletionBinding fragmentCourseCompletionBinding = this.binding;
+        FragmentCourseCompletionBinding2 fragmentCourseCompletionBinding = this.binding;
         if (view == fragmentCourseCompletionBinding.buttonContinue) {
             // Continue sends code 21 and close sends 23. Clicks on any other view do nothing.
-            org.greenrobot.eventbus.a_2.b().f(new BundleHolder(21));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BundleHolder(21));
         } else if (view == fragmentCourseCompletionBinding.imageClose) {
-            org.greenrobot.eventbus.a_2.b().f(new BundleHolder(23));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BundleHolder(23));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        FragmentCourseCompletionBinding fragmentCourseCompletionBinding = (FragmentCourseCompletionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_course_completion, viewGroup, false);
+        FragmentCourseCompletionBinding2 fragmentCourseCompletionBinding = (FragmentCourseCompletionBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_course_completion, viewGroup, false);
         this.binding = fragmentCourseCompletionBinding;
         return fragmentCourseCompletionBinding.getRoot();
     }
 
     @Override // app.base.BaseFragment
-    public void initToolbar() {
+    public void initData() {
         this.binding.imageClose.setImageResource(R.drawable.ic_close_light);
         this.binding.imageClose.setOnClickListener(this);
     }
@@ -88,7 +88,7 @@ public class CourseCompletionFragment extends BaseFragment {
     public void initView() {
         this.binding.buttonContinue.setOnClickListener(this);
         // Code 26 is sent on every setup, before the arguments are read.
-        org.greenrobot.eventbus.a_2.b().f(new BundleHolder(26));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BundleHolder(26));
         // A languageId of 0, including when there are no arguments, skips the quiz and visited
         // check, so the button keeps its layout label.
         int languageId = 0;
@@ -110,7 +110,7 @@ public class CourseCompletionFragment extends BaseFragment {
             this.binding.layoutNext.setVisibility(8);
         }
         if (languageId != 0) {
-            QuizViewModel quizViewModel = (QuizViewModel) new ViewModelProvider(this.hostActivity).get(QuizViewModel.class);
+            QuizViewModel quizViewModel = (QuizViewModel) new ViewModelProvider(this.activity).get(QuizViewModel.class);
             quizViewModel.selectPosition(languageId);
             io.realm.RealmConfiguration configuration = io.realm.Realm.getDefaultConfiguration();
             ModelQuiz quiz = quizViewModel.getQuiz();

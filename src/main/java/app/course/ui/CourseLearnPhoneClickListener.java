@@ -78,8 +78,8 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
                progressBar.setVisibility(View.VISIBLE);
                // A signed-in user is required here. A null user throws before any request is sent.
                PhApplication.instance.getApiRepository()
-                     .updateContact(new UpdateContactRequest(SessionManager.getInstance().getUser().getUserid(),
-                     picker.getFullNumberWithPlus())).S(new PhoneUpdateCallback(activity, progressBar, picker, view));
+                     .updateContact(new UpdateContactRequest(SessionManager.getInstance().getLoginData().getUserid(),
+                     picker.getFullNumberWithPlus())).enqueue(new PhoneUpdateCallback(activity, progressBar, picker, view));
             }
             break;
          }
@@ -92,8 +92,8 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
             progressBar.setVisibility(View.VISIBLE);
             // All whitespace is stripped before sending, so "12 34 56" is sent as "123456".
             PhApplication.instance.getApiRepository()
-                  .updateContact(new UpdateContactRequest(SessionManager.getInstance().getUser().getUserid(),
-                  number.replaceAll("\\s+", ""))).S(new ContactUpdateCallback(activity, progressBar, view));
+                  .updateContact(new UpdateContactRequest(SessionManager.getInstance().getLoginData().getUserid(),
+                  number.replaceAll("\\s+", ""))).enqueue(new ContactUpdateCallback(activity, progressBar, view));
          }
       }
    }

@@ -26,7 +26,7 @@ import io.realm.RealmList;
 
 import app.ui2.QuizViewModel;
 import app.common.AppPrefs;
-import app.session.SessionManager;
+import session.SessionManager;
 
 /**
  * Handles three adapter actions. Mode 0 opens the quiz or completion sheet, mode 1 opens the pro
@@ -46,12 +46,12 @@ public final class CourseActionClickListener implements View.OnClickListener {
          }
          case 1: {
             CourseIndexFragment fragment = ((TopicItem) this.adapter.actionListener).fragment;
-            fragment.activity.showProScreen("ProIllustrationCourse", fragment.viewModel.getLanguageName(), "Normal", null);
+            fragment.activity.openProScreen("ProIllustrationCourse", fragment.viewModel.getLanguageName(), "Normal", null);
             return;
          }
          default: {
             CourseIndexFragment fragment = ((TopicItem) this.adapter.scrollCallback).fragment;
-            String userId = SessionManager.getInstance().getUser().getUserid();
+            String userId = SessionManager.getInstance().getLoginData().getUserid();
             boolean empty = TextUtils.isEmpty(userId);
             // Stays true only when a sync request is sent. Every other path shows the certificate
             // directly through finishCourse.
@@ -139,7 +139,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                      }
                      request.setLanguage(list);
                      fragment.courseAdapter.setProgressVisibility(0);
-                     PhApplication.instance.getApiRepository2().syncToServer(request).S(new SyncProgressCallback(fragment));
+                     PhApplication.instance.getApiRepository2().syncToServer(request).enqueue(new SyncProgressCallback(fragment));
                   } else {
                      handled = false;
                   }

@@ -38,8 +38,8 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import app.databinding.FragmentCourseIndexBinding;
 
-import app.analytics.Analytics;
-import app.base.BaseFragment;
+import analytics.Analytics;
+import base.BaseFragment;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.common.GradientUtil;
@@ -71,7 +71,7 @@ public class CourseIndexFragment extends BaseFragment {
     }
 
     @Override
-    public void initViewModel() {
+    public void initView() {
         viewModel = new ViewModelProvider(activity).get(QuizViewModel.class);
     }
 
@@ -160,7 +160,7 @@ public class CourseIndexFragment extends BaseFragment {
 
                 BackgroundGradient backgroundGradient = PhApplication.instance.backgroundGradient;
                 if (backgroundGradient != null) {
-                    binding.viewBackground.setBackground(GradientUtil.getGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor()));
+                    binding.viewBackground.setBackground(GradientUtil.createGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor()));
                     binding.viewBottomGradient.setBackground(GradientUtil.getProgressGradient(backgroundGradient.getBottomcolor()));
                 }
 
@@ -171,7 +171,7 @@ public class CourseIndexFragment extends BaseFragment {
     }
 
     @Override
-    public void onStopCleanup() {
+    public void initData() {
 
     }
 
@@ -200,14 +200,14 @@ public class CourseIndexFragment extends BaseFragment {
                         HashMap<String, Object> propertyMap = new HashMap<>();
                         propertyMap.put("Language", viewModel.getLanguageName());
                         PhApplication.instance.cleverTapApi
-                                .W0("rubyFlavor2ndTopic", propertyMap);
+                                .pushEvent("rubyFlavor2ndTopic", propertyMap);
 
                         JSONObject jsonObject = new JSONObject();
                         // JSONObject.put declares a checked JSONException, which is why the try
                         // block is needed.
                         try {
                             jsonObject.put("HotCourse", "TRUE");
-                            Analytics.setProperties(jsonObject);
+                            Analytics.setUserProperties(jsonObject);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.common.AppPrefs;
 
-import app.session.SessionManager;
+import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -61,8 +61,8 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     // The request carries the user id, the trimmed email, the fixed platform tag
                     // "android" and the current country from AppPrefs.
                     final ModelPaymentFailureRequest paymentRequest = new ModelPaymentFailureRequest(
-                        !TextUtils.isEmpty(SessionManager.getSession().getUser().getUserid()) ? SessionManager.getSession()
-                            .getUser()
+                        !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getUserid()) ? SessionManager.getInstance()
+                            .getLoginData()
                             .getUserid() : "",
                         trimmedEmail,
                         "android",
@@ -71,7 +71,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     // dialog.
                     PhApplication.instance.getApiRepository2()
                         .paymentFailure(paymentRequest)
-                        .S(new CleverTapPaymentCallback(offerActivity, progressBar, submitButton, dialog));
+                        .enqueue(new CleverTapPaymentCallback(offerActivity, progressBar, submitButton, dialog));
                 }
                 else {
                     // The error is set only while the field is on screen, so a hidden field gets
@@ -102,15 +102,15 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     progressBar1.setVisibility(android.view.View.VISIBLE);
                     submitButton1.setEnabled(false);
                     final ModelPaymentFailureRequest paymentRequest1 = new ModelPaymentFailureRequest(
-                        !TextUtils.isEmpty(SessionManager.getSession().getUser().getUserid()) ? SessionManager.getSession()
-                            .getUser()
+                        !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getUserid()) ? SessionManager.getInstance()
+                            .getLoginData()
                             .getUserid() : "",
                         trimmedEmail1,
                         "android",
                         AppPrefs.getCurrentCountry());
                     PhApplication.instance.getApiRepository2()
                         .paymentFailure(paymentRequest1)
-                        .S(new LifetimeOfferRequestCallback(lifetimeOfferActivity, progressBar1, submitButton1, dialog1));
+                        .enqueue(new LifetimeOfferRequestCallback(lifetimeOfferActivity, progressBar1, submitButton1, dialog1));
                 }
                 else {
                     if (editText1.getVisibility() == android.view.View.VISIBLE) {
@@ -138,15 +138,15 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     progressBar2.setVisibility(android.view.View.VISIBLE);
                     submitButton2.setEnabled(false);
                     final ModelPaymentFailureRequest paymentRequest2 = new ModelPaymentFailureRequest(
-                        !TextUtils.isEmpty(SessionManager.getSession().getUser().getUserid()) ? SessionManager.getSession()
-                            .getUser()
+                        !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getUserid()) ? SessionManager.getInstance()
+                            .getLoginData()
                             .getUserid() : "",
                         trimmedEmail2,
                         "android",
                         AppPrefs.getCurrentCountry());
                     PhApplication.instance.getApiRepository2()
                         .paymentFailure(paymentRequest2)
-                        .S(new OfferPaymentCallback(proOfferActivity, progressBar2, submitButton2, dialog2));
+                        .enqueue(new OfferPaymentCallback(proOfferActivity, progressBar2, submitButton2, dialog2));
                 }
                 else {
                     if (editText2.getVisibility() == android.view.View.VISIBLE) {
@@ -174,15 +174,15 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     progressBar3.setVisibility(android.view.View.VISIBLE);
                     submitButton3.setEnabled(false);
                     final ModelPaymentFailureRequest paymentRequest3 = new ModelPaymentFailureRequest(
-                        !TextUtils.isEmpty(SessionManager.getSession().getUser().getUserid()) ? SessionManager.getSession()
-                            .getUser()
+                        !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getUserid()) ? SessionManager.getInstance()
+                            .getLoginData()
                             .getUserid() : "",
                         trimmedEmail3,
                         "android",
                         AppPrefs.getCurrentCountry());
                     PhApplication.instance.getApiRepository2()
                         .paymentFailure(paymentRequest3)
-                        .S(new ScratchCardRequestCallback(scratchActivity, progressBar3, submitButton3, dialog3));
+                        .enqueue(new ScratchCardRequestCallback(scratchActivity, progressBar3, submitButton3, dialog3));
                 }
                 else {
                     if (editText3.getVisibility() == android.view.View.VISIBLE) {

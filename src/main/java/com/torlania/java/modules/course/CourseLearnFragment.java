@@ -81,14 +81,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 
-import contenttype.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 import browser.CustomTabFallback;
 import browser.CustomTabsHelper;
 
 import analytics.Analytics;
 
-import prefs.LocalSettings;
+import app.settings.LocalSettings;
 
 import imagerequest.ImageRequestOptions;
 
@@ -98,13 +98,13 @@ import org.json.JSONObject;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import app.databinding.CourseLearnBinding;
+import app.databinding.FragmentCourseLearnBinding;
 
 public class CourseLearnFragment extends BaseFragment implements InfoEventListener, InteractionEventListener, PageIndicatorView.PageIndicatorListener {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public CourseLearnBinding binding;
+    public FragmentCourseLearnBinding binding;
     public CourseRepository subtopicRepo;
     public ProgressRepository progressRepo;
 
@@ -288,7 +288,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 binding.pageIndicator.setCurrentPage(currentIndex, maxReachedIndex);
             animateContentTransition();
         } else
-            EventBus.b().f(new BundleHolder(25));
+            EventBus.getDefault().post(new BundleHolder(25));
     }
 
     public final void advanceQuiz() {
@@ -308,7 +308,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             bundle.putInt("passing", passingScore);
             bundle.putInt("total", totalQuestions);
             holder.extras = bundle;
-            EventBus.b().f(holder);
+            EventBus.getDefault().post(holder);
         }
     }
 
@@ -329,7 +329,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             startActivityForResult(intent, 301);
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.hold);
         } else
-            EventBus.b().f(new BundleHolder(24));
+            EventBus.getDefault().post(new BundleHolder(24));
     }
 
     public final void advanceContent() {
@@ -471,7 +471,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/png");
             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, FirebaseRemoteConfig.g().h("ph_share"));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, FirebaseRemoteConfig.getInstance().getString("ph_share"));
             startActivityForResult(Intent.createChooser(shareIntent, "Share"), 201);
         } catch (IOException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -554,7 +554,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 courseActivity.bottomSheetBehavior = BottomSheetBehavior.from(courseActivity.binding.layoutHighlight.layoutBottomSheet);
             }
             courseActivity.bottomSheetBehavior.l(3);
-            courseActivity.binding.viewOverlay.setOverlayEnabled(true);
+            courseActivity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = courseActivity.bottomSheetBehavior;
             BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(courseActivity);
             // The new callback is checked against the behavior's existing callbacks before it is
@@ -573,7 +573,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         // 201 is the share chooser from shareScreenshot. Returning from it offers the rating
         // screen until the app has been rated.
         if (requestCode == 201)
-            if(!AppPrefs.isAppRated())
+            if(!AppPrefs.isRated())
                 startActivity(RatingActivity.createIntent(activity,"CourseShare"));
         // 301 is the video screen opened by advanceScreen. Only a RESULT_OK (-1) return schedules
         // the background task, 300 ms later.
@@ -718,14 +718,14 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     }
 
     @Override
-    public void setupBackButton() {
+    public void initData() {
         binding.imageBack.setImageResource(R.drawable.ic_back_light);
         binding.imageBack.setOnClickListener(new CourseClickListener2(this, 1));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void loadContent() {
+    public void initView() {
         progressRepo = new ProgressRepository(Realm.getDefaultConfiguration());
         Realm realmLocal = Realm.getInstance(Realm.getDefaultConfiguration());
         realmLocal.checkIfValid();

@@ -38,7 +38,7 @@ import app.common.AppPrefs;
 import app.data.realm.QuizRepository;
 import app.data.realm.QuizScoreTransaction;
 
-import app.databinding.ActivityCourseBinding;
+import app.databinding.ActivityCourseBinding2;
 
 import app.payload.BundleHolder;
 
@@ -75,24 +75,24 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import session.SessionManager;
 
-import util.ContentTypeUtils;
+import content.ContentTypeUtils;
 
 public class QuizActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
 
     public List<InteractionContentData> questions = new ArrayList<>();
     public int languageId;
-    public ActivityCourseBinding binding;
+    public ActivityCourseBinding2 binding;
     public boolean quizCompleted = false;
     public SoundPlayer soundPlayer;
     public QuizViewModel quizViewModel;
 
     @Override
-    public void onLoad() {
+    public void initData() {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course);
         quizViewModel = new ViewModelProvider(this).get(QuizViewModel.class);
         soundPlayer = new SoundPlayer();
@@ -108,7 +108,7 @@ public class QuizActivity extends BaseActivity {
 
         binding.blurView.a(false);
 
-        BottomSheetBehavior<?> bottomSheetBehaviour = BottomSheetBehavior.g(binding.bottomSheetLayout.sheet);
+        BottomSheetBehavior<?> bottomSheetBehaviour = BottomSheetBehavior.g(binding.layoutHighlight.layoutBottomSheet);
         bottomSheetBehaviour.l = true;
 
         // A missing "languageId" extra reads as 0, which passes the -1 check below; only an
@@ -157,7 +157,7 @@ public class QuizActivity extends BaseActivity {
             // Without a quiz record there is nothing to show, so the activity closes.
             if (quizViewModel.getQuiz() != null) {
                 ModelQuiz modelQuiz = quizViewModel.getQuiz();
-                binding.contentView.animate().alpha(1f).setDuration(1000).start();
+                binding.layoutContainer.animate().alpha(1f).setDuration(1000).start();
                 // Status 2 is treated as completed and opens straight on the stored result. The
                 // pass mark is 70% of the question count, rounded up: 9 questions give ceil(6.3) =
                 // 7.
@@ -173,7 +173,7 @@ public class QuizActivity extends BaseActivity {
         }
         getApplicationContext();
         Analytics.logEvent("OpenQuiz",
-                EventParams.create(quizViewModel.quizTag));
+                EventParams.forLanguage(quizViewModel.quizTag));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class QuizActivity extends BaseActivity {
         }
 
         // Content is made transparent first so it does not show during the exit transition.
-        binding.contentView.setAlpha(0f);
+        binding.layoutContainer.setAlpha(0f);
         supportFinishAfterTransition();
     }
 
@@ -200,7 +200,7 @@ public class QuizActivity extends BaseActivity {
     public void onDestroy() {
         getApplicationContext();
         Analytics.logEvent("CloseQuiz",
-                EventParams.create(quizViewModel.quizTag));
+                EventParams.forLanguage(quizViewModel.quizTag));
         getApplicationContext();
         super.onDestroy();
     }
@@ -253,7 +253,7 @@ public class QuizActivity extends BaseActivity {
                     int syncLanguageId = quizViewModel.quizId;
                     // Progress sync runs only for signed-in users who are not guests; others keep
                     // the result locally only.
-                    if (SessionManager.getInstance().getUser() != null && !GuestChecker.isGuest()) {
+                    if (SessionManager.getInstance().getLoginData() != null && !GuestChecker.isGuest()) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         boolean isConnected = false;
                         if (connectivityManager != null) {
@@ -305,7 +305,7 @@ public class QuizActivity extends BaseActivity {
                     boolean isLanguagePurchased = selectedLanguage != null && languageViewModel.courseRepository.isPurchased(selectedLanguage.getLanguageId());
                     // Questions open only for premium signed-in users or when this language is
                     // purchased. Otherwise this event has no effect.
-                    if ((AppPrefs.isPremium() && SessionManager.getInstance().isSignedIn())
+                    if ((AppPrefs.isPremiumUser() && SessionManager.getInstance().isLoggedIn())
                             || isLanguagePurchased) {
                         showQuestionFragment();
                     }
@@ -336,13 +336,13 @@ public class QuizActivity extends BaseActivity {
         super.onStart();
         // Pairs with the EventBus call in onStop, so the onEvent handler is tied to the started
         // period of the activity.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void dismissFeedbackSheet(View.OnClickListener onClickListener, BottomSheetDialog dialog, View view) {
@@ -376,7 +376,7 @@ public class QuizActivity extends BaseActivity {
         // result.
         if (questions != null) {
             Analytics.logEvent("QuizCompleted",
-                    EventParams.create(quizViewModel.quizTag));
+                    EventParams.forLanguage(quizViewModel.quizTag));
             Intent intent = new Intent("complete");
             intent.putExtra("finished", true);
             if (result) {
@@ -385,7 +385,7 @@ public class QuizActivity extends BaseActivity {
                 setResult(1008, intent);
             }
         }
-        binding.contentView.setAlpha(0f);
+        binding.layoutContainer.setAlpha(0f);
         supportFinishAfterTransition();
     }
 

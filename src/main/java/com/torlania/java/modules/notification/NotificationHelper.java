@@ -33,7 +33,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import push.ChannelSetupTask;
 import push.PushLogger;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.billing.internal.BundleFactory;
 import app.common.AppPrefs;
 import app.common.DialogUtils;
@@ -97,7 +97,7 @@ public class NotificationHelper {
     public static void handlePushPayload(Context context, Map<String, String> data) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String channelId = data.get("");
-            CleverTapAPI instance = CleverTapAPI.b0(context);
+            CleverTapAPI instance = CleverTapAPI.getDefaultInstance(context);
             if (instance == null) {
                 HashMap<String, CleverTapAPI> instances = CleverTapAPI.w0;
                 if (instances != null && !instances.isEmpty()) {
@@ -142,31 +142,31 @@ public class NotificationHelper {
                     case "reminder":
                         if (AppPrefs.getPreferences().getBoolean("retention", true)
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "discount":
                         if (AppPrefs.isNotificationEnabled()
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "new_course":
                         if (AppPrefs.isNewCourseNotification()
                                 && !AppPrefs.isPremiumUser()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     case "app_update":
                         if (AppPrefs.isNotificationUpdateEnabled()) {
-                            CleverTapAPI.S(context, extras);
+                            CleverTapAPI.createNotification(context, extras);
                         }
                         break;
                     default:
-                        CleverTapAPI.S(context, extras);
+                        CleverTapAPI.createNotification(context, extras);
                 }
             } else {
-                CleverTapAPI.S(context, extras);
+                CleverTapAPI.createNotification(context, extras);
             }
         }
     }
@@ -336,8 +336,8 @@ public class NotificationHelper {
         boolean isCustomView = jsonObject.getJSONObject(notificationCategory).optBoolean("custom_view");
 
         if (isName) {
-            if (!TextUtils.isEmpty(SessionManager.getInstance().getUser().getToken())) {
-                message = String.format(pMessage, SessionManager.getInstance().getUser().getName().split(" ")[0]);
+            if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                message = String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0]);
             }
         }
 
@@ -442,7 +442,7 @@ public class NotificationHelper {
     }
 
     public static void deliverIfNew(Context context, String category, int key, NotificationManager manager, int id, Notification notification, long showTime, boolean isTrigger) {
-        if (showTime > DialogUtils.getCurrentTime()) {
+        if (showTime > DialogUtils.getCurrentTimeSeconds()) {
             // Read "n_hack_key" from the activated remote config, then from the defaults
             ParameterHandler configHandler = FirebaseRemoteConfig.getInstance().h;
             Long activatedValue = ParameterHandler.readLong(configHandler.activatedCache, "n_hack_key");
@@ -476,7 +476,7 @@ public class NotificationHelper {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AnalyticsTracker.getInstance().trackEvent("Notification", jsonObject, true);
+                Analytics.getInstance().logEvent("Notification", jsonObject, true);
 
                 if (isTrigger) {
                     AppPrefs.setDiscountTrigger(true);

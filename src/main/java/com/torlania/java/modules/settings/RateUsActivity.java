@@ -20,7 +20,7 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.databinding.RateUsBinding;
+import app.databinding.ActivityRateUsBinding;
 
 import app.pro.payment.NavigationClickListener;
 
@@ -44,15 +44,15 @@ public class RateUsActivity extends BaseActivity {
 
     public static final int DEFAULT_RESULT = 0;
 
-    public RateUsBinding binding;
+    public ActivityRateUsBinding binding;
 
     @Override
-    public void setupToolbar() {
+    public void initData() {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rate_us);
         binding.setClickListener(this);
 
@@ -78,8 +78,8 @@ public class RateUsActivity extends BaseActivity {
         // Request code 101 matches the sign-up launch below. Only a successful sign-up sets the
         // analytics identity and opens the sheet.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            Analytics.setUserId(SessionManager.getInstance().getCurrentUser().getUserid());
-            String email = SessionManager.getInstance().getCurrentUser().getEmail();
+            Analytics.setUserId(SessionManager.getInstance().getLoginData().getUserid());
+            String email = SessionManager.getInstance().getLoginData().getEmail();
             JSONObject jsonObject = new JSONObject();
             // JSONObject.put can throw. A failure is only logged, and the sheet still opens.
             try {
