@@ -67,6 +67,14 @@ public class Realm extends BaseRealm {
         defaultConfiguration = configuration;
     }
 
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = getDefaultConfiguration();
+        if (configuration == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+        }
+        return getInstance(configuration);
+    }
+
     /**
      * One instance per thread and file: each call counts one more use of it, each close one less,
      * and the last close closes it.

@@ -9,6 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torlania.java.models.BackgroundGradient;
 import com.torlania.java.models.course.ModelSubtopic;
 
+import io.realm.Realm;
+
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 /** The app's Application: holds the shared instance and sets up the app-wide services. */
@@ -27,6 +29,7 @@ public class PhApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Realm.init(this);
         FirebaseApp.initializeApp(this);
         crashlytics = FirebaseCrashlytics.getInstance();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);

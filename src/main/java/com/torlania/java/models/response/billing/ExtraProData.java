@@ -1,7 +1,11 @@
 package com.torlania.java.models.response.billing;
 
+import com.google.gson.Gson;
 import com.torlania.java.models.pro.ModelProOffer1;
+
 import java.util.List;
+
+import app.common.AppPrefs;
 
 /**
  * Pro and offer settings the server sends for the platform and country.
@@ -32,6 +36,15 @@ public class ExtraProData {
     private OnetimeOffer onetimeOffer;
     private ProOffers proOffers;
     private ScratchOffer scratchOffer;
+
+    /**
+     * The settings last fetched, kept as JSON in the preference "pro.extra.data"; before the first
+     * fetch every setting is empty.
+     */
+    public static ExtraProData getInstance() {
+        ExtraProData data = new Gson().fromJson(AppPrefs.getPreferences().getString("pro.extra.data", null), ExtraProData.class);
+        return data != null ? data : new ExtraProData();
+    }
 
     public String getCurrencyCodesOfNoTrialPeriod() {
         return currencyCodesOfNoTrialPeriod;
