@@ -93,7 +93,7 @@ import content.ContentTypeUtils;
 
 import analytics.Analytics;
 
-import transaction.UpdateProgressTransaction;
+import app.ui.ActionHandler;
 
 /**
  * Plays the subtopics of one course in order. It is driven by BundleHolder events with indexes 21
@@ -456,7 +456,7 @@ public class CourseActivity extends BaseActivity {
                             CourseStatusCallback callback = new CourseStatusCallback(viewModel);
                             courseRepository.runner.runWithCallbacks(
                                     courseRepository.openRealm(),
-                                    new UpdateProgressTransaction(courseRepository, viewModel.topicIndex, progress),
+                                    new ActionHandler(courseRepository, viewModel.topicIndex, progress),
                                     callback);
                         }
                     } else {

@@ -92,7 +92,7 @@ import imageloading.ImageRequestManager;
 import imageoptions.ImageRequestOptions;
 import imagerequests.ImageRequests;
 import app.signup.LoginFragment;
-import programs.LanguageListTransaction;
+import app.callbacks.CallbackDispatcher;
 import app.callbacks.ProgramCategoryFragment;
 import app.certificate.RealmQueryUtils;
 import app.reference.ReferenceListFragment;
@@ -279,7 +279,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 					ArrayList<ModelLanguage> languages = new ArrayList<>();
 					// Collects every language through the realm. Their ids go to the sync service,
 					// and the last language, if any, goes along as "languageId".
-					realm.executeTransaction(new LanguageListTransaction(repository, languages));
+					realm.executeTransaction(new CallbackDispatcher(repository, languages));
 					viewModel.languages = languages;
 					for (ModelLanguage languageItem : languages) {
 						languageList.add(languageItem.getLanguageId());
