@@ -19,6 +19,7 @@ import com.torlania.java.models.ModelPaymentDetails;
 import com.torlania.java.models.certificate.ModelCertificateRequest;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelCourseNew;
+import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.pro.billing.PaymentInfo;
 import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.models.progresssync.RequestSyncProgress;
@@ -35,11 +36,13 @@ import java.util.Collections;
 
 import app.billing.PaymentVerifyCallback;
 import app.common.AppPrefs;
+import app.data.realm.QuizRepository;
 import app.network.ApiCall;
 import app.network.ApiCallback;
 import app.signup.BaseResponseCallback;
 import app.util.ResultCallback;
 import http.CertificateImageBody;
+import io.realm.Realm;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -194,9 +197,15 @@ public class NetworkRulesTest {
     }
 
     @Test
-    public void certificateStatusFollowsCompletionAndQuizStatus() {
+    public void certificateStatusFollowsCompletionAndTheStoredQuizStatus() {
         ServerState.User user = server.state.addUser("Cy", "cy@example.com", "password1");
-        assertEquals("course_not_completed", answer(api.checkCertificateStatus(user.userId, 11, 2)).body().getReason());
+        Realm.init(RuntimeEnvironment.getApplication());
+        ModelQuiz quiz = answer(api.fetchAllCourseNew("[11]")).body().getQuizContent();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(quiz));
+        QuizRepository quizzes = new QuizRepository(Realm.getDefaultConfiguration());
+        assertEquals("course_not_completed",
+                answer(api.checkCertificateStatus(user.userId, 11, quizzes.getQuizStatus(11))).body().getReason());
 
         LanguageItem item = new LanguageItem();
         item.setLanguageId(11);
@@ -211,9 +220,14 @@ public class NetworkRulesTest {
         sync.setUserId(user.userId);
         sync.setLanguage(new ArrayList<>(Collections.singletonList(item)));
         assertEquals("SUCCESS", answer(api.syncToServer(sync)).body().getMessage());
+        assertEquals("quiz_not_completed",
+                answer(api.checkCertificateStatus(user.userId, 11, quizzes.getQuizStatus(11))).body().getReason());
 
-        assertEquals("quiz_not_completed", answer(api.checkCertificateStatus(user.userId, 11, 1)).body().getReason());
-        assertEquals("user_not_pro", answer(api.checkCertificateStatus(user.userId, 11, 2)).body().getReason());
+        quiz.setQuizStatus(2);
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(quiz));
+        realm.close();
+        assertEquals("user_not_pro",
+                answer(api.checkCertificateStatus(user.userId, 11, quizzes.getQuizStatus(11))).body().getReason());
     }
 
     @Test
