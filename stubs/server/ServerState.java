@@ -4,7 +4,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -85,9 +84,5 @@ public final class ServerState {
     /** Records a purchase token as confirmed by the store: test code only. */
     public void addVerifiedPurchase(String sku, String token) {
         verifiedPurchases.put(token, sku);
-    }
-
-    public List<User> userList() {
-        return new ArrayList<>(users.values());
     }
 }
