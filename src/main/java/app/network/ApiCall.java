@@ -45,8 +45,8 @@ public class ApiCall<T> {
         }
     };
 
-    public final Call<T> call;
-    public final Executor executor;
+    private final Call<T> call;
+    private final Executor executor;
 
     public ApiCall(Call<T> call, Executor executor) {
         this.call = call;
