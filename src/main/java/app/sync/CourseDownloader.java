@@ -29,7 +29,7 @@ import io.realm.Sort;
 
 import java.util.List;
 
-import persistence.CourseSaveTransaction;
+import app.callbacks2.TaskDispatcher;
 
 import retrofit2.Response;
 
@@ -61,7 +61,7 @@ public class CourseDownloader {
      */
     public void downloadCourses(@NonNull final List<Integer> languageIds, @NonNull final ResultCallback callback) {
         // List.toString gives "[3, 7]"; stripping the spaces sends "[3,7]" as one query value.
-        ApiCall<ModelCourseNew> call = PhApplication.instance.getApiRepository2().fetchAllCourseNew(languageIds.toString().replace(" ", ""));
+        ApiCall<ModelCourseNew> call = PhApplication.instance.getApiRepository().fetchAllCourseNew(languageIds.toString().replace(" ", ""));
         call.enqueue(new ApiCallback<ModelCourseNew>() {
             @Override
             public void onResponse(@NonNull final ApiCall<ModelCourseNew> call, @NonNull final Response<ModelCourseNew> response) {
@@ -171,7 +171,7 @@ public class CourseDownloader {
             }
             // This line is reached even when the try failed, so the course is saved with whatever
             // flags were set before the exception.
-            courseRepository.openRealm().executeTransaction(new CourseSaveTransaction(course));
+            courseRepository.openRealm().executeTransaction(new TaskDispatcher(course));
         }
 
         // Quiz status only updates an existing quiz; none is created here.
