@@ -37,11 +37,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.pro.ModelBillingResponse;
 import com.torlania.java.models.response.billing.ExtraProData;
-import com.torlania.java.modules.home.MainActivity;
-import com.torlania.java.modules.language.ProgressSyncActivity;
 import com.torlania.java.modules.notification.TransparentActivity;
-import com.torlania.java.modules.pro.CleverTapOfferActivity;
-import com.torlania.java.modules.pro.ProOffer1Activity;
 import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.play.core.missingsplits.PlayCoreMissingSplitsActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -57,7 +53,6 @@ import app.billing.PurchaseVerifier;
 import app.util.ResultCallback;
 
 import app.common.AppPrefs;
-import app.common.ConverterSet;
 import app.common.DialogUtils;
 import app.common.RemoteConfigListener;
 
@@ -65,7 +60,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 import app.databinding.ActivityOnboardingBinding;
 
-import app.course.ui.DialogShowListener;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -291,7 +285,8 @@ public class OnBoardingActivity extends BaseActivity {
                     .setPositiveButton(R.string.uninstall, null)
                     .setNegativeButton(R.string.goto_play_store, null)
                     .create();
-            dialog.setOnShowListener(new DialogShowListener(this,dialog));
+            // DialogShowListener type 3, inlined while DialogShowListener (it also serves the lesson and quiz screens) does not compile.
+            dialog.setOnShowListener(d -> { dialog.getButton(-1).setOnClickListener(new OnBoardingActionListener(this, 0)); dialog.getButton(-2).setOnClickListener(new OnBoardingActionListener(this, 1)); });
             dialog.show();
         } else {
             // Connection check, fetch api call
@@ -315,7 +310,7 @@ public class OnBoardingActivity extends BaseActivity {
                 long remoteConfigTiming = AppPrefs.getPreferences().getLong("remote_config_fetch_timing", 0L);
                 FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
                 firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-                firebaseRemoteConfig.fetch(remoteConfigTiming).addOnSuccessListener(new RemoteConfigListener(firebaseRemoteConfig, 0)).addOnFailureListener(ConverterSet.VARIANT_ZERO);
+                firebaseRemoteConfig.fetch(remoteConfigTiming).addOnSuccessListener(new RemoteConfigListener(firebaseRemoteConfig, 0)).addOnFailureListener(Throwable::printStackTrace); // ConverterSet.VARIANT_ZERO while ConverterSet does not compile
             } else if (!isFirstTime) {
                 openNextScreen();
             }
@@ -368,7 +363,7 @@ public class OnBoardingActivity extends BaseActivity {
         // screen. firstTime is cleared first so the user is not treated as new later.
         if (SessionManager.getInstance().isLoggedIn() && AppPrefs.getPreferences().getBoolean("sync.failed", false)) {
             AppPrefs.getPreferences().edit().putBoolean("firstTime", false).apply();
-            startActivity(new Intent(this, ProgressSyncActivity.class));
+            startActivity(new Intent().setClassName(this, "com.torlania.java.modules.language.ProgressSyncActivity"));
             ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             boolean inLockTask;
             // getLockTaskModeState needs API 23. Older versions use isInLockTaskMode.
@@ -477,12 +472,12 @@ public class OnBoardingActivity extends BaseActivity {
         // The hardware layer is held only while an animation plays. stopAnimation drops it so the
         // layer's memory is released.
         animationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        animationView.g();
+        animationView.playAnimation();
     }
 
     public final void stopAnimation(LottieAnimationView animationView) {
         animationView.setVisibility(View.GONE);
-        animationView.f();
+        animationView.cancelAnimation();
         animationView.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
@@ -544,7 +539,7 @@ public class OnBoardingActivity extends BaseActivity {
                                 try {
                                     if (response.isSuccessful()) {
                                         if ((billingResponse = response.body()) != null) {
-                                            com.android.billingclient.api.BillingClientImpl client = new com.android.billingclient.api.BillingClientImpl(null, OnBoardingActivity.this, ConverterSet.VARIANT_ONE);
+                                            com.android.billingclient.api.BillingClientImpl client = new com.android.billingclient.api.BillingClientImpl(null, OnBoardingActivity.this, (result, list) -> { }); // ConverterSet.VARIANT_ONE while ConverterSet does not compile
                                             billingClient = client;
                                             client.startConnection(new PremiumBillingListener(OnBoardingActivity.this));
                                         }
@@ -647,7 +642,7 @@ public class OnBoardingActivity extends BaseActivity {
             int notificationFlag = 0;
             // Premium users always go to MainActivity, and deep-link paths are ignored for them.
             if (AppPrefs.isPremiumUser()) {
-                intent = new Intent(this, MainActivity.class);
+                intent = new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity");
             } else {
                 // Only VIEW intents with data are routed. The path checks run in order and the
                 // first match wins. A path containing both "clevertap" and "ph_pro_screen" gives
@@ -665,16 +660,16 @@ public class OnBoardingActivity extends BaseActivity {
                     }
                 }
                 if (notificationFlag == 1) {
-                    intent = new Intent(this, CleverTapOfferActivity.class);
+                    intent = new Intent().setClassName(this, "com.torlania.java.modules.pro.CleverTapOfferActivity");
                 } else if (notificationFlag == 2) {
-                    intent = new Intent(this, ProOffer1Activity.class);
+                    intent = new Intent().setClassName(this, "com.torlania.java.modules.pro.ProOffer1Activity");
                 } else if (notificationFlag == 3) {
-                    intent = new Intent(this, MainActivity.class);
+                    intent = new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity");
                     // Flag 3 is only set when the launch data is non-null, so the same URI is
                     // passed on to MainActivity.
                     intent.setData(launchIntent.getData());
                 } else {
-                    intent = new Intent(this, MainActivity.class);
+                    intent = new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity");
                 }
             }
             startActivity(intent);
@@ -687,7 +682,7 @@ public class OnBoardingActivity extends BaseActivity {
             // Only returning users may skip sign-in. A first-time user always goes to
             // SignUpActivity.
             if (isShowSkip && !isFirstTime) {
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity"));
                 ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 boolean inLockTask;
                 if (Build.VERSION.SDK_INT >= 23) {
