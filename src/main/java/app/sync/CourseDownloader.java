@@ -29,7 +29,7 @@ import io.realm.Sort;
 
 import java.util.List;
 
-import persistence.CourseSaveTransaction;
+import app.callbacks2.TaskDispatcher;
 
 import retrofit2.Response;
 
@@ -171,7 +171,7 @@ public class CourseDownloader {
             }
             // This line is reached even when the try failed, so the course is saved with whatever
             // flags were set before the exception.
-            courseRepository.openRealm().executeTransaction(new CourseSaveTransaction(course));
+            courseRepository.openRealm().executeTransaction(new TaskDispatcher(course));
         }
 
         // Quiz status only updates an existing quiz; none is created here.

@@ -126,7 +126,7 @@ public class LanguageListCallback implements ApiCallback<ModelLanguageResponse> 
                                 intent.putExtra("courses.ref", references);
                             }
 
-                            LanguageDataDownloadService.startDownload(syncActivity, intent);
+                            LanguageDataDownloadService.enqueueWork(syncActivity, intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Any exception while resetting or starting the download marks the

@@ -8,6 +8,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torlania.java.models.BackgroundGradient;
 import com.torlania.java.models.course.ModelSubtopic;
+import com.torlania.java.repository.network.ApiRepository;
+
+import io.realm.Realm;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -23,13 +26,32 @@ public class PhApplication extends Application {
     /** The subtopic last shown in the course index. */
     public ModelSubtopic subtopic;
 
+    private ApiRepository apiRepository;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Realm.init(this);
         FirebaseApp.initializeApp(this);
         crashlytics = FirebaseCrashlytics.getInstance();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
         cleverTapApi = CleverTapAPI.getDefaultInstance(this);
+    }
+
+    /** The backend, made on first use. The code reaches it under three names; all give this one. */
+    public synchronized ApiRepository getApiRepository() {
+        if (apiRepository == null) {
+            apiRepository = ApiRepository.create(this);
+        }
+        return apiRepository;
+    }
+
+    public ApiRepository getApiRepository2() {
+        return getApiRepository();
+    }
+
+    public ApiRepository getApiService() {
+        return getApiRepository();
     }
 }

@@ -27,6 +27,10 @@ public class ModelReference implements Serializable {
         return languageName;
     }
 
+    public boolean isProgram() {
+        return isProgram;
+    }
+
     public String getZipPath() {
         return reference;
     }

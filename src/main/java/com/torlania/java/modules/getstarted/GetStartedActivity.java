@@ -292,7 +292,7 @@ public class GetStartedActivity extends BaseActivity {
             i.putExtra("courses.ref", (Serializable) stringListPair.second);
 
 
-        LanguageDataDownloadService.f(this, i);
+        LanguageDataDownloadService.enqueueWork(this, i);
         ArrayList<String> labels = new ArrayList<>();
         labels.add(language);
         Analytics.logEvent("AddLanguage", EventParams.forLanguage(labels));

@@ -1,0 +1,80 @@
+package com.torlania.java.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.language.ModelLanguageResponse;
+
+import java.util.function.BooleanSupplier;
+
+import app.sync.LanguageSyncManager;
+import app.util.ResultCallback;
+import server.StubServer;
+
+/** Runs the backend stand-in in-process and waits on the main looper for the app's answers. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty("app.base_url", server.baseUrl());
+        return server;
+    }
+
+    public static void stopServer() {
+        StubServer.stop();
+        System.clearProperty("app.base_url");
+    }
+
+    /** Runs the main looper until the condition holds (network answers come on other threads). */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores the languages the server lists with language 11, as the home screen does. */
+    public static void storeCatalogue() {
+        final ModelLanguageResponse[] body = new ModelLanguageResponse[1];
+        final boolean[] stored = new boolean[1];
+        PhApplication.instance.getApiRepository2().fetchLanguageById(11).enqueue(new app.network.ApiCallback<ModelLanguageResponse>() {
+            @Override
+            public void onResponse(app.network.ApiCall<ModelLanguageResponse> call, retrofit2.Response<ModelLanguageResponse> response) {
+                body[0] = response.body();
+            }
+
+            @Override
+            public void onFailure(app.network.ApiCall<ModelLanguageResponse> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        idleUntil("the catalogue", () -> body[0] != null);
+        new LanguageSyncManager().syncLanguages(body[0].getData(), new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                stored[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        idleUntil("the stored catalogue", () -> stored[0]);
+    }
+}
