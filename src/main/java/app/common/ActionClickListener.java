@@ -402,7 +402,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    target6_1.this$0.iconLoader.onLanguageSelected(languageModel.getLanguageId());
+                    target6_1.this$0.iconLoader.onLanguageClick(languageModel.getLanguageId());
                 }
                 break;
             case 7:

@@ -360,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The target is only a wrapper; the reload runs on its MainActivity.
                 MainActivity mainActivity = ((LanguageCallback) this.target).activity;
                 int mainDefault = MainActivity.DEFAULT_VALUE;
-                mainActivity.reload();
+                mainActivity.fetchHomeData();
                 break;
             case 16:
                 Activity availOfferActivity = (AvailOfferActivity) this.target;

@@ -42,7 +42,7 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
     @Override
     public void onFailure(@NonNull ApiCall<ModelLanguageResponse> call, @NonNull Throwable t) {
         // The loading view is updated first on both the failure and the success path.
-        activity.binding.loadingView.f();
+        activity.binding.loadingView.cancelAnimation();
         t.getMessage();
         activity.binding.errorView.setVisibility(View.VISIBLE);
         // The exception text decides between a no-internet message with a retry action and a
@@ -57,7 +57,7 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
 
     @Override
     public void onResponse(@NonNull ApiCall<ModelLanguageResponse> call, @NonNull Response<ModelLanguageResponse> response) {
-        activity.binding.loadingView.f();
+        activity.binding.loadingView.cancelAnimation();
         if (!response.isSuccessful()) {
             return;
         }

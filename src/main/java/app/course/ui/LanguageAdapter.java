@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.GradientUtil;
-import app.common.LanguageItemClickListener;
+import app.common.ActionClickListener;
 import app.databinding.LayoutCourseIconImageBinding;
 import app.databinding.RowCoursesBinding2;
 import app.util.BaseCourseAdapter;
@@ -35,6 +35,8 @@ public class LanguageAdapter extends BaseCourseAdapter {
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder {
         public final RowCoursesBinding2 binding;
+        /** The adapter of this row (ActionClickListener reads it under this name). */
+        public final LanguageAdapter this$0 = LanguageAdapter.this;
 
         public LanguageViewHolder(RowCoursesBinding2 rowCoursesBinding) {
             super(rowCoursesBinding.getRoot());
@@ -116,7 +118,7 @@ public class LanguageAdapter extends BaseCourseAdapter {
             languageViewHolder.binding.layoutCard.setBackground(GradientUtil.createGradient(modelLanguage.getTopcolor(), modelLanguage.getBottomcolor()));
         }
         // A new listener on each bind ties the click to this row's current model.
-        languageViewHolder.itemView.setOnClickListener(new LanguageItemClickListener(languageViewHolder, modelLanguage));
+        languageViewHolder.itemView.setOnClickListener(new ActionClickListener(languageViewHolder, modelLanguage));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -245,7 +245,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 						}
 					}
 				} else if (b.containsKey("added")) {
-					new LanguageClickHandler(this, null).openLanguage(b.getInt("languageId"));
+					new LanguageClickHandler(this, null).onLanguageClick(b.getInt("languageId"));
 				}
 			}
 		}

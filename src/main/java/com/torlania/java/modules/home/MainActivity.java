@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setClickHandler(this);
-        binding.loadingView.g();
+        binding.loadingView.playAnimation();
 
         viewModel = new ViewModelProvider(this).get(LanguageViewModel.class);
         // Restore the cached home data, if any
@@ -94,8 +94,8 @@ public class MainActivity extends BaseActivity {
                 ModelLanguageResponse response = new Gson().fromJson(homeData, ModelLanguageResponse.class);
                 if (response != null) {
                     viewModel.languageData = response.getData();
-                    // The listener receives the cached data with null as its second argument.
-                    viewModel.dataListener.onResult(viewModel.languageData, null);
+                    // The cached languages are stored again, with no callback.
+                    viewModel.languageSync.syncLanguages(viewModel.languageData, null);
                 }
             }
         } catch (Exception e) {

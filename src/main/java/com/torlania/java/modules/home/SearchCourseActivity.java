@@ -128,8 +128,8 @@ public class SearchCourseActivity extends BaseActivity {
             }
         });
 
-        binding.searchBar.backButton.setOnClickListener(new SearchClickListener(this, 0));
-        binding.searchBar.clearButton.setOnClickListener(new SearchClickListener(this, 1));
+        binding.searchBar.backButton.setOnClickListener(new SearchClickListener(this, 1));
+        binding.searchBar.clearButton.setOnClickListener(new SearchClickListener(this, 0));
 
 
         // The device counts as online if any network reports itself connected. Offline, no fetch
@@ -151,7 +151,7 @@ public class SearchCourseActivity extends BaseActivity {
             // While the fetch runs, the shimmer replaces the language list. showList reverses
             // this.
             if (hasInternet) {
-                binding.shimmerLayout.b();
+                binding.shimmerLayout.startShimmer();
                 binding.shimmerLayout.setVisibility(View.VISIBLE);
                 binding.languageList.setVisibility(View.GONE);
                 PhApplication.instance.getApiRepository2().fetchPopularLanguages()
@@ -166,7 +166,7 @@ public class SearchCourseActivity extends BaseActivity {
      * Hides the shimmer and shows the language list, undoing the loading state set in initView.
      */
     public void showList() {
-        binding.shimmerLayout.c();
+        binding.shimmerLayout.stopShimmer();
         binding.shimmerLayout.setVisibility(View.GONE);
         binding.languageList.setVisibility(View.VISIBLE);
     }
