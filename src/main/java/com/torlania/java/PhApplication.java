@@ -12,6 +12,8 @@ import com.torlania.java.repository.network.ApiRepository;
 
 import io.realm.Realm;
 
+import io.realm.Realm;
+
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 /** The app's Application: holds the shared instance and sets up the app-wide services. */
@@ -39,19 +41,11 @@ public class PhApplication extends Application {
         cleverTapApi = CleverTapAPI.getDefaultInstance(this);
     }
 
-    /** The backend, made on first use. The code reaches it under three names; all give this one. */
+    /** The backend's calls; built on first use, so the base URL setting is read then. */
     public synchronized ApiRepository getApiRepository() {
         if (apiRepository == null) {
             apiRepository = ApiRepository.create(this);
         }
         return apiRepository;
-    }
-
-    public ApiRepository getApiRepository2() {
-        return getApiRepository();
-    }
-
-    public ApiRepository getApiService() {
-        return getApiRepository();
     }
 }

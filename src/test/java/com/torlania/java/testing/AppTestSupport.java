@@ -52,7 +52,7 @@ public final class AppTestSupport {
     public static void storeCatalogue() {
         final ModelLanguageResponse[] body = new ModelLanguageResponse[1];
         final boolean[] stored = new boolean[1];
-        PhApplication.instance.getApiRepository2().fetchLanguageById(11).enqueue(new app.network.ApiCallback<ModelLanguageResponse>() {
+        PhApplication.instance.getApiRepository().fetchLanguageById(11).enqueue(new app.network.ApiCallback<ModelLanguageResponse>() {
             @Override
             public void onResponse(app.network.ApiCall<ModelLanguageResponse> call, retrofit2.Response<ModelLanguageResponse> response) {
                 body[0] = response.body();

@@ -134,7 +134,7 @@ public class LanguageDataDownloadService extends Service {
         }
         final int nextIndex = index + 1;
         List<Integer> ids = Collections.singletonList(references.get(index).getLanguageId());
-        PhApplication.instance.getApiRepository2()
+        PhApplication.instance.getApiRepository()
                 .fetchPrograms(ids.toString().replace(" ", ""))
                 .enqueue(new ProgramListCallback(progressSyncer, ids, new ResultCallback() {
                     @Override
