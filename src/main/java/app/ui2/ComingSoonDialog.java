@@ -74,6 +74,7 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
 
         if (language == null) {
             dismissIfVisible();
+            return;
         }
 
         tvTitle.setText(language.getName());

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import com.torlania.java.modules.home.SpecialDiscountActivity;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
@@ -11,7 +13,7 @@ import app.common.GradientUtil;
  * Kinds 0 and 2 expect a composition result, the rest a Throwable. A mismatched result throws
  * ClassCastException.
  */
-public final class DiscountAnimationListener implements m.h_2 {
+public final class DiscountAnimationListener implements LottieListener {
     public final int kind;
 
     public final SpecialDiscountActivity activity;
@@ -22,15 +24,15 @@ public final class DiscountAnimationListener implements m.h_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResult(Object result) {
         switch (kind) {
             case 0: {
                 SpecialDiscountActivity discountActivity = activity;
-                m.e_2 composition = (m.e_2) result;
+                LottieComposition composition = (LottieComposition) result;
 
                 discountActivity.binding.backgroundImage.setComposition(composition);
                 discountActivity.binding.backgroundImage.setRepeatCount(discountActivity.binding.backgroundImage.getRepeatCount());
-                discountActivity.binding.backgroundImage.g();
+                discountActivity.binding.backgroundImage.playAnimation();
                 break;
             }
             case 1: {
@@ -45,11 +47,11 @@ public final class DiscountAnimationListener implements m.h_2 {
             }
             case 2: {
                 SpecialDiscountActivity discountActivity = activity;
-                m.e_2 composition = (m.e_2) result;
+                LottieComposition composition = (LottieComposition) result;
 
                 discountActivity.binding.discountImage.setComposition(composition);
                 discountActivity.binding.discountImage.setRepeatCount(discountActivity.binding.discountImage.getRepeatCount());
-                discountActivity.binding.discountImage.g();
+                discountActivity.binding.discountImage.playAnimation();
                 break;
             }
             default: {

@@ -25,6 +25,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import app.databinding.BsDownloadingBinding;
 
 import dialog.BaseDialogFragment;
+import dialogs.ReceiverDialogFragment;
 
 import runnables.DispatchRunnable;
 
@@ -35,7 +36,7 @@ import runnables.DispatchRunnable;
 public class DownloadingDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public BsDownloadingBinding binding;
-    public final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+    public final BroadcastReceiver downloadReceiver = new ReceiverDialogFragment.DialogFragmentHolder(this) {
         @Override
         public void onReceive(Context context, Intent intent) {
             // onDismiss needs this context to start the course screen. If no broadcast ever
@@ -57,7 +58,7 @@ public class DownloadingDialog extends BaseDialogFragment implements View.OnClic
                         boolean downloadComplete = intent.getBooleanExtra("download_complete", false);
                         if (downloadComplete) {
                             // new Handler() binds to the looper of the thread running onReceive.
-                            // DispatchRunnable runs one second after completion.
+                            // DispatchRunnable dismisses the dialog one second after completion.
                             new Handler()
                                     .postDelayed(new DispatchRunnable(this), 1000);
                         }

@@ -9,4 +9,12 @@ public class ModelFaq {
         this.question = question;
         this.answer = answer;
     }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
 }

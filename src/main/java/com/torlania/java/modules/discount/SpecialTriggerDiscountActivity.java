@@ -33,6 +33,7 @@ public class SpecialTriggerDiscountActivity
 
     public DiscountDialogBindingBase binding;
     public SpecialTriggerDiscount discount;
+    public static final int DEFAULT_VALUE = 0;
 
 
     @Override

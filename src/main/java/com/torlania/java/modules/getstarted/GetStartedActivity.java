@@ -77,6 +77,7 @@ public class GetStartedActivity extends BaseActivity {
      * get-started button gets no listener.
      */
     public int languageId = -1;
+    public static final int DEFAULT_VALUE = 0;
     public String language;
     public ActivityCourseGetStartedBinding binding;
 
@@ -89,7 +90,7 @@ public class GetStartedActivity extends BaseActivity {
      */
     public void showSimilarContent() {
         if (!isFinishing()) {
-            binding.loadingSimilar.c();
+            binding.loadingSimilar.stopShimmer();
             binding.loadingSimilar.setVisibility(View.GONE);
             binding.rvSimilarLanguages.setVisibility(View.VISIBLE);
         }
@@ -98,7 +99,7 @@ public class GetStartedActivity extends BaseActivity {
 
     public void showDescriptionContent() {
         if (!isFinishing()) {
-            binding.loadingDescription.c();
+            binding.loadingDescription.stopShimmer();
             binding.loadingDescription.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.VISIBLE);
         }
@@ -166,7 +167,7 @@ public class GetStartedActivity extends BaseActivity {
         // empty body or success alike.
         if (!isFinishing()) {
             binding.viewPager.setVisibility(View.GONE);
-            binding.loadingDescription.b();
+            binding.loadingDescription.startShimmer();
             binding.loadingDescription.setVisibility(View.VISIBLE);
         }
         PhApplication.instance.getApiRepository()
@@ -202,7 +203,7 @@ public class GetStartedActivity extends BaseActivity {
     public final void loadSimilarLanguages() {
         if (!isFinishing()) {
             binding.rvSimilarLanguages.setVisibility(View.GONE);
-            binding.loadingSimilar.b();
+            binding.loadingSimilar.startShimmer();
             binding.loadingSimilar.setVisibility(View.VISIBLE);
         }
         PhApplication.instance.getApiRepository()

@@ -36,7 +36,7 @@ import app.common.GradientUtil;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import m.n_2;
+import com.airbnb.lottie.LottieTask;
 
 import session.SessionManager;
 
@@ -130,10 +130,10 @@ public class SpecialDiscountActivity extends BaseActivity {
                 // Otherwise the image shows the same top/bottom gradient as the root layout.
                 if (hasInternet && URLUtil.isValidUrl(discountData.getOffer().getDiscountTrigger().getBackgroundImage())) {
 
-                    n_2 task = com.airbnb.lottie.c_2
-                            .f(this, discountData.getOffer().getDiscountTrigger().getBackgroundImage());
-                    task.b(new DiscountAnimationListener(this, 0));
-                    task.a(new DiscountAnimationListener(this, 1));
+                    LottieTask task = com.airbnb.lottie.LottieCompositionFactory
+                            .fromUrl(this, discountData.getOffer().getDiscountTrigger().getBackgroundImage());
+                    task.addListener(new DiscountAnimationListener(this, 0));
+                    task.addFailureListener(new DiscountAnimationListener(this, 1));
                 } else {
 
                     binding.backgroundImage.setImageDrawable(GradientUtil.createGradient(
@@ -223,10 +223,10 @@ public class SpecialDiscountActivity extends BaseActivity {
 
                 if (hasInternet && URLUtil.isValidUrl(discountData.getOffer().getDiscountTrigger().getLottieAnimUrl())) {
 
-                    n_2 task = com.airbnb.lottie.c_2
-                            .f(this, discountData.getOffer().getDiscountTrigger().getLottieAnimUrl());
-                    task.b(new DiscountAnimationListener(this, 2));
-                    task.a(new DiscountAnimationListener(this, 3));
+                    LottieTask task = com.airbnb.lottie.LottieCompositionFactory
+                            .fromUrl(this, discountData.getOffer().getDiscountTrigger().getLottieAnimUrl());
+                    task.addListener(new DiscountAnimationListener(this, 2));
+                    task.addFailureListener(new DiscountAnimationListener(this, 3));
                 } else {
 
                     // When offline or when the URL is invalid, the placeholder drawable is shown.
