@@ -1,6 +1,7 @@
 // Stand-in for the Facebook SDK (com.facebook.FacebookActivity): the login screen. Its account is the
 // device's Facebook account from AccountManager (type "com.facebook.auth.login"); it returns an access
-// token for it, or ends as cancelled when there is none.
+// token for it (granting the permissions the login request asked for), or ends as cancelled when there
+// is none.
 package com.facebook;
 
 import android.accounts.Account;
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 
+import com.facebook.login.LoginClient;
+
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -19,6 +23,7 @@ import org.json.JSONObject;
 public class FacebookActivity extends Activity {
     public static final String ACCOUNT_TYPE = "com.facebook.auth.login";
     public static final String EXTRA_ACCESS_TOKEN = "com.facebook.AccessToken";
+    public static final String EXTRA_GRANTED = "com.facebook.GrantedPermissions";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +34,13 @@ public class FacebookActivity extends Activity {
         } else {
             AccessToken token = tokenFor(accounts[0]);
             AccessToken.setCurrentAccessToken(token);
-            setResult(RESULT_OK, new Intent().putExtra(EXTRA_ACCESS_TOKEN, token));
+            Intent result = new Intent().putExtra(EXTRA_ACCESS_TOKEN, token);
+            Bundle requestBundle = getIntent().getBundleExtra("com.facebook.LoginFragment:Request");
+            LoginClient.Request request = requestBundle == null ? null : requestBundle.getParcelable("request");
+            if (request != null) {
+                result.putStringArrayListExtra(EXTRA_GRANTED, new ArrayList<>(request.permissions));
+            }
+            setResult(RESULT_OK, result);
         }
         finish();
     }

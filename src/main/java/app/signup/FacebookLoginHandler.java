@@ -32,7 +32,7 @@ public class FacebookLoginHandler implements SuccessCallback<TokenPermissionsRes
         GraphRequest graphRequest = GraphRequest.newMeRequest(newToken, (object, response) -> {
 
         });
-        graphRequest.setParameters(BundleFactory.of("fields", "email"));
+        graphRequest.setParameters(BundleFactory.create("fields", "email"));
         graphRequest.executeAsync();
         new SignInHelper(FacebookLoginHandler.this);
 

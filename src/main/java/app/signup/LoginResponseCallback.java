@@ -6,6 +6,7 @@ import com.torlania.java.models.signup.LoginResponse;
 import com.google.gson.Gson;
 
 import app.util.ResultCallback;
+import session.SessionManager;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

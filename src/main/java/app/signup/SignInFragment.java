@@ -61,12 +61,12 @@ import app.common.AppPrefs;
 import app.certificate.QuizDialogListener;
 import analytics.Analytics;
 import session.SessionManager;
-import q2.ErrorReporter;
+import crash.ErrorReporter;
 import r.EnumMappings;
 import n2.ActivityCallbackManagerImpl;
 import n2.Checks;
 import z1.ActivityCallbackManager;
-import app.social.auth.LoginCallbackAdapter;
+import app.social.auth.ActivityResultAdapter;
 import h7.GoogleAccountClient;
 import i7.SignInIntentFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
@@ -135,7 +135,7 @@ public class SignInFragment extends base.BaseFragment {
         ActivityCallbackManagerImpl.ResultCallback callback =
                 ((ActivityCallbackManagerImpl) this.callbackManager).callbacks.get(requestCode);
         if (callback != null) {
-            callback.onResult(resultCode, data);
+            callback.onActivityResult(resultCode, data);
         } else {
             // Fall back to the callbacks registered for all instances
             Integer code = requestCode;
@@ -145,7 +145,7 @@ public class SignInFragment extends base.BaseFragment {
                 staticCallback = (ActivityCallbackManagerImpl.ResultCallback) ActivityCallbackManagerImpl.staticCallbacks.get(code);
             }
             if (staticCallback != null) {
-                staticCallback.onResult(resultCode, data);
+                staticCallback.onActivityResult(resultCode, data);
             }
         }
     }
@@ -211,7 +211,7 @@ public class SignInFragment extends base.BaseFragment {
         LoginLogger loginLogger = LoginManager.LoginLoggerHolder.getLogger(activity);
         // Logging is best effort. A JSONException only drops the extras, and any other Throwable
         // is reported and swallowed, so the login still launches.
-        if (loginLogger != null && !ErrorReporter.hasFailed(loginLogger)) {
+        if (loginLogger != null && !ErrorReporter.isCrashing(loginLogger)) {
             try {
                 Bundle bundle = LoginLogger.newAuthorizationLoggingBundle(request.authId);
                 try {
@@ -233,7 +233,7 @@ public class SignInFragment extends base.BaseFragment {
                     loginLogger.logger.loggerImpl.logImplicitEvent("fb_mobile_login_start", null, bundle);
                 }
             } catch (Throwable e) {
-                ErrorReporter.report(e, loginLogger);
+                ErrorReporter.handleThrowable(e, loginLogger);
             }
         }
 
@@ -274,7 +274,7 @@ public class SignInFragment extends base.BaseFragment {
         }
         ActivityCallbackManagerImpl callbackManagerImpl = (ActivityCallbackManagerImpl) callbackManager;
         int requestCode = EnumMappings.toRequestCode(1);
-        LoginCallbackAdapter resultCallback = new LoginCallbackAdapter(loginManager, loginHandler);
+        ActivityResultAdapter resultCallback = new ActivityResultAdapter(loginManager, loginHandler);
         // Replaces any callback left from an earlier attempt under the same request code.
         callbackManagerImpl.callbacks.put(requestCode, resultCallback);
     }
@@ -376,17 +376,17 @@ public class SignInFragment extends base.BaseFragment {
     public final void startGoogleSignIn() {
         binding.loadingBar.setVisibility(View.VISIBLE);
         if (googleClient == null) {
-            GoogleSignInOptions defaultOptions = GoogleSignInOptions.B;
+            GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
             java.util.Objects.requireNonNull(defaultOptions, "null reference");
             // Copies the default options' scopes so adding to them leaves the defaults unchanged.
-            HashSet<Scope> scopes = new HashSet<>(defaultOptions.h);
-            boolean serverAuthCodeRequested = defaultOptions.p;
-            boolean forceCodeForRefreshToken = defaultOptions.q;
-            String serverClientId = defaultOptions.r;
-            Account account = defaultOptions.i;
-            String hostedDomain = defaultOptions.s;
-            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.e0(defaultOptions.t);
-            String logSessionId = defaultOptions.u;
+            HashSet<Scope> scopes = new HashSet<>(defaultOptions.getScopes());
+            boolean serverAuthCodeRequested = defaultOptions.isServerAuthCodeRequested();
+            boolean forceCodeForRefreshToken = defaultOptions.isForceCodeForRefreshToken();
+            String serverClientId = defaultOptions.getServerClientId();
+            Account account = defaultOptions.getAccount();
+            String hostedDomain = defaultOptions.getHostedDomain();
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.e0(defaultOptions.getExtensions());
+            String logSessionId = defaultOptions.getLogSessionId();
             Scope requestedScope = GoogleSignInOptions.x;
             scopes.add(requestedScope);
             String clientId = getString(R.string.server_client_id);

@@ -2,17 +2,17 @@ package app.social.auth;
 
 import android.content.Intent;
 
-import com.facebook.login.i_2;
+import com.facebook.login.LoginManager;
 
-import callbacks.CallbackManager;
-import platform.ResultCallbacks;
+import callbacks.SuccessCallback;
+import n2.ActivityCallbackManagerImpl;
 
-public class ActivityResultAdapter implements ResultCallbacks.Callback {
+public class ActivityResultAdapter implements ActivityCallbackManagerImpl.ResultCallback {
 
-    public final i_2 loginManager;
-    public final CallbackManager callbackManager;
+    public final LoginManager loginManager;
+    public final SuccessCallback callbackManager;
 
-    public ActivityResultAdapter(i_2 loginManager2, CallbackManager callbackManager2) {
+    public ActivityResultAdapter(LoginManager loginManager2, SuccessCallback callbackManager2) {
         loginManager = loginManager2;
         callbackManager = callbackManager2;
     }
@@ -23,7 +23,7 @@ public class ActivityResultAdapter implements ResultCallbacks.Callback {
      */
     @Override
     public boolean onActivityResult(int i, Intent intent) {
-        loginManager.d(i, intent, callbackManager);
+        loginManager.onActivityResult(i, intent, callbackManager);
         return true;
     }
 }

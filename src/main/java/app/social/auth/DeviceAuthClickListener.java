@@ -2,7 +2,7 @@ package app.social.auth;
 
 import android.content.DialogInterface;
 
-import com.facebook.internal.m_2;
+import com.facebook.internal.Utility;
 import com.facebook.login.DeviceAuthDialog;
 
 import java.util.Date;
@@ -15,12 +15,12 @@ public class DeviceAuthClickListener implements DialogInterface.OnClickListener 
 
     public final DeviceAuthDialog dialog;
     public final String firstText;
-    public final m_2.c_2 details;
+    public final Utility.PermissionsLists details;
     public final String secondText;
     public final Date firstDate;
     public final Date secondDate;
 
-    public DeviceAuthClickListener(DeviceAuthDialog dialog, String firstText, m_2.c_2 details, String secondText, Date firstDate, Date secondDate) {
+    public DeviceAuthClickListener(DeviceAuthDialog dialog, String firstText, Utility.PermissionsLists details, String secondText, Date firstDate, Date secondDate) {
         this.dialog = dialog;
         this.firstText = firstText;
         this.details = details;

@@ -3,16 +3,16 @@ package app.social.auth;
 import crash.ErrorReporter;
 import events.EventLogger;
 
-import com.facebook.login.g_2;
+import com.facebook.login.LoginLogger;
 
 import android.os.Bundle;
 
 public class LoginHeartbeatTask implements Runnable {
 
-    public final g_2 loginClient;
+    public final LoginLogger loginClient;
     public final Bundle bundle;
 
-    public LoginHeartbeatTask(g_2 loginClient2, Bundle bundle2) {
+    public LoginHeartbeatTask(LoginLogger loginClient2, Bundle bundle2) {
         loginClient = loginClient2;
         bundle = bundle2;
     }
@@ -28,14 +28,14 @@ public class LoginHeartbeatTask implements Runnable {
             return;
         }
         try {
-            g_2 loginClient = this.loginClient;
-            boolean crashing = ErrorReporter.isCrashing(g_2.class);
+            LoginLogger loginClient = this.loginClient;
+            boolean crashing = ErrorReporter.isCrashing(LoginLogger.class);
             EventLogger logger = null;
             if (!crashing) {
                 try {
-                    logger = loginClient.a;
+                    logger = loginClient.logger;
                 } catch (Throwable th) {
-                    ErrorReporter.handleThrowable(th, g_2.class);
+                    ErrorReporter.handleThrowable(th, LoginLogger.class);
                 }
             }
             logger.logEvent("fb_mobile_login_heartbeat", bundle);

@@ -60,7 +60,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import session.SessionManager;
 
-import tasks.TaskDispatcher;
+import app.callbacks2.TaskDispatcher;
 
 import app.util.ResultCallback;
 
@@ -86,20 +86,20 @@ public class SubSettingsActivity extends BaseActivity {
         // Options are built only when no client exists yet; a client created earlier is reused.
         if (authClient == null) {
             // Sign-in options based on the defaults, bound to the server client id
-            GoogleSignInOptions defaultOptions = GoogleSignInOptions.B;
+            GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
             new HashSet<>();
             new HashMap<>();
             Objects.requireNonNull(defaultOptions, "null reference");
             // Scopes are copied into a new set so that adding and removing below leaves the shared
             // default options untouched.
-            HashSet scopes = new HashSet<>(defaultOptions.h);
-            boolean firstFlag = defaultOptions.p;
-            boolean secondFlag = defaultOptions.q;
-            String existingClientId = defaultOptions.r;
-            Account account = defaultOptions.i;
-            String hostedText = defaultOptions.s;
-            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.e0(defaultOptions.t);
-            String trailingText = defaultOptions.u;
+            HashSet scopes = new HashSet<>(defaultOptions.getScopes());
+            boolean firstFlag = defaultOptions.isServerAuthCodeRequested();
+            boolean secondFlag = defaultOptions.isForceCodeForRefreshToken();
+            String existingClientId = defaultOptions.getServerClientId();
+            Account account = defaultOptions.getAccount();
+            String hostedText = defaultOptions.getHostedDomain();
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.e0(defaultOptions.getExtensions());
+            String trailingText = defaultOptions.getLogSessionId();
             scopes.add(GoogleSignInOptions.x);
             String serverClientId = getString(R.string.server_client_id);
             Preconditions.checkNotEmpty(serverClientId);
@@ -211,7 +211,7 @@ public class SubSettingsActivity extends BaseActivity {
                         LoginManager loginManager = LoginManager.getInstance();
                         AccessToken.setCurrentAccessToken(null);
                         Profile.setCurrentProfile(null);
-                        SharedPreferences.Editor editor = loginManager.a.edit();
+                        SharedPreferences.Editor editor = loginManager.sharedPreferences.edit();
                         editor.putBoolean("express_login_allowed", false);
                         editor.apply();
                         resetAppState();

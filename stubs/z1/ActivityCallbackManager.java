@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's callback manager interface (com.facebook.CallbackManager), under the
+// name the code uses.
+package z1;
+
+public interface ActivityCallbackManager {
+}
