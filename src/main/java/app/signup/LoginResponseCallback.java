@@ -39,7 +39,7 @@ public class LoginResponseCallback implements app.network.ApiCallback<LoginRespo
                     Objects.requireNonNull(message);
                     switch (message) {
                         case "SUCCESS":
-                            SessionManager.getInstance().saveLoginData(loginResponse.getData(), callback);
+                            session.SessionManager.getInstance().saveLoginData(loginResponse.getData(), callback);
                             break;
 
                         case "UNSUCCESS":

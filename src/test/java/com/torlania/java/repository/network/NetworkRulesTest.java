@@ -23,7 +23,6 @@ import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.pro.billing.PaymentInfo;
 import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.models.progresssync.RequestSyncProgress;
-import com.torlania.java.models.signup.LoginResponse;
 import com.torlania.java.models.signup.ModelLogin;
 import com.torlania.java.models.signup.ModelRecoverCode;
 import com.torlania.java.models.signup.ModelRecoverPassInitiate;
@@ -33,6 +32,7 @@ import com.torlania.java.models.signup.RecoverInitiateResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import app.billing.PaymentVerifyCallback;
 import app.common.AppPrefs;
@@ -40,6 +40,7 @@ import app.data.realm.QuizRepository;
 import app.network.ApiCall;
 import app.network.ApiCallback;
 import app.signup.BaseResponseCallback;
+import app.signup.LoginResponseCallback;
 import app.util.ResultCallback;
 import http.CertificateImageBody;
 import io.realm.Realm;
@@ -50,16 +51,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
+import session.SessionManager;
 import server.ServerState;
 import server.StubServer;
 
 /** Rules the app's jobs rest on, checked through the app's repository against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PhApplication.class)
 public class NetworkRulesTest {
 
     private static StubServer server;
@@ -79,7 +78,7 @@ public class NetworkRulesTest {
 
     @Before
     public void setUp() {
-        api = ApiRepository.create(RuntimeEnvironment.getApplication());
+        api = PhApplication.instance.getApiRepository();
     }
 
     /** Enqueues the call and runs the main looper until its callback has run. */
@@ -98,9 +97,14 @@ public class NetworkRulesTest {
                 callback.onFailure(c, t);
             }
         });
+        idleUntil(() -> done[0]);
+    }
+
+    /** Runs the main looper until the condition holds (at most ten seconds). */
+    private static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!done[0]) {
-            assertTrue("no answer from the server", System.currentTimeMillis() < end);
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
@@ -150,16 +154,22 @@ public class NetworkRulesTest {
     }
 
     @Test
-    public void loginWithWrongPasswordGivesTheReasonTheSignInScreenShows() {
+    public void signInWithWrongPasswordShowsTheServerReasonAndTheRightOneSavesTheSession() {
         server.state.addUser("Ann", "ann@example.com", "rubyrocks1");
 
-        LoginResponse wrong = answer(api.login(login("ann@example.com", "rubyrocks2"))).body();
-        assertEquals("UNSUCCESS", wrong.getMessage());
-        assertEquals("Incorrect password", wrong.getReason());
+        Result wrong = new Result();
+        run(api.login(login("ann@example.com", "rubyrocks2")), new LoginResponseCallback(null, wrong));
+        assertEquals("Incorrect password", wrong.failure);
+        Result unknown = new Result();
+        run(api.login(login("nobody@example.com", "rubyrocks1")), new LoginResponseCallback(null, unknown));
+        assertEquals("No account found with this email", unknown.failure);
+        assertFalse(SessionManager.getInstance().isLoggedIn());
 
-        LoginResponse right = answer(api.login(login("ann@example.com", "rubyrocks1"))).body();
-        assertEquals("SUCCESS", right.getMessage());
-        assertEquals("ann@example.com", right.getData().getEmail());
+        Result right = new Result();
+        run(api.login(login("ann@example.com", "rubyrocks1")), new LoginResponseCallback(null, right));
+        idleUntil(() -> right.success);
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals("ann@example.com", SessionManager.getInstance().getLoginData().getEmail());
     }
 
     @Test
@@ -199,7 +209,6 @@ public class NetworkRulesTest {
     @Test
     public void certificateStatusFollowsCompletionAndTheStoredQuizStatus() {
         ServerState.User user = server.state.addUser("Cy", "cy@example.com", "password1");
-        Realm.init(RuntimeEnvironment.getApplication());
         ModelQuiz quiz = answer(api.fetchAllCourseNew("[11]")).body().getQuizContent();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.copyToRealmOrUpdate(quiz));
