@@ -16,7 +16,7 @@ import app.network.ApiCall;
 import app.network.ApiCallback;
 import app.common.FileUtils;
 import app.util.ResultCallback;
-import handlers.ZipHandler;
+import download.ReferenceDownloader;
 import http.CertificateImageBody;
 import retrofit2.Response;
 
@@ -96,7 +96,7 @@ public class ZipDownloadCallback implements ApiCallback<CertificateImageBody> {
                 if (zipFile != null) {
                     // Unpacking runs on AsyncTask's executor, off the thread that delivered the
                     // response.
-                    AsyncTask.execute(new ZipFileRunnable(new ZipHandler(1), zipFile, reference));
+                    AsyncTask.execute(new DispatchRunnable(new ReferenceDownloader(1), zipFile, reference));
                 }
             } catch (IOException e) {
                 // Also catches IOExceptions thrown while closing the streams in the finally block.
