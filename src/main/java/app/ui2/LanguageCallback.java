@@ -26,6 +26,7 @@ import app.common.ClickHandler;
 import app.common.DialogUtils;
 import app.network.ApiCall;
 import app.network.ApiCallback;
+import app.util.ResultCallback;
 
 /**
  * Handles the home languages response: it caches the body, then opens the course whose id is 11 if
@@ -91,8 +92,20 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
             // Each matching entry repeats the sync and the open.
             if (languages.get(i).getLanguageId() == 11) {
                 activity.viewModel.languageData = languageResponse;
-                activity.viewModel.languageSync.syncLanguages(languageResponse, null);
-                activity.openLanguage(languages.get(i));
+                final ModelLanguage language = languages.get(i);
+                // Opened once the languages are stored (the store writes them in the background):
+                // openLanguage reads the language back to mark it and list its content.
+                activity.viewModel.languageSync.syncLanguages(languageResponse, new ResultCallback() {
+                    @Override
+                    public void onSuccess() {
+                        activity.openLanguage(language);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        activity.openLanguage(language);
+                    }
+                });
             }
         }
     }

@@ -10,6 +10,11 @@ import com.torlania.java.models.language.ModelLanguageResponse;
 
 import java.util.function.BooleanSupplier;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import app.sync.LanguageSyncManager;
 import app.util.ResultCallback;
 import server.StubServer;
@@ -48,11 +53,11 @@ public final class AppTestSupport {
         }
     }
 
-    /** Stores the languages the server lists with language 11, as the home screen does. */
+    /** Stores the server's languages (all categories), as the home screen stores its own. */
     public static void storeCatalogue() {
         final ModelLanguageResponse[] body = new ModelLanguageResponse[1];
         final boolean[] stored = new boolean[1];
-        PhApplication.instance.getApiRepository().fetchLanguageById(11).enqueue(new app.network.ApiCallback<ModelLanguageResponse>() {
+        PhApplication.instance.getApiRepository().fetchLanguages().enqueue(new app.network.ApiCallback<ModelLanguageResponse>() {
             @Override
             public void onResponse(app.network.ApiCall<ModelLanguageResponse> call, retrofit2.Response<ModelLanguageResponse> response) {
                 body[0] = response.body();
@@ -76,5 +81,27 @@ public final class AppTestSupport {
             }
         });
         idleUntil("the stored catalogue", () -> stored[0]);
+    }
+
+    /** The text of the snackbar shown on the activity, or null. */
+    public static String snackbarText(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
