@@ -631,11 +631,11 @@ public final class TaskDispatcher implements
                             signInFragment.hideProgress();
                             AppCompatActivity appCompatActivity = signInFragment.activity;
                             if (appCompatActivity != null) {
-                                Snackbar snackbar = Snackbar.k(appCompatActivity.findViewById(android.R.id.content), "Google login error", 0);
-                                View view = snackbar.c;
+                                Snackbar snackbar = Snackbar.make(appCompatActivity.findViewById(android.R.id.content), "Google login error", 0);
+                                View view = snackbar.getView();
                                 ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-1);
                                 view.setBackgroundColor(appCompatActivity.getResources().getColor(R.color.colorGrayBlue));
-                                snackbar.l();
+                                snackbar.show();
                             }
                         }
                     } else {
@@ -649,17 +649,17 @@ public final class TaskDispatcher implements
                             // otherwise.
                             AppPrefs.setAvatarUri(uri);
                         }
-                        signInFragment.viewModel.socialLogin(signedInAccount.getIdToken(), "google", new GoogleSignUpCallback(signInFragment));
+                        signInFragment.viewModel.loginWithSocial(signedInAccount.getIdToken(), "google", new GoogleSignUpCallback(signInFragment));
                     }
                 } catch (ApiException e) {
                     signInFragment.hideProgress();
                     AppCompatActivity appCompatActivity = signInFragment.activity;
                     if (appCompatActivity != null) {
-                        Snackbar snackbar = Snackbar.k(appCompatActivity.findViewById(android.R.id.content), "Google login error", 0);
-                        View view = snackbar.c;
+                        Snackbar snackbar = Snackbar.make(appCompatActivity.findViewById(android.R.id.content), "Google login error", 0);
+                        View view = snackbar.getView();
                         ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-1);
                         view.setBackgroundColor(appCompatActivity.getResources().getColor(R.color.colorGrayBlue));
-                        snackbar.l();
+                        snackbar.show();
                     }
                 }
             } else {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import android.view.View;
 
 /**
  * Gives a snackbar's text view the foreground color and its root view the background color
@@ -17,7 +17,7 @@ public final class SnackbarStyler {
             int foregroundColor,
             BaseActivity context,
             int backgroundColorResId,
-            BaseTransientBottomBar.j_2 snackbarView
+            View snackbarView
     ) {
         textView.setTextColor(foregroundColor);
         snackbarView.setBackgroundColor(context.getResources().getColor(backgroundColorResId));

@@ -29,7 +29,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         // Any non-null listener must be a ProfileActivity, or the cast throws.
         if (adapter.listener != null) {
             LinearLayout checkLayout = holder.binding.layoutCheck;
-            ((ProfileActivity) adapter.listener).selectedAvatarPosition = position;
+            ((ProfileActivity) adapter.listener).selectedAvatar = position;
         }
     }
 }

@@ -43,11 +43,11 @@ public class CodeVerifyCallback implements ResultCallback {
     @Override
     public void onSuccess() {
         progressBar.setVisibility(View.GONE);
-        int defaultMode = LoginFragment.DEFAULT_MODE;
+        int defaultMode = LoginFragment.DEFAULT_STATUS;
         // Inflated with no parent, and attached only when it becomes the dialog's content.
         View view = fragment.getLayoutInflater().inflate(R.layout.bs_code_verify, null);
         if (view != null) {
-            BottomSheetDialog dialog = new BottomSheetDialog(fragment.context, R.style.StyleBottomSheetDialog);
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity, R.style.StyleBottomSheetDialog);
             // Back and outside taps don't close it. Only the cross image or the verify flow does.
             dialog.setCancelable(false);
             dialog.setContentView(view);
@@ -82,7 +82,7 @@ public class CodeVerifyCallback implements ResultCallback {
         View rootView = this.rootView.getRootView();
         // The error message is used directly as the snackbar text.
         Snackbar snackbar = Snackbar.make(rootView, t.getMessage(), Snackbar.LENGTH_LONG);
-        BaseTransientBottomBar.SnackbarBaseLayout view = snackbar.c;
+        View view = snackbar.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
         ColorHelper.applyBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, view);
@@ -96,6 +96,6 @@ public class CodeVerifyCallback implements ResultCallback {
                 , params.rightMargin
                 , params.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0));
         rootView.setLayoutParams(params);
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -97,10 +97,10 @@ public class LoginCallback implements ResultCallback {
                 String message = throwable.getMessage();
                 if (activity != null) {
                     View contentView = activity.findViewById(android.R.id.content);
-                    Snackbar snackbar = Snackbar.k(contentView, message, Snackbar.LENGTH_LONG);
-                    BaseTransientBottomBar.SnackbarBaseLayout mView = snackbar.c;
+                    Snackbar snackbar = Snackbar.make(contentView, message, Snackbar.LENGTH_LONG);
+                    View mView = snackbar.getView();
                     SnackbarStyler.styleSnackbar(mView.findViewById(R.id.snackbar_text), Color.WHITE, activity, R.color.colorGrayBlue, mView);
-                    snackbar.l();
+                    snackbar.show();
                 }
             }
         });
@@ -114,10 +114,10 @@ public class LoginCallback implements ResultCallback {
         String message = throwable.getMessage();
         if (activity != null) {
             View contentView = activity.findViewById(android.R.id.content);
-            Snackbar snackbar = Snackbar.k(contentView, message, Snackbar.LENGTH_LONG);
-            BaseTransientBottomBar.SnackbarBaseLayout mView = snackbar.c;
+            Snackbar snackbar = Snackbar.make(contentView, message, Snackbar.LENGTH_LONG);
+            View mView = snackbar.getView();
             SnackbarStyler.styleSnackbar(mView.findViewById(R.id.snackbar_text), Color.WHITE, activity, R.color.colorGrayBlue, mView);
-            snackbar.l();
+            snackbar.show();
         }
     }
 }

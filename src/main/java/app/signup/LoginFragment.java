@@ -32,7 +32,8 @@ import com.google.android.material.snackbar.Snackbar;
 import org.greenrobot.eventbus.EventBus;
 
 import io.realm.Realm;
-import io.realm.RealmQuery;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,8 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
     public boolean initialized = false;
 
     public String source = "";
+
+    public boolean isPasswordVisible;
 
     public LoginViewModel viewModel;
 
@@ -83,8 +86,8 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
                 BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
                 mBottomSheetDialog.setCancelable(false);
                 mBottomSheetDialog.setContentView(sheetView);
-                BottomSheetBehavior.g((View) sheetView.getParent())
-                        .k(getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
+                BottomSheetBehavior.from((View) sheetView.getParent())
+                        .setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
 
                 ImageView imgCross = sheetView.findViewById(R.id.img_cross);
                 EditText edtEmail = sheetView.findViewById(R.id.edt_email);
@@ -95,7 +98,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
 
                 imgCross.setOnClickListener(new BottomSheetDismissListener(this, mBottomSheetDialog, 0));
 
-                binding.blurView.a(true);
+                binding.blurView.setBlurEnabled(true);
                 mBottomSheetDialog.show();
 
             }
@@ -121,39 +124,39 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
                 String emptyFields = getString(R.string.err_fields_empty);
                 if (appCompatActivity != null) {
                     View contentView = appCompatActivity.findViewById(android.R.id.content);
-                    Snackbar snackbar = Snackbar.k(contentView, emptyFields, Snackbar.LENGTH_LONG);
-                    View mView = snackbar.c;
+                    Snackbar snackbar = Snackbar.make(contentView, emptyFields, Snackbar.LENGTH_LONG);
+                    View mView = snackbar.getView();
                     TextView textView = mView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     mView.setBackgroundColor(appCompatActivity.getResources()
                             .getColor(R.color.colorGrayBlue));
-                    snackbar.l();
+                    snackbar.show();
                 }
             } else if (password.length() < 8) {
                 AppCompatActivity appCompatActivity = activity;
                 String invalidPassword = getString(R.string.err_password_length);
                 if (appCompatActivity != null) {
                     View contentView = appCompatActivity.findViewById(android.R.id.content);
-                    Snackbar snackbar = Snackbar.k(contentView, invalidPassword, Snackbar.LENGTH_LONG);
-                    View mView = snackbar.c;
+                    Snackbar snackbar = Snackbar.make(contentView, invalidPassword, Snackbar.LENGTH_LONG);
+                    View mView = snackbar.getView();
                     TextView textView = mView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     mView.setBackgroundColor(appCompatActivity.getResources()
                             .getColor(R.color.colorGrayBlue));
-                    snackbar.l();
+                    snackbar.show();
                 }
             } else if (!(email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
                 AppCompatActivity appCompatActivity = activity;
                 String invalidPassword = getString(R.string.err_invalid_email);
                 if (appCompatActivity != null) {
                     View contentView = appCompatActivity.findViewById(android.R.id.content);
-                    Snackbar snackbar = Snackbar.k(contentView, invalidPassword, Snackbar.LENGTH_LONG);
-                    View mView = snackbar.c;
+                    Snackbar snackbar = Snackbar.make(contentView, invalidPassword, Snackbar.LENGTH_LONG);
+                    View mView = snackbar.getView();
                     TextView textView = mView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     mView.setBackgroundColor(appCompatActivity.getResources()
                             .getColor(R.color.colorGrayBlue));
-                    snackbar.l();
+                    snackbar.show();
                 }
             } else {
                 if (languages != null) {
@@ -233,17 +236,17 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
         Realm db = Realm.getInstance(Realm.getDefaultConfiguration());
         db.checkIfValid();
 
-        languages = db.copyFromRealm(new RealmQuery<>(db, ModelLanguage.class).findAll());
+        languages = db.copyFromRealm(db.where(ModelLanguage.class).findAll());
         db.close();
 
         View topView = activity.getWindow().getDecorView();
         ViewGroup contentView = topView.findViewById(android.R.id.content);
         Drawable windowBackground = topView.getBackground();
-        od.a_2 blurSetup = (od.a_2) binding.blurView.c(contentView);
-        blurSetup.o = windowBackground;
-        blurSetup.d = new od.h_2(activity);
-        blurSetup.a = 10f;
-        binding.blurView.a(false);
+        BlurViewFacade blurSetup = binding.blurView.setupWith(contentView);
+        blurSetup.setFrameClearDrawable(windowBackground);
+        blurSetup.setBlurAlgorithm(new RenderScriptBlur(activity));
+        blurSetup.setBlurRadius(10f);
+        binding.blurView.setBlurEnabled(false);
     }
 
     public void resetLoadingState() {

@@ -46,7 +46,7 @@ public class PasswordUpdateCallback implements ResultCallback {
         progressBar.setVisibility(View.GONE);
         sheet.dismiss();
 
-        fragment.binding.blurView.a(false);
+        fragment.binding.blurView.setBlurEnabled(false);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class PasswordUpdateCallback implements ResultCallback {
         progressBar.setVisibility(View.GONE);
 
         View contentView = rootView.getRootView();
-        Snackbar snackbar = Snackbar.k(contentView, throwable.getMessage(), Snackbar.LENGTH_LONG);
-        BaseTransientBottomBar.SnackbarBaseLayout mView = snackbar.c;
+        Snackbar snackbar = Snackbar.make(contentView, throwable.getMessage(), Snackbar.LENGTH_LONG);
+        View mView = snackbar.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mView.getLayoutParams();
 
         TextView textView = mView.findViewById(R.id.snackbar_text);
@@ -67,6 +67,6 @@ public class PasswordUpdateCallback implements ResultCallback {
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin,
                 (navBarHeightId > 0 ? resources.getDimensionPixelSize(navBarHeightId) : 0) + params.bottomMargin);
         mView.setLayoutParams(params);
-        snackbar.l();
+        snackbar.show();
     }
 }

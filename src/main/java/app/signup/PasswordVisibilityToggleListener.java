@@ -22,7 +22,7 @@ public final class PasswordVisibilityToggleListener implements View.OnTouchListe
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultMode = LoginFragment.DEFAULT_MODE;
+        int defaultMode = LoginFragment.DEFAULT_STATUS;
         boolean visible = false;
         // Only ACTION_UP can toggle. Every other event returns false, so the field handles it
         // normally.

@@ -44,12 +44,12 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                int defaultMode = LoginFragment.DEFAULT_MODE;
+                int defaultMode = LoginFragment.DEFAULT_STATUS;
                 // Empty input shows a white-on-colorGrayBlue snackbar and sends no request.
                 if (TextUtils.isEmpty(input.getText().toString())) {
                     View rootView = this.rootView.getRootView();
                     Snackbar snackbar = Snackbar.make(rootView, fragment.getString(R.string.err_empty_email), Snackbar.LENGTH_LONG);
-                    View view = snackbar.c;
+                    View view = snackbar.getView();
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                     ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     view.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
@@ -63,7 +63,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                             , params.rightMargin
                             , params.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0));
                     rootView.setLayoutParams(params);
-                    snackbar.l();
+                    snackbar.show();
                 } else {
                     // The spinner shows before the request, and CodeVerifyCallback hides it on
                     // either outcome.
@@ -78,17 +78,17 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                     initiate.setEmail(email);
                     PhApplication.instance.getApiRepository()
                             .recoverPasswordInitiate(initiate)
-                            .enqueue(new RecoverInitiateResponseCallback(viewModel, callback));
+                            .enqueue(new RecoverInitiateCallback(viewModel, callback));
                 }
                 break;
             }
             default: {
-                int defaultMode = LoginFragment.DEFAULT_MODE;
+                int defaultMode = LoginFragment.DEFAULT_STATUS;
                 // Same snackbar path as mode 0, with the empty-password message.
                 if (TextUtils.isEmpty(input.getText().toString())) {
                     View rootView = this.rootView.getRootView();
                     Snackbar snackbar = Snackbar.make(rootView, fragment.getString(R.string.err_empty_password), Snackbar.LENGTH_LONG);
-                    View view = snackbar.c;
+                    View view = snackbar.getView();
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
                     ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     view.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
@@ -100,7 +100,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                             , params.rightMargin
                             , params.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0));
                     rootView.setLayoutParams(params);
-                    snackbar.l();
+                    snackbar.show();
                 } else {
                     // The spinner is left for PasswordUpdateCallback to hide.
                     progressBar.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                     password.setVersion("123");
                     PhApplication.instance.getApiRepository()
                             .recoverPassword(password)
-                            .enqueue(new RecoverPasswordResponseCallback(viewModel, callback));
+                            .enqueue(new BaseResponseCallback(viewModel, callback));
                 }
                 break;
             }

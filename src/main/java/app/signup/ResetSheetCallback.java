@@ -60,7 +60,7 @@ public class ResetSheetCallback implements ResultCallback {
             btnUpdatePassword.setOnClickListener(new RecoverPasswordClickListener(f, edtPassword, sheetView, progressBar1, mBottomSheetDialog, 1));
             imgCross.setOnClickListener(new BottomSheetDismissListener(f, mBottomSheetDialog, 2));
 
-            f.binding.blurView.a(true);
+            f.binding.blurView.setBlurEnabled(true);
             mBottomSheetDialog.show();
 
         }
@@ -73,8 +73,8 @@ public class ResetSheetCallback implements ResultCallback {
         progressBar.setVisibility(View.GONE);
 
         View contentView = rootView.getRootView();
-        Snackbar snackbar = Snackbar.k(contentView, throwable.getMessage(), Snackbar.LENGTH_LONG);
-        BaseTransientBottomBar.SnackbarBaseLayout mView = snackbar.c;
+        Snackbar snackbar = Snackbar.make(contentView, throwable.getMessage(), Snackbar.LENGTH_LONG);
+        View mView = snackbar.getView();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mView.getLayoutParams();
         TextView textView = mView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
@@ -87,6 +87,6 @@ public class ResetSheetCallback implements ResultCallback {
 
         mView.setLayoutParams(params);
 
-        snackbar.l();
+        snackbar.show();
     }
 }

@@ -57,6 +57,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnFocusCha
     public SignUpViewModel viewModel;
     public LoginResponse loginResponse;
     public boolean hasLoginData;
+    public boolean isPasswordVisible;
 
     /**
      * A null or empty jsonString sets no arguments, so setupViews sees no login data and uses
