@@ -4,6 +4,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.torlania.java");
+        addMapper(new com.torlania.java.DataBinderMapperImpl());
     }
 }

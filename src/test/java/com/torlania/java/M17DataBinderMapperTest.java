@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -31,20 +30,8 @@ public class M17DataBinderMapperTest {
         return activity;
     }
 
-    /** DataBindingUtil finds the app's mapper by name; it is built once all 134 bindings exist. */
-    private static boolean mapperBuilt() {
-        try {
-            Class.forName("com.torlania.java.DataBinderMapperImpl");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Test
     public void dataBindingUtilGetsTheMappedBindingsWithTheirViews() {
-        assumeTrue(mapperBuilt());
-
         Activity first = newActivity();
         ActivityUserTypeBinding userType = DataBindingUtil.setContentView(first, R.layout.activity_user_type);
         assertSame(first.findViewById(R.id.buttonNewUser), userType.buttonNewUser);
@@ -67,6 +54,8 @@ public class M17DataBinderMapperTest {
         assertSame(row.getRoot().findViewById(R.id.textTopicName), row.textTopicName);
         assertNotNull(row.layoutIcon.imageIcon);
 
-        assertEquals("listener", DataBindingUtil.convertBrIdToString(BR.listener));
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        assertEquals(R.layout.activity_course, mapper.getLayoutId("layout/activity_course_0"));
+        assertEquals("listener", mapper.convertBrIdToString(BR.listener));
     }
 }
