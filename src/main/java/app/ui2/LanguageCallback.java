@@ -26,6 +26,7 @@ import app.common.ClickHandler;
 import app.common.DialogUtils;
 import app.network.ApiCall;
 import app.network.ApiCallback;
+import app.util.ResultCallback;
 
 /**
  * Handles the home languages response: it caches the body, then opens the course whose id is 11 if
@@ -42,7 +43,7 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
     @Override
     public void onFailure(@NonNull ApiCall<ModelLanguageResponse> call, @NonNull Throwable t) {
         // The loading view is updated first on both the failure and the success path.
-        activity.binding.loadingView.f();
+        activity.binding.loadingView.cancelAnimation();
         t.getMessage();
         activity.binding.errorView.setVisibility(View.VISIBLE);
         // The exception text decides between a no-internet message with a retry action and a
@@ -57,7 +58,7 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
 
     @Override
     public void onResponse(@NonNull ApiCall<ModelLanguageResponse> call, @NonNull Response<ModelLanguageResponse> response) {
-        activity.binding.loadingView.f();
+        activity.binding.loadingView.cancelAnimation();
         if (!response.isSuccessful()) {
             return;
         }
@@ -91,8 +92,20 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
             // Each matching entry repeats the sync and the open.
             if (languages.get(i).getLanguageId() == 11) {
                 activity.viewModel.languageData = languageResponse;
-                activity.viewModel.languageSync.syncLanguages(languageResponse, null);
-                activity.openLanguage(languages.get(i));
+                final ModelLanguage language = languages.get(i);
+                // Opened once the languages are stored (the store writes them in the background):
+                // openLanguage reads the language back to mark it and list its content.
+                activity.viewModel.languageSync.syncLanguages(languageResponse, new ResultCallback() {
+                    @Override
+                    public void onSuccess() {
+                        activity.openLanguage(language);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        activity.openLanguage(language);
+                    }
+                });
             }
         }
     }
