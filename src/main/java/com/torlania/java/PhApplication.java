@@ -12,8 +12,6 @@ import com.torlania.java.repository.network.ApiRepository;
 
 import io.realm.Realm;
 
-import io.realm.Realm;
-
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 /** The app's Application: holds the shared instance and sets up the app-wide services. */
