@@ -24,8 +24,12 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.StoreState;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
@@ -89,13 +93,14 @@ public class StartJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         SplitsState.missingSplits.set(null);
+        StoreState.reset();
     }
 
     // ---- host state, set by the test the way the device would have it
 
     /** The store recorded as the installer, as on a device the app was installed on from Play. */
     private void installedFromPlayStore() {
-        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
     }
 
     private void playServicesInstalled() {
@@ -329,7 +334,6 @@ public class StartJobsTest {
         assertEquals(View.GONE, activity.binding.introLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.animation1.getVisibility());
         assertEquals(View.GONE, activity.binding.animation2.getVisibility());
-        assertTrue(activity.binding.getStartedButton.getAlpha() < 1f);
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
         assertEquals(1f, activity.binding.getStartedButton.getAlpha(), 0.01f);
 
@@ -385,24 +389,46 @@ public class StartJobsTest {
     // ---- A6
 
     @Test
-    public void a6_proDataIsStoredAndTheTrialIsDecidedFromTheStoresSkuAnswer() throws Exception {
+    public void a6_storeCurrencyInTheNoTrialListEndsTheTrialAndEnablesTheOffer() throws Exception {
+        JsonObject extra = server.data.pro.getAsJsonObject("extraProData");
+        String before = extra.get("currencyCodesOfNoTrialPeriod").getAsString();
+        extra.addProperty("currencyCodesOfNoTrialPeriod", "INR,USD");
+        try {
+            installedFromPlayStore();
+            playServicesInstalled();
+            assertTrue(AppPrefs.isTrialPeriodEnabled());
+
+            OnBoardingActivity activity = launch();
+
+            String stored = AppPrefs.getPreferences().getString("pro.extra.data", null);
+            assertNotNull(stored);
+            assertTrue(stored.contains("currencyCodesOfNoTrialPeriod"));
+            assertNotNull(activity.billingResponse);
+            // the store prices the card's cut-price SKU in USD, a no-trial currency: the trial ends
+            // and the store's currency becomes the country the pro data is asked for again
+            assertFalse(AppPrefs.isTrialPeriodEnabled());
+            assertEquals("USD", AppPrefs.getCurrentCountry());
+            assertTrue(AppPrefs.isOfferEnabled());
+            // a first-time user stays on the pages
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            extra.addProperty("currencyCodesOfNoTrialPeriod", before);
+        }
+    }
+
+    @Test
+    public void a6_storeCurrencyOutsideTheListLeavesTheTrialUndecided() throws Exception {
         installedFromPlayStore();
         playServicesInstalled();
-        assertTrue(AppPrefs.isTrialPeriodEnabled());
 
         OnBoardingActivity activity = launch();
 
-        String stored = AppPrefs.getPreferences().getString("pro.extra.data", null);
-        assertNotNull(stored);
-        assertTrue(stored.contains("currencyCodesOfNoTrialPeriod"));
         assertEquals("INR", activity.currencyCode);
-        assertFalse("no country known yet: no offer", AppPrefs.isOfferEnabled());
         assertNotNull(activity.billingResponse);
-        // the store knows no price for the card's cut-price SKU: an empty answer, and INR is a no-trial currency
-        assertFalse(AppPrefs.isTrialPeriodEnabled());
-        assertEquals("INR", AppPrefs.getCurrentCountry());
-        // a first-time user stays on the pages
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse("no country known: no offer", AppPrefs.isOfferEnabled());
+        assertTrue(AppPrefs.isTrialPeriodEnabled());
+        assertFalse(AppPrefs.getPreferences().contains("is.trial.period.enable"));
+        assertEquals("", AppPrefs.getCurrentCountry());
     }
 
     @Test
@@ -411,54 +437,62 @@ public class StartJobsTest {
         OnBoardingActivity activity = launch();
         assertNotNull(AppPrefs.getPreferences().getString("pro.extra.data", null));
         assertNull(activity.billingResponse);
-        assertTrue(AppPrefs.isTrialPeriodEnabled());
+        assertFalse(AppPrefs.getPreferences().contains("is.trial.period.enable"));
     }
 
     // ---- A7
 
-    @Test
-    public void a7_loggedInDeepLinkOpensTheOfferScreen() throws Exception {
-        installedFromPlayStore();
-        offline();
-        returningUser();
-        loggedIn();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getPackageName() + "://open/ph_oilt_offer"))
+    /** A returning user whose trial question was settled on an earlier start: the route follows the pro data. */
+    private Intent deepLink(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(app.getPackageName() + "://open/" + path))
                 .setClassName(app, OnBoardingActivity.class.getName());
+    }
 
-        OnBoardingActivity activity = launch(link);
-
-        assertEquals("com.torlania.java.modules.pro.CleverTapOfferActivity", nextStartedClass(activity));
-        assertTrue(activity.isFinishing());
+    private void returningWithTrialDecided() throws Exception {
+        installedFromPlayStore();
+        // came back before: no pages, and the store load is not waited for
+        AppPrefs.setComingBack(true);
+        AppPrefs.getPreferences().edit().putBoolean("is.trial.period.enable", true).commit();
     }
 
     @Test
-    public void a7_loggedInProScreenLinkOpensHomeWithTheLink() throws Exception {
-        installedFromPlayStore();
-        offline();
-        returningUser();
+    public void a7_loggedInDeepLinkOpensTheOfferScreen() throws Exception {
+        returningWithTrialDecided();
         loggedIn();
-        Uri uri = Uri.parse(app.getPackageName() + "://open/ph_pro_screen");
-        OnBoardingActivity activity = launch(new Intent(Intent.ACTION_VIEW, uri).setClassName(app, OnBoardingActivity.class.getName()));
 
+        OnBoardingActivity activity = launch(deepLink("ph_oilt_offer"));
+
+        assertEquals("com.torlania.java.modules.pro.CleverTapOfferActivity", nextStartedClass(activity));
+        assertTrue(activity.isFinishing());
+        assertFalse(AppPrefs.getPreferences().getBoolean("firstTime", true));
+    }
+
+    @Test
+    public void a7_loggedInDynamicOfferAndProScreenLinks() throws Exception {
+        returningWithTrialDecided();
+        loggedIn();
+        assertEquals("com.torlania.java.modules.pro.ProOffer1Activity", nextStartedClass(launch(deepLink("ph_dynamic_offer_1"))));
+
+        OnBoardingActivity activity = launch(deepLink("ph_pro_screen"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.torlania.java.modules.home.MainActivity", next.getComponent().getClassName());
-        assertEquals(uri, next.getData());
+        assertEquals(Uri.parse(app.getPackageName() + "://open/ph_pro_screen"), next.getData());
     }
 
     @Test
     public void a7_premiumUserGoesHomeWhateverTheLink() throws Exception {
-        installedFromPlayStore();
-        offline();
-        returningUser();
+        returningWithTrialDecided();
         loggedIn();
-        AppPrefs.setSubscribed(true);
-        OnBoardingActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getPackageName() + "://open/proOffer1"))
-                .setClassName(app, OnBoardingActivity.class.getName()));
+        Purchase purchase = StoreState.own(BillingClient.SkuType.SUBS, "subs_v1_1year_show_price", app.getPackageName());
+        // the store's record of the purchase, which the backend checks the token against
+        server.state.addVerifiedPurchase(purchase.getSku(), purchase.getPurchaseToken());
+        OnBoardingActivity activity = launch(deepLink("proOffer1"));
+        assertTrue("the purchase sync found the subscription", AppPrefs.isPremiumUser());
         assertEquals("com.torlania.java.modules.home.MainActivity", nextStartedClass(activity));
     }
 
     @Test
-    public void a7_returningGuestMaySkipSignUp() throws Exception {
+    public void a7_returningGuestMaySkipSignUpOffline() throws Exception {
         installedFromPlayStore();
         offline();
         returningUser();

@@ -1,0 +1,17 @@
+package com.android.billingclient.api;
+
+/** Test access to the billing stand-in's store (its hooks are package-private so that only tests reach them). */
+public final class StoreState {
+
+    private StoreState() {
+    }
+
+    /** The device's account owns this product, as after a purchase made on another install. */
+    public static Purchase own(String skuType, String sku, String packageName) {
+        return PlayStore.addOwnedPurchase(skuType, sku, packageName);
+    }
+
+    public static void reset() {
+        PlayStore.reset();
+    }
+}
