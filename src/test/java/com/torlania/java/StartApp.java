@@ -60,8 +60,12 @@ public class StartApp {
             System.out.println("Server: " + server.baseUrl());
             System.out.println("Intent: " + intent + (intent.getExtras() != null ? " extras " + intent.getExtras() : ""));
 
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(intent.getComponent().getClassName() + " is not in the build yet (see the excludes in pom.xml)");
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             Activity activity = controller.setup().get();
             settle();
