@@ -245,8 +245,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Snackbar snackbar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) payload;
-                if (snackbar.j()) {
-                    snackbar.b(3);
+                if (snackbar.isShownOrQueued()) {
+                    snackbar.dismiss();
                 }
                 // The wrapped listener runs on every click, after the snackbar check.
                 listener.onClick(view);
@@ -402,7 +402,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    target6_1.this$0.iconLoader.onLanguageSelected(languageModel.getLanguageId());
+                    target6_1.this$0.iconLoader.onLanguageClick(languageModel.getLanguageId());
                 }
                 break;
             case 7:

@@ -8,16 +8,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torlania.java.BR;
-
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-/** Binding of res/layout/fragment_program_view.xml; the click listener runs the program (button_run). */
+/**
+ * Binding of res/layout/fragment_program_view.xml.
+ */
 public class FragmentProgramViewBinding extends ViewDataBinding {
 
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.codeView, 2);
@@ -30,23 +33,24 @@ public class FragmentProgramViewBinding extends ViewDataBinding {
     @NonNull
     public final com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText codeView;
     @NonNull
-    public final android.widget.Button buttonRun;
+    public final android.widget.Button btnRun;
     @NonNull
     public final android.webkit.WebView webViewOutput;
-    @Nullable
-    public View.OnClickListener mClickListener;
 
+    @Nullable
+    public android.view.View.OnClickListener mClickListener;
+    /** One bit per variable, the highest for a full rebind. */
     private long mDirtyFlags = -1;
 
     public FragmentProgramViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentProgramViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
         this.codeView = (com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText) bindings[2];
-        this.buttonRun = (android.widget.Button) bindings[3];
+        this.btnRun = (android.widget.Button) bindings[3];
         this.webViewOutput = (android.webkit.WebView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -64,25 +68,29 @@ public class FragmentProgramViewBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.listener == variableId) {
-            setClickListener((View.OnClickListener) variable);
-            return true;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
         return false;
     }
 
-    public void setClickListener(@Nullable View.OnClickListener value) {
-        this.mClickListener = value;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 
@@ -98,8 +106,9 @@ public class FragmentProgramViewBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.buttonRun.setOnClickListener(this.mClickListener);
+            this.btnRun.setOnClickListener(clickListener);
         }
     }
 }

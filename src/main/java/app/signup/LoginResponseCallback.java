@@ -6,6 +6,7 @@ import com.torlania.java.models.signup.LoginResponse;
 import com.google.gson.Gson;
 
 import app.util.ResultCallback;
+import session.SessionManager;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -39,7 +40,7 @@ public class LoginResponseCallback implements app.network.ApiCallback<LoginRespo
                     Objects.requireNonNull(message);
                     switch (message) {
                         case "SUCCESS":
-                            SessionManager.getInstance().saveLoginData(loginResponse.getData(), callback);
+                            session.SessionManager.getInstance().saveLoginData(loginResponse.getData(), callback);
                             break;
 
                         case "UNSUCCESS":
