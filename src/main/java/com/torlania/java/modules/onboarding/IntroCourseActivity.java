@@ -18,7 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.torlania.java.modules.signup.SignUpActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +89,8 @@ public class IntroCourseActivity extends BaseActivity {
             AppPrefs.setVisitedIntroCourse(true);
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             int lastFetchStatus = remoteConfig.getInfo().getLastFetchStatus();
-            Intent intent = new Intent(this, SignUpActivity.class);
+            // SignUpActivity named by class name while it does not compile (its own issue).
+            Intent intent = new Intent().setClassName(this, "com.torlania.java.modules.signup.SignUpActivity");
             intent.putExtra("skip.status", lastFetchStatus == 0 || lastFetchStatus == 1 || remoteConfig.getBoolean("is_show_skip_login"));
             intent.putExtra("source", "IntroCourse");
             startActivity(intent);

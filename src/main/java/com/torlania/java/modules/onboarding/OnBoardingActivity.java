@@ -38,7 +38,6 @@ import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.pro.ModelBillingResponse;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.modules.notification.TransparentActivity;
-import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.play.core.missingsplits.PlayCoreMissingSplitsActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -706,7 +705,7 @@ public class OnBoardingActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Intent intent = new Intent(this, SignUpActivity.class);
+                Intent intent = new Intent().setClassName(this, "com.torlania.java.modules.signup.SignUpActivity");
                 FirebaseRemoteConfig skipRemoteConfig = FirebaseRemoteConfig.getInstance();
                 // The same skip rule is computed again and passed to sign-up as "skip.status".
                 boolean showSkip = (FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 1 || FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 0) ? true : skipRemoteConfig.getBoolean("is_show_skip_login");

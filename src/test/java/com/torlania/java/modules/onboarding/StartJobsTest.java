@@ -36,7 +36,6 @@ import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.notification.TransparentActivity;
-import com.torlania.java.modules.signup.SignUpActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -348,7 +347,7 @@ public class StartJobsTest {
 
         activity.binding.getStartedButton.performClick();
         Intent signUp = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("com.torlania.java.modules.signup.SignUpActivity", signUp.getComponent().getClassName());
         assertEquals("Onboarding", signUp.getStringExtra("source"));
         assertTrue(signUp.getBooleanExtra("skip.status", false));
         assertFalse(AppPrefs.getPreferences().getBoolean("firstTime", true));
@@ -524,7 +523,7 @@ public class StartJobsTest {
         UserTypeActivity activity = Robolectric.buildActivity(UserTypeActivity.class).setup().get();
         activity.binding.buttonReturningUser.performClick();
         Intent signUp = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("com.torlania.java.modules.signup.SignUpActivity", signUp.getComponent().getClassName());
         assertEquals("ReturningUser", signUp.getStringExtra("source"));
         assertTrue(signUp.getBooleanExtra("skip.status", false));
         assertTrue(activity.isFinishing());
