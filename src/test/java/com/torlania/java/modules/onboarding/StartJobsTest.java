@@ -467,11 +467,16 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a7_loggedInDynamicOfferAndProScreenLinks() throws Exception {
+    public void a7_loggedInDynamicOfferLinkOpensProOffer1() throws Exception {
         returningWithTrialDecided();
         loggedIn();
         assertEquals("com.torlania.java.modules.pro.ProOffer1Activity", nextStartedClass(launch(deepLink("ph_dynamic_offer_1"))));
+    }
 
+    @Test
+    public void a7_loggedInProScreenLinkOpensHomeWithTheLink() throws Exception {
+        returningWithTrialDecided();
+        loggedIn();
         OnBoardingActivity activity = launch(deepLink("ph_pro_screen"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.torlania.java.modules.home.MainActivity", next.getComponent().getClassName());
