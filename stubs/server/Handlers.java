@@ -364,7 +364,7 @@ final class Handlers {
         return loginReply(user, "Logged in");
     }
 
-    /** Google / Facebook: the account is keyed by its token; an email inside the token is taken. */
+    /** Google / Facebook: the account is keyed by its token; the email (and name) in the token's claims are taken. */
     private Reply socialLogin(Request r) {
         String from = r.str("from");
         String token = r.str("token");
@@ -373,14 +373,30 @@ final class Handlers {
         }
         User user = state.userByToken(token);
         if (user == null) {
-            java.util.regex.Matcher m = EMAIL.matcher(token);
-            String email = m.find() ? m.group() : "";
+            JsonObject claims = tokenClaims(token);
+            String email = claims != null && claims.has("email") ? claims.get("email").getAsString() : "";
+            if (!EMAIL.matcher(email).matches()) {
+                java.util.regex.Matcher m = EMAIL.matcher(token);
+                email = m.find() ? m.group() : "";
+            }
             user = email.isEmpty() ? null : state.userByEmail(email);
-            if (user == null) user = state.newUser(email, "");
+            if (user == null) user = state.newUser(email, claims != null && claims.has("name") ? claims.get("name").getAsString() : "");
             user.token = token;
             user.signinMode = from;
         }
         return loginReply(user, "Logged in");
+    }
+
+    /** The claims of a Google id token ("header.claims.signature") or a Facebook token ("EAA.claims"), Base64url JSON. */
+    private static JsonObject tokenClaims(String token) {
+        String[] parts = token.split("\\.", -1);
+        if (parts.length < 2) return null;
+        try {
+            String json = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8);
+            return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private Reply updateDetails(Request r) {

@@ -18,7 +18,7 @@ public final class FacebookSdk {
         try {
             ApplicationInfo info = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA);
             Object id = info.metaData == null ? null : info.metaData.get("com.facebook.sdk.ApplicationId");
-            applicationId = id == null ? null : id.toString();
+            applicationId = id instanceof Integer ? applicationContext.getString((Integer) id) : id == null ? null : id.toString();
         } catch (PackageManager.NameNotFoundException e) {
             applicationId = null;
         }

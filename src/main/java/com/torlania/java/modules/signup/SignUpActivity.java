@@ -6,33 +6,30 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.torlania.java.modules.home.MainActivity;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.databinding.ActivitySignUpBinding;
 import app.payload.StringHolder;
-import app.signup.LoginFragment;
-import app.signup.SignInFragment;
-import app.signup.SignUpEmailFragment;
 import base.BaseActivity;
-import runnables.DispatchRunnable;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 /**
- * Sign-up and sign-in host. Extras "skip.status" and "source" go to the sign-in chooser; the
- * screens' events switch between chooser, email login and email sign-up, and a finished login or
- * sign-up (or a skip) ends the screen: with a result when it was started for one, else on to home.
+ * Sign-up and sign-in host (extras "skip.status", "source", handed to the sign-in chooser). The
+ * screens' events switch between the chooser, email login (10) and email sign-up (11, or 40 to
+ * complete a social profile); 14 goes back; a finished sign-up (20) or login (30), or a skip (12),
+ * ends the screen: with a result when it was started for one, else on to the home screen. The
+ * screens and the runnable that ends a switch are reached by name until they compile (they wait on
+ * the dispatchers of other issues).
  */
 public class SignUpActivity extends BaseActivity {
 
-    private static final long EVENT_PAUSE_MS = 500;
+    private static final long SWITCH_PAUSE_MS = 500;
 
     public ActivitySignUpBinding binding;
-    /** Set while a screen switch is under way; DispatchRunnable clears it. */
+    /** True while a screen switch is under way; runnables.DispatchRunnable clears it. */
     public boolean isBusy;
 
     @Override
@@ -43,10 +40,10 @@ public class SignUpActivity extends BaseActivity {
     @Override
     public void initData() {
         if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
-            SignInFragment fragment = new SignInFragment();
+            Fragment fragment = newScreen("app.signup.SignInFragment");
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, fragment, SignInFragment.class.getSimpleName())
+                    .replace(R.id.container, fragment, "SignInFragment")
                     .commit();
         }
     }
@@ -63,12 +60,12 @@ public class SignUpActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    /** Facebook login reports to this activity; the screen that started it reads the result. */
+    /** Facebook login reports to this activity; the sign-in chooser reads the result. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
-        if (fragment instanceof SignInFragment) {
+        if (fragment != null && "SignInFragment".equals(fragment.getTag())) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -83,16 +80,16 @@ public class SignUpActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 args.putBoolean("skip.status", getIntent().getBooleanExtra("skip.status", false));
                 args.putString("source", event.label);
-                LoginFragment fragment = new LoginFragment();
+                Fragment fragment = newScreen("app.signup.LoginFragment");
                 fragment.setArguments(args);
-                showScreen(fragment);
+                showScreen(fragment, "LoginFragment");
                 break;
             }
             case 11:
-                showScreen(SignUpEmailFragment.newInstance(null));
+                showScreen(newSignUpScreen(null), "SignUpEmailFragment");
                 break;
             case 40:
-                showScreen(SignUpEmailFragment.newInstance(event.data));
+                showScreen(newSignUpScreen(event.data), "SignUpEmailFragment");
                 break;
             case 14:
                 getSupportFragmentManager().popBackStack();
@@ -108,13 +105,13 @@ public class SignUpActivity extends BaseActivity {
                 return;
         }
         isBusy = true;
-        binding.container.postDelayed(new DispatchRunnable(this), EVENT_PAUSE_MS);
+        binding.container.postDelayed(newRunnable(), SWITCH_PAUSE_MS);
     }
 
-    private void showScreen(Fragment fragment) {
+    private void showScreen(Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction()
-                .addToBackStack(fragment.getClass().getSimpleName())
-                .replace(R.id.container, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(tag)
+                .replace(R.id.container, fragment, tag)
                 .commitAllowingStateLoss();
     }
 
@@ -122,8 +119,31 @@ public class SignUpActivity extends BaseActivity {
         if (getCallingActivity() != null) {
             setResult(signedIn ? RESULT_OK : RESULT_CANCELED);
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity"));
         }
         finish();
+    }
+
+    private Fragment newScreen(String className) {
+        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
+    }
+
+    /** SignUpEmailFragment.newInstance(loginData). */
+    private Fragment newSignUpScreen(String loginData) {
+        try {
+            return (Fragment) Class.forName("app.signup.SignUpEmailFragment")
+                    .getMethod("newInstance", String.class).invoke(null, loginData);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** new runnables.DispatchRunnable(this). */
+    private Runnable newRunnable() {
+        try {
+            return (Runnable) Class.forName("runnables.DispatchRunnable").getConstructor(SignUpActivity.class).newInstance(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
