@@ -393,7 +393,7 @@ final class Handlers {
         if (parts.length < 2) return null;
         try {
             String json = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8);
-            return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            return new com.google.gson.Gson().fromJson(json, JsonObject.class);
         } catch (RuntimeException e) {
             return null;
         }
