@@ -434,6 +434,8 @@ final class Handlers {
         User user = state.user(r.str("userId"));
         if (user == null) return bad("No account found");
         String phone = r.str("number");
+        // the resend sends the number as shown ("+1 201-555-0123" less its spaces)
+        if (phone != null) phone = phone.replaceAll("[\\s().-]", "");
         if (phone == null || !phone.matches("\\+?\\d{7,15}")) return Reply.ok(Reply.fail("UNSUCCESS", "Please enter a valid phone number"));
         user.phone = phone;
         user.phoneVerified = false;

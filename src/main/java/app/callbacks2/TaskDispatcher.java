@@ -527,7 +527,7 @@ public final class TaskDispatcher implements
         // The listener receives this row's adapter position, not the incoming `position`. With no
         // listener set, the selection is dropped.
         CourseListAdapter.CourseViewHolder courseViewHolder = (CourseListAdapter.CourseViewHolder) this.target;
-        CourseSubtopicAdapter.OnSubtopicSelectedListener onSubtopicSelectedListener = courseViewHolder.adapter.itemListener;
+        CourseSubtopicAdapter.OnSubtopicSelectedListener onSubtopicSelectedListener = courseViewHolder.outer.itemListener;
         if (onSubtopicSelectedListener != null) {
             onSubtopicSelectedListener.onSubtopicSelected(name, courseId, title, key, courseViewHolder.getAdapterPosition());
         }

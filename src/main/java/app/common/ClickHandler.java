@@ -286,7 +286,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CourseIndexFragment courseIndexFragment = (CourseIndexFragment) this.target;
                 // Uses the topic at the adapter's current position; a missing uri key throws
                 // NullPointerException before anything starts.
-                String uriKey = courseIndexFragment.topics.get(courseIndexFragment.courseAdapter.getCurrentPosition()).getUriKey();
+                String uriKey = courseIndexFragment.topics.get(courseIndexFragment.courseAdapter.learningPosition).getUriKey();
                 Objects.requireNonNull(uriKey);
                 // Reads the subtopic held on PhApplication.instance, which must be set by then.
                 String uriKey2 = PhApplication.instance.subtopic.getUriKey();
@@ -340,7 +340,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int navbarHeight = navigationBarHeight;
                 // Duration 0 is Snackbar.LENGTH_LONG.
                 Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), "You will be notified when course gets added", 0);
-                View snackbarView = snackbar.c;
+                View snackbarView = snackbar.getView();
                 // Assumes the snackbar view sits in a FrameLayout, otherwise the cast throws.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
                 ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
@@ -349,7 +349,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // bar.
                 layoutParams.setMargins(layoutParams.leftMargin + 0, layoutParams.topMargin, layoutParams.rightMargin + 0, layoutParams.bottomMargin + navbarHeight);
                 snackbarView.setLayoutParams(layoutParams);
-                snackbar.l();
+                snackbar.show();
                 break;
             case 14:
                 FullScreenVideoActivity fullScreenVideoActivity = (FullScreenVideoActivity) this.target;

@@ -1,14 +1,14 @@
 package app.common;
 
 import android.content.Context;
+import android.view.View;
 
 import com.torlania.java.PhApplication;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /** Sets a snackbar layout's background to a colour resource. */
 public final class ColorHelper {
 
-    public static void applyBackgroundColor(PhApplication app, int color, BaseTransientBottomBar.j_2 holder) {
+    public static void applyBackgroundColor(PhApplication app, int color, View holder) {
         Context targetContext;
         int    resolvedColor;
 

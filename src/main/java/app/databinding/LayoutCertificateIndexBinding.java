@@ -24,24 +24,28 @@ public class LayoutCertificateIndexBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.containerLayout, 1);
         sViewsWithIds.put(R.id.buttonCertificate, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
 
     @NonNull
     public final android.widget.LinearLayout containerLayout;
     @NonNull
     public final android.widget.Button buttonCertificate;
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
 
     /** One bit per variable (none here), the highest for a full rebind. */
     private long mDirtyFlags = -1;
 
     public LayoutCertificateIndexBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutCertificateIndexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.containerLayout = (android.widget.LinearLayout) bindings[1];
         this.buttonCertificate = (android.widget.Button) bindings[2];
+        this.progressBar = (android.widget.ProgressBar) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -52,10 +52,10 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
             View view = this.view;
             ProgressBar progressBar = this.progressBar;
             // When this check fails, an invalid-phone snackbar is shown and no request is made.
-            if (!picker.e()) {
+            if (!picker.isValidFullNumber()) {
                View rootView = view.getRootView();
                Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_invalid_phone), 0);
-               View snackbarView = snackbar.c;
+               View snackbarView = snackbar.getView();
                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
                snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
@@ -71,7 +71,7 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
                rootView.setLayoutParams(layoutParams);
-               snackbar.l();
+               snackbar.show();
             } else {
                // The progress bar is shown before the request, and the same bar is handed to the
                // callback.
@@ -79,7 +79,7 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
                // A signed-in user is required here. A null user throws before any request is sent.
                PhApplication.instance.getApiRepository()
                      .updateContact(new UpdateContactRequest(SessionManager.getInstance().getLoginData().getUserid(),
-                     picker.getFullNumberWithPlus())).enqueue(new PhoneUpdateCallback(activity, progressBar, picker, view));
+                     picker.getFullNumberWithPlus())).enqueue(new OtpVerifyCallback(activity, progressBar, picker, view));
             }
             break;
          }
@@ -93,7 +93,7 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
             // All whitespace is stripped before sending, so "12 34 56" is sent as "123456".
             PhApplication.instance.getApiRepository()
                   .updateContact(new UpdateContactRequest(SessionManager.getInstance().getLoginData().getUserid(),
-                  number.replaceAll("\\s+", ""))).enqueue(new ContactUpdateCallback(activity, progressBar, view));
+                  number.replaceAll("\\s+", ""))).enqueue(new SnackbarResponseCallback(activity, progressBar, view));
          }
       }
    }

@@ -15,6 +15,7 @@ import com.torlania.java.models.signup.VerifyOtpRequest;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.settings.RateUsActivity;
 import com.torlania.java.repository.network.ApiRepository;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.common.AppPrefs;
@@ -36,11 +37,11 @@ public final class OtpClickListener implements View.OnClickListener {
    public final Object owner;
    public final View anchorView;
    public final ProgressBar progressBar;
-   public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+   public final BottomSheetDialog bottomSheet;
    public final Object input;
    public final int type;
 
-   public OtpClickListener(CourseLearnActivity activity, LinearLayout codeLayout, ProgressBar progressBar, com.google.android.material.bottomsheet.a_2 bottomSheet, View anchorView) {
+   public OtpClickListener(CourseLearnActivity activity, LinearLayout codeLayout, ProgressBar progressBar, BottomSheetDialog bottomSheet, View anchorView) {
       this.type = 0;
       this.owner = activity;
       this.input = codeLayout;
@@ -53,7 +54,7 @@ public final class OtpClickListener implements View.OnClickListener {
     * The anchor view and progress bar come in a different order here than in the other two
     * constructors.
     */
-   public OtpClickListener(RateUsActivity activity, EditText feedbackText, View anchorView, ProgressBar progressBar, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+   public OtpClickListener(RateUsActivity activity, EditText feedbackText, View anchorView, ProgressBar progressBar, BottomSheetDialog bottomSheet) {
       this.type = 1;
       this.owner = activity;
       this.input = feedbackText;
@@ -62,7 +63,7 @@ public final class OtpClickListener implements View.OnClickListener {
       this.bottomSheet = bottomSheet;
    }
 
-   public OtpClickListener(LoginFragment fragment, LinearLayout codeLayout, ProgressBar progressBar, com.google.android.material.bottomsheet.a_2 bottomSheet, View anchorView) {
+   public OtpClickListener(LoginFragment fragment, LinearLayout codeLayout, ProgressBar progressBar, BottomSheetDialog bottomSheet, View anchorView) {
       this.type = 2;
       this.owner = fragment;
       this.input = codeLayout;
@@ -80,7 +81,7 @@ public final class OtpClickListener implements View.OnClickListener {
             CourseLearnActivity activity = (CourseLearnActivity)this.owner;
             LinearLayout codeLayout = (LinearLayout)this.input;
             ProgressBar progressBar = this.progressBar;
-            com.google.android.material.bottomsheet.a_2 bottomSheet = this.bottomSheet;
+            BottomSheetDialog bottomSheet = this.bottomSheet;
             View anchorView = this.anchorView;
             // join the digits typed into the separate fields
             StringBuilder builder = new StringBuilder();
@@ -98,11 +99,11 @@ public final class OtpClickListener implements View.OnClickListener {
                // A signed-in user is required. A null user throws before the request is sent.
                PhApplication.instance.getApiRepository()
                      .verifyOTP(new VerifyOtpRequest(SessionManager.getInstance().getLoginData().getUserid(), String.valueOf(builder)))
-                     .enqueue(new OtpVerifyCallback(activity, progressBar, bottomSheet, anchorView));
+                     .enqueue(new MobileVerifyCallback(activity, progressBar, bottomSheet, anchorView));
             } else {
                View rootView = anchorView.getRootView();
                Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_empty_otp), 0);
-               View snackbarView = snackbar.c;
+               View snackbarView = snackbar.getView();
                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
                snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
@@ -117,7 +118,7 @@ public final class OtpClickListener implements View.OnClickListener {
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
                rootView.setLayoutParams(layoutParams);
-               snackbar.l();
+               snackbar.show();
             }
             break;
          }
@@ -126,13 +127,13 @@ public final class OtpClickListener implements View.OnClickListener {
             EditText feedbackText = (EditText)this.input;
             View anchorView = this.anchorView;
             ProgressBar progressBar = this.progressBar;
-            com.google.android.material.bottomsheet.a_2 bottomSheet = this.bottomSheet;
+            BottomSheetDialog bottomSheet = this.bottomSheet;
             // Only truly empty text is caught here. Whitespace-only text passes this check and is
             // then sent as "" after the trim below.
             if (TextUtils.isEmpty(feedbackText.getText().toString())) {
                View rootView = anchorView.getRootView();
                Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_empty_feedback), 0);
-               View snackbarView = snackbar.c;
+               View snackbarView = snackbar.getView();
                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
                snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
@@ -145,7 +146,7 @@ public final class OtpClickListener implements View.OnClickListener {
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
                rootView.setLayoutParams(layoutParams);
-               snackbar.l();
+               snackbar.show();
             } else {
                progressBar.setVisibility(View.VISIBLE);
                ApiRepository repository = PhApplication.instance.getApiRepository();
@@ -164,7 +165,7 @@ public final class OtpClickListener implements View.OnClickListener {
             LoginFragment fragment = (LoginFragment)this.owner;
             LinearLayout codeLayout = (LinearLayout)this.input;
             ProgressBar progressBar = this.progressBar;
-            com.google.android.material.bottomsheet.a_2 bottomSheet = this.bottomSheet;
+            BottomSheetDialog bottomSheet = this.bottomSheet;
             View anchorView = this.anchorView;
             StringBuilder builder = new StringBuilder();
             for (int index = 0; index < codeLayout.getChildCount(); index++) {
@@ -192,7 +193,7 @@ public final class OtpClickListener implements View.OnClickListener {
                // The message comes from the fragment's resources, since this branch has no
                // activity.
                Snackbar snackbar = Snackbar.make(rootView, fragment.getString(R.string.err_empty_code), 0);
-               View snackbarView = snackbar.c;
+               View snackbarView = snackbar.getView();
                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
                snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
@@ -205,7 +206,7 @@ public final class OtpClickListener implements View.OnClickListener {
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
                rootView.setLayoutParams(layoutParams);
-               snackbar.l();
+               snackbar.show();
             }
          }
       }

@@ -137,7 +137,7 @@ public class OtpVerifyCallback implements ApiCallback<BaseResponse> {
                     ((EditText) linearLayout.getChildAt(i2)).setSelectAllOnFocus(true);
                 }
                 this.activity.startOtpTimer(inflate);
-                textView4.setOnClickListener(new OtpResendListener(this.activity, progressBar3, formattedFullNumber, inflate));
+                textView4.setOnClickListener(new CourseLearnPhoneClickListener(this.activity, progressBar3, formattedFullNumber, inflate));
                 // The resend link and the Next button share this sheet's view and progress bar.
                 button2.setOnClickListener(new OtpClickListener(this.activity, linearLayout, progressBar3, bottomSheetDialog, inflate));
                 this.activity.binding.blurView.setBlurEnabled(true);

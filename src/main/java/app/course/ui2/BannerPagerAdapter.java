@@ -30,12 +30,12 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 public class BannerPagerAdapter extends BasePagerAdapter {
     private final boolean isBanner;
     private final List<ModelBanner> banners;
-    private final OnIndexChangedListener clickListener;
+    public final OnIndexChangedListener clickListener;
 
     public BannerPagerAdapter(boolean isBanner, @NonNull List<ModelBanner> list, OnIndexChangedListener listener) {
         this.isBanner = isBanner;
         this.banners = list;
-        this.clickListener = null;
+        this.clickListener = listener;
     }
 
     @Override

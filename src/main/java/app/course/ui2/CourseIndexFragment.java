@@ -34,6 +34,9 @@ import org.json.JSONObject;
 
 import io.realm.RealmResults;
 
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
+
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import app.databinding.FragmentCourseIndexBinding;
@@ -91,11 +94,11 @@ public class CourseIndexFragment extends BaseFragment {
         View decorView = activity.getWindow().getDecorView();
         ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
-        od.a_2 blurSetup = (od.a_2) binding.blurView.c(rootView);
-        blurSetup.o = windowBackground;
-        blurSetup.d = new od.h_2(activity);
-        blurSetup.a = 10.0f;
-        binding.blurView.a(false);
+        BlurViewFacade blurSetup = binding.blurView.setupWith(rootView);
+        blurSetup.setFrameClearDrawable(windowBackground);
+        blurSetup.setBlurAlgorithm(new RenderScriptBlur(activity));
+        blurSetup.setBlurRadius(10.0f);
+        binding.blurView.setBlurEnabled(false);
 
         // This transaction runs before the courses are read on the next line.
         CourseRealmHelper realmHelper = new CourseRealmHelper();
@@ -282,7 +285,7 @@ public class CourseIndexFragment extends BaseFragment {
             intent.putExtra("languageId", viewModel.position);
             startActivityForResult(intent, 1007);
         } else {
-            binding.blurView.a(false);
+            binding.blurView.setBlurEnabled(false);
             View dialogLayout = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
             // Back presses and outside touches cannot dismiss this sheet.

@@ -64,7 +64,7 @@ public class CourseListAdapter extends BaseCourseAdapter<RecyclerView.ViewHolder
      * Whether the ongoing subtopic of the last scrolled subtopic list lies within its visible items.
      */
     public boolean currentVisible;
-    private CertificateViewHolder certificateHolder;
+    public CertificateViewHolder certificateHolder;
     public AdapterCallback adapterCallback;
     public ScrollCallback scrollCallback;
     public CourseActionListener actionListener;
@@ -140,6 +140,11 @@ public class CourseListAdapter extends BaseCourseAdapter<RecyclerView.ViewHolder
      */
     public void setCertificateVisibility(int visibility) {
         certificateHolder.binding.containerLayout.setVisibility(visibility);
+    }
+
+    /** Shows or hides the certificate row's progress while the completion is synced. */
+    public void setProgressVisibility(int visibility) {
+        certificateHolder.binding.progressBar.setVisibility(visibility);
     }
 
     @Override
@@ -272,7 +277,7 @@ public class CourseListAdapter extends BaseCourseAdapter<RecyclerView.ViewHolder
 
     public class CourseViewHolder extends RecyclerView.ViewHolder {
         // Enclosing adapter, read by the row's listeners
-        final CourseListAdapter outer = CourseListAdapter.this;
+        public final CourseListAdapter outer = CourseListAdapter.this;
         public final RowCoursesLearnIndexBinding binding;
 
         public CourseViewHolder(RowCoursesLearnIndexBinding binding) {

@@ -193,6 +193,8 @@ public class CourseSubtopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public final RowCourseLearnSubtopicItemBinding binding;
         public static final int DEFAULT_ID = 0;
+        /** The adapter of this row (ActionClickListener reads it under this name). */
+        public final CourseSubtopicAdapter this$0 = CourseSubtopicAdapter.this;
         public SubtopicViewHolder(RowCourseLearnSubtopicItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;

@@ -67,8 +67,8 @@ import com.hbb20.CountryCodePicker;
 
 import analytics.Analytics;
 import base.BaseActivity;
-import blur.ActivityDecorCallback;
-import blur.BlurSetup;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 import app.common.ActionClickListener;
 import app.common.AppPrefs;
 import app.common.AppUtils;
@@ -237,7 +237,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				// language the user is already learning. With "added", the language is opened
 				// through LanguageClickHandler.
 				if (b.containsKey("courseUriKey")) {
-					ModelLanguage language = languageViewModel.repository.getLanguageById(b.getInt("languageId"));
+					ModelLanguage language = languageViewModel.languageRepository.getLanguageById(b.getInt("languageId"));
 					if (language != null) {
 						if (language.isLearning()) {
 							Intent intent = newIntent(this, language.getLanguageId(), language.getName(), null);
@@ -245,13 +245,13 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 						}
 					}
 				} else if (b.containsKey("added")) {
-					new LanguageClickHandler(this, null).openLanguage(b.getInt("languageId"));
+					new LanguageClickHandler(this, null).onLanguageClick(b.getInt("languageId"));
 				}
 			}
 		}
 
-		if (SessionManager.getInstance().getLoginData() == null) {
-			// Sync starts only when there is no current user, a sync is pending, the user is not a
+		if (SessionManager.getInstance().getLoginData() != null) {
+			// Sync starts only when there is a current user, a sync is pending, the user is not a
 			// guest and at least one network reports connected.
 			if (AppPrefs.getPreferences().getBoolean("sync.pending", false) && !GuestChecker.isGuest()) {
 				boolean isInternetConnected = false;
@@ -274,7 +274,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 					Intent syncIntent = new Intent(this, ProgressSyncService.class);
 					ArrayList<Integer> languageList = new ArrayList<>();
 					LanguageViewModel viewModel = languageViewModel;
-					LanguageRepository repository = viewModel.repository;
+					LanguageRepository repository = viewModel.languageRepository;
 					Realm realm = repository.openRealm();
 					ArrayList<ModelLanguage> languages = new ArrayList<>();
 					// Collects every language through the realm. Their ids go to the sync service,
@@ -285,11 +285,11 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 						languageList.add(languageItem.getLanguageId());
 					}
 					syncIntent.putIntegerArrayListExtra("language.ids", languageList);
-					ModelLanguage languageItem = languageViewModel.repository.getLastLanguage();
+					ModelLanguage languageItem = languageViewModel.languageRepository.getPursuingLanguage();
 					if (languageItem != null) {
 						syncIntent.putExtra("languageId", languageItem.getLanguageId());
 					}
-					ProgressSyncService.startSync(this, syncIntent);
+					ProgressSyncService.enqueueWork(this, syncIntent);
 				}
 			}
 		}
@@ -392,11 +392,11 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		try {
 			Intent downloadIntent = new Intent(this, AudioDownloadService.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("languageId", courseViewModel.languageId);
+			bundle.putInt("languageId", courseViewModel.position);
 			bundle.putString("courseUriKey", "all");
-			int position = courseViewModel.languageId;
+			int position = courseViewModel.position;
 			downloadIntent.putExtras(bundle);
-			AudioDownloadService.startDownload(this, downloadIntent);
+			AudioDownloadService.enqueueWork(this, downloadIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -528,7 +528,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 					Button btnNext = view.findViewById(R.id.btnNext);
 					ProgressBar progress = view.findViewById(R.id.progress);
 
-					ccp.setEditText_registeredCarrierNumber(phoneNumberEmail);
+					ccp.registerCarrierNumberEditText(phoneNumberEmail);
 
 					btnNext.setOnClickListener(new CourseLearnPhoneClickListener(this, ccp, view, progress));
 					phoneDialog.setOnShowListener(new CourseLearnShowListener(this, 0));
@@ -568,7 +568,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 					// neither. A different language starts that language's screen and finishes
 					// this one.
 					int position = data.getIntExtra("languageId", 0);
-					int currentPosition = courseViewModel.languageId;
+					int currentPosition = courseViewModel.position;
 					if (position != -1 && currentPosition != -1) {
 						if (position == currentPosition) {
 							ModelLanguage currentLanguage = courseViewModel.language;
@@ -626,7 +626,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				// Result of the certificate screen opened by openCertificate. It chains to the
 				// full-course completion screen, whose result comes back as 301.
 				case 201:
-					int languageId = courseViewModel.languageId;
+					int languageId = courseViewModel.position;
 					if (languageId != -1) {
 						Intent intent = FullCourseCompletionActivity.createIntent(this, language, languageId);
 						startActivityForResult(intent, 301);
@@ -833,7 +833,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				final int period = 6000;
 				// Fires immediately and then every 6000 ms on the timer thread. The work is posted
 				// to the UI thread because it touches views.
-				offerTimer.scheduleAtFixedRate(new TimerTask() {
+				offerTimer.scheduleAtFixedRate(new CountdownTask(this) {
 					@Override
 					public void run() {
 						// Inside this anonymous class, this is the TimerTask, not the activity.
@@ -945,7 +945,7 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 
 	public void openCertificate() {
 		Intent intent = new Intent(this, CertificateActivity.class);
-		intent.putExtra("languageId", courseViewModel.languageId);
+		intent.putExtra("languageId", courseViewModel.position);
 		startActivityForResult(intent, 201);
 	}
 
@@ -1034,11 +1034,11 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		ViewGroup rootView = targetView.findViewById(android.R.id.content);
 		Drawable windowBackground = targetView.getBackground();
 
-		BlurSetup blurSetup = (BlurSetup) binding.blurView.setupBlur(rootView);
-		blurSetup.windowBackground = windowBackground;
-		blurSetup.blurAlgorithm = new ActivityDecorCallback(this);
-		blurSetup.blurRadius = 10f;
-		binding.blurView.setAutoUpdate(false);
+		BlurViewFacade blurSetup = binding.blurView.setupWith(rootView);
+		blurSetup.setFrameClearDrawable(windowBackground);
+		blurSetup.setBlurAlgorithm(new RenderScriptBlur(this));
+		blurSetup.setBlurRadius(10f);
+		binding.blurView.setBlurAutoUpdate(false);
 		binding.blurView.setOverlayColor(ContextCompat.getColor(this, R.color.colorBlackTrans));
 	}
 
@@ -1117,6 +1117,15 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 			// Always hands back the same prebuilt instance for a position rather than building a
 			// new one.
 			return fragments.get(position);
+		}
+	}
+
+	/** The offer timer's step: it keeps the screen whose pro button pulses (TimerStepRunnable). */
+	public abstract static class CountdownTask extends TimerTask {
+		public final CourseLearnActivity activity;
+
+		public CountdownTask(CourseLearnActivity activity) {
+			this.activity = activity;
 		}
 	}
 }

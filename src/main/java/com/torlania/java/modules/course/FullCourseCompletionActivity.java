@@ -67,7 +67,7 @@ public class FullCourseCompletionActivity extends BaseActivity {
             if (courseId != 0) {
                 // Views are not touched once the activity is finishing.
                 if (!isFinishing()) {
-                    binding.shimmerLayout.b();
+                    binding.shimmerLayout.startShimmer();
                     binding.shimmerLayout.setVisibility(View.VISIBLE);
                     binding.rvSimilarLanguages.setVisibility(View.GONE);
                 }
@@ -91,7 +91,7 @@ public class FullCourseCompletionActivity extends BaseActivity {
     public void showCourseList() {
         // Swaps the loading shimmer for the real list, unless the activity is finishing.
         if (!isFinishing()) {
-            binding.shimmerLayout.c();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
             binding.rvSimilarLanguages.setVisibility(View.VISIBLE);
         }
