@@ -286,7 +286,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CourseIndexFragment courseIndexFragment = (CourseIndexFragment) this.target;
                 // Uses the topic at the adapter's current position; a missing uri key throws
                 // NullPointerException before anything starts.
-                String uriKey = courseIndexFragment.topics.get(courseIndexFragment.courseAdapter.getCurrentPosition()).getUriKey();
+                String uriKey = courseIndexFragment.topics.get(courseIndexFragment.courseAdapter.learningPosition).getUriKey();
                 Objects.requireNonNull(uriKey);
                 // Reads the subtopic held on PhApplication.instance, which must be set by then.
                 String uriKey2 = PhApplication.instance.subtopic.getUriKey();
