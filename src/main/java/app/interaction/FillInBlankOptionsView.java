@@ -50,11 +50,11 @@ public class FillInBlankOptionsView extends InteractiveView<InteractionContentDa
     public void init() {
         removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.comp_view_fill_in_blank_options, this);
-        questionView = findViewById(R.ViewIds.view_question);
-        blanksView = findViewById(R.ViewIds.view_blanks);
+        questionView = findViewById(R.id.view_question);
+        blanksView = findViewById(R.id.view_blanks);
 
-        resultButton = findViewById(R.ViewIds.button_result);
-        optionsLayout = findViewById(R.ViewIds.view_options);
+        resultButton = findViewById(R.id.button_result);
+        optionsLayout = findViewById(R.id.view_options);
         resultButton.setOnClickListener(this);
     }
 
@@ -86,7 +86,7 @@ public class FillInBlankOptionsView extends InteractiveView<InteractionContentDa
         for (String s : content.getTapOption()) {
             View child = LayoutInflater.from(getContext())
                     .inflate(R.layout.comp_child_text_option, optionsLayout, false);
-            TextView textView = child.findViewById(R.ViewIds.text_option);
+            TextView textView = child.findViewById(R.id.text_option);
             textView.setText(s);
             child.setOnClickListener(new ActionClickListener(this, child));
             optionsLayout.addView(child);
@@ -98,7 +98,7 @@ public class FillInBlankOptionsView extends InteractiveView<InteractionContentDa
         // blanks rendered above.
         blanksView.post(new DispatchRunnable(this));
 
-        if (readOnly) {
+        if (isPreview) {
             resultButton.setVisibility(View.GONE);
         }
     }
@@ -108,7 +108,7 @@ public class FillInBlankOptionsView extends InteractiveView<InteractionContentDa
         super.onClick(v);
         // Only the result button is graded. Result codes mean the same here as in the typed
         // variant.
-        if (v.getId() == R.ViewIds.button_result) {
+        if (v.getId() == R.id.button_result) {
             int result = blanksView.checkAnswers();
             // 3 marks a correct answer, 2 gives no feedback, any other result is incorrect
             if (result != 2) {

@@ -45,13 +45,13 @@ public class FillInBlankRunView extends InteractiveView<InteractionContentData> 
     public void init() {
         removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.comp_view_fill_in_blank_run, this);
-        questionView = findViewById(R.ViewIds.view_question);
-        blanksView = findViewById(R.ViewIds.view_blanks);
-        outputView = findViewById(R.ViewIds.view_output);
-        bottomLayout = findViewById(R.ViewIds.view_bottom);
-        runButton = findViewById(R.ViewIds.button_run);
+        questionView = findViewById(R.id.view_question);
+        blanksView = findViewById(R.id.view_blanks);
+        outputView = findViewById(R.id.view_output);
+        bottomLayout = findViewById(R.id.view_bottom);
+        runButton = findViewById(R.id.button_run);
         runButton.setOnClickListener(this);
-        continueButton = findViewById(R.ViewIds.button_continue);
+        continueButton = findViewById(R.id.button_continue);
         continueButton.setOnClickListener(this);
     }
 
@@ -68,13 +68,13 @@ public class FillInBlankRunView extends InteractiveView<InteractionContentData> 
         
         questionView.showQuestion(content.getQuestionText(),content.getType(),getLanguage());
 
-        blanksView.setEditable(!readOnly);
+        blanksView.setEditable(!isPreview);
 
         blanksView.render(content.getContent(), content.getTapOption(), content.getAnswerList(), getLanguage());
 
         blanksView.setValidationListener(new TaskDispatcher(this));
 
-        if (readOnly) {
+        if (isPreview) {
             // In read-only mode, hiding the bottom layout removes both the Run and Continue
             // buttons.
             bottomLayout.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class FillInBlankRunView extends InteractiveView<InteractionContentData> 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.ViewIds.button_run) {
+        if (v.getId() == R.id.button_run) {
             // The key listener is removed and focus is blocked, so the blanks cannot change after
             // the output is shown.
             for (EditText edtAnswer : blanksView.getEdtAnswerList()) {
@@ -100,7 +100,7 @@ public class FillInBlankRunView extends InteractiveView<InteractionContentData> 
             String output = content.getAnswerText()
                     .replace("%s", ((CodeHighlighterEditText)blanksView.getEdtAnswerList().get(0)).getText().toString());
             outputView.setOutputText(output);
-        } else if (v.getId() == R.ViewIds.button_continue) {
+        } else if (v.getId() == R.id.button_continue) {
             if (interactionEventListener != null) {
                 interactionEventListener.onCompleted();
             }

@@ -39,9 +39,9 @@ public class FillInBlankView extends InteractiveView<InteractionContentData> {
         // instead of stacking a second one.
         removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.comp_view_fill_in_blank, this);
-        questionView = findViewById(R.ViewIds.view_question);
-        blanksView = findViewById(R.ViewIds.view_blanks);
-        resultButton = findViewById(R.ViewIds.button_result);
+        questionView = findViewById(R.id.view_question);
+        blanksView = findViewById(R.id.view_blanks);
+        resultButton = findViewById(R.id.button_result);
         resultButton.setOnClickListener(this);
     }
 
@@ -63,13 +63,13 @@ public class FillInBlankView extends InteractiveView<InteractionContentData> {
         questionView.showQuestion(content.getQuestionText(),content.getType(),getLanguage());
 
         // In read-only mode the blanks cannot be typed into and the result button is hidden.
-        blanksView.setEditable(!readOnly);
+        blanksView.setEditable(!isPreview);
 
         blanksView.render(content.getContent(), content.getTapOption(),
                 content.getAnswerList(), getLanguage());
         blanksView.setValidationListener(new TaskDispatcher(this));
 
-        if (readOnly) {
+        if (isPreview) {
             resultButton.setVisibility(View.GONE);
         }
     }
@@ -78,7 +78,7 @@ public class FillInBlankView extends InteractiveView<InteractionContentData> {
     public void onClick(View v) {
         super.onClick(v);
         // Only the result button is graded; other clicks go only to the superclass.
-        if (v.getId() == R.ViewIds.button_result) {
+        if (v.getId() == R.id.button_result) {
             int result = blanksView.checkAnswers();
             // 3 marks a correct answer, 2 gives no feedback, any other result is incorrect
             if (result != 2) {

@@ -41,13 +41,13 @@ public class MatchTheFollowingView extends InteractiveView<InteractionContentDat
     public void init() {
         removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.comp_view_match_the_following, this);
-        questionView = findViewById(R.ViewIds.view_question);
-        matchView = findViewById(R.ViewIds.view_match_options);
+        questionView = findViewById(R.id.view_question);
+        matchView = findViewById(R.id.view_match_options);
         // Set in init, not bindData, so the dispatcher is in place before any data is bound.
         matchView.setValidationListener(new TaskDispatcher(this));
 
 
-        resultButton = findViewById(R.ViewIds.button_result);
+        resultButton = findViewById(R.id.button_result);
         resultButton.setOnClickListener(this);
     }
 
@@ -87,28 +87,28 @@ public class MatchTheFollowingView extends InteractiveView<InteractionContentDat
             // Inflated without attaching, so the chip can be added with the shared
             // optionLayoutParams.
             View child = LayoutInflater.from(matchView.getContext())
-                    .inflate(R.layout.comp_child_text_option, matchView.lhsContainer, false);
-            ((TextView) child.findViewById(R.ViewIds.text_option)).setText(text);
+                    .inflate(R.layout.comp_child_text_option, matchView.leftContainer, false);
+            ((TextView) child.findViewById(R.id.text_option)).setText(text);
             // The tag is the chip's index in its own column, the same index that answer pairs use.
             child.setTag(i);
             child.setOnClickListener(matchView.lhsClickListener);
-            matchView.lhsContainer.addView(child, matchView.optionLayoutParams);
+            matchView.leftContainer.addView(child, matchView.optionLayoutParams);
             matchView.lhsViews.add(child);
         }
         matchView.rhsViews = new ArrayList<>();
         for (int i = 0; i < rhs.size(); i++) {
             String text = rhs.get(i);
             View child = LayoutInflater.from(matchView.getContext())
-                    .inflate(R.layout.comp_child_text_option, matchView.rhsContainer, false);
-            ((TextView) child.findViewById(R.ViewIds.text_option)).setText(text);
+                    .inflate(R.layout.comp_child_text_option, matchView.rightContainer, false);
+            ((TextView) child.findViewById(R.id.text_option)).setText(text);
             child.setTag(i);
             child.setOnClickListener(matchView.rhsClickListener);
-            matchView.rhsContainer.addView(child, matchView.optionLayoutParams);
+            matchView.rightContainer.addView(child, matchView.optionLayoutParams);
             matchView.rhsViews.add(child);
         }
 
         // In read-only mode the result button is hidden and the match view is disabled too.
-        if (readOnly) {
+        if (isPreview) {
             resultButton.setVisibility(View.GONE);
             matchView.setInteractionEnabled(false);
         }
@@ -117,7 +117,7 @@ public class MatchTheFollowingView extends InteractiveView<InteractionContentDat
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.ViewIds.button_result) {
+        if (v.getId() == R.id.button_result) {
             if (interactionEventListener != null) {
                 interactionEventListener.onCompleted();
             }

@@ -46,9 +46,9 @@ public class McqRearrangeView extends InteractiveView<InteractionContentData> im
     public void init() {
         removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.comp_view_mcq_rearrange, this);
-        questionView = findViewById(R.ViewIds.question_view);
-        rearrangeView = findViewById(R.ViewIds.rearrange_answer_view);
-        checkButton = findViewById(R.ViewIds.btn_check_result);
+        questionView = findViewById(R.id.question_view);
+        rearrangeView = findViewById(R.id.rearrange_answer_view);
+        checkButton = findViewById(R.id.btn_check_result);
         checkButton.setOnClickListener(this);
     }
 
@@ -67,7 +67,7 @@ public class McqRearrangeView extends InteractiveView<InteractionContentData> im
             questionView.showQuestion(tempQuestionData.getInfoText(),tempQuestionData.getQuestionType(),getLanguage());
         }
 
-        McqRearrangeView rearrangeListener = readOnly ? null : this;
+        McqRearrangeView rearrangeListener = isPreview ? null : this;
         Objects.requireNonNull(rearrangeView);
         if (content != null) {
             ArrayList<LessonChoice> choices = new ArrayList<>();
@@ -90,7 +90,7 @@ public class McqRearrangeView extends InteractiveView<InteractionContentData> im
             }
         }
 
-        if (readOnly) {
+        if (isPreview) {
             checkButton.setVisibility(View.GONE);
         }
     }

@@ -63,11 +63,11 @@ public class McqView extends InteractiveView<InteractionContentData> implements 
     public void init() {
         removeAllViews();
         LayoutInflater.from(getContext()).inflate(R.layout.comp_view_mcquestoin_answer, this);
-        questionView = findViewById(R.ViewIds.question_view);
+        questionView = findViewById(R.id.question_view);
 
-        answerView = findViewById(R.ViewIds.mcq_answer_view);
-        checkButton = findViewById(R.ViewIds.btn_check_result);
-        explanationText = findViewById(R.ViewIds.text_option_explanation);
+        answerView = findViewById(R.id.mcq_answer_view);
+        checkButton = findViewById(R.id.btn_check_result);
+        explanationText = findViewById(R.id.text_option_explanation);
         checkButton.setOnClickListener(this);
     }
 
@@ -102,7 +102,7 @@ public class McqView extends InteractiveView<InteractionContentData> implements 
         }
 
         // In read-only mode the adapter gets no selection listener.
-        McqView selectionListener = readOnly ? null : this;
+        McqView selectionListener = isPreview ? null : this;
         Objects.requireNonNull(answerView);
         if (content != null) {
             ArrayList<LessonOption> options = new ArrayList<>();
@@ -124,7 +124,7 @@ public class McqView extends InteractiveView<InteractionContentData> implements 
             answerView.adapter.notifyDataSetChanged();
         }
 
-        if (readOnly) {
+        if (isPreview) {
             checkButton.setVisibility(View.GONE);
         }
     }

@@ -94,7 +94,7 @@ public class TrueFalseInteractionView extends InteractiveView<InteractionContent
 
         // The result button is hidden here, and onClick also returns early while interaction is
         // disabled.
-        if (interactionDisabled) {
+        if (isPreview) {
             resultButton.setVisibility(View.GONE);
         }
     }
@@ -102,7 +102,7 @@ public class TrueFalseInteractionView extends InteractiveView<InteractionContent
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (interactionDisabled) return;
+        if (isPreview) return;
 
         if (view == resultButton) {
             if (selectedIndex == -1) return;

@@ -12,6 +12,7 @@ public abstract class ThrottledClickFrame extends FrameLayout implements View.On
     public long lastClickTime = 0L;
     public boolean busy = false;
     public String language;
+    public boolean isPreview;
 
     /**
      * init() runs here, before a subclass's own field initializers, so an override sees those

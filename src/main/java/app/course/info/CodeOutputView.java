@@ -79,7 +79,7 @@ public class CodeOutputView extends BaseInfoView<InfoContentData> {
 
         FrameLayout viewBottom = findViewById(R.id.view_bottom);
         // An active view hides the bottom area.
-        if (isActive) {
+        if (isPreview) {
             viewBottom.setVisibility(View.GONE);
         }
     }

@@ -118,7 +118,7 @@ public class CodeStepView extends BaseInfoView<InfoContentData> {
         FrameLayout viewBottom = findViewById(R.id.view_bottom);
         // An active view hides the bottom area and advances one step at once. With 2 parts it goes
         // from index 0 to 1, which is the last part, so the label becomes run.
-        if (isActive) {
+        if (isPreview) {
             viewBottom.setVisibility(View.GONE);
             if ((content.getCodeParts().size() - 1) > currentPartIndex) {
                 ((CodeIncrementView) currentCodeView).highlightStep(++currentPartIndex);

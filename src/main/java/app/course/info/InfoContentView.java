@@ -214,7 +214,7 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
                                 contentLayout, false);
                 multiText.setHighlightText(data.getData(), data.getHighlightData());
                 multiText.setOnMultiHighLightEventListener(InfoContentView.this);
-                if (isPreviewMode) {
+                if (isPreview) {
                     multiText.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBannerCardBgDN));
                 }
                 contentLayout.addView(multiText);
@@ -364,7 +364,7 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
             skipRender = false;
         }
 
-        if (!isPreviewMode) {
+        if (!isPreview) {
             // Posted rather than run directly, so it runs after this call returns and the new
             // views are attached.
             scrollView.post(new DispatchRunnable(this));
@@ -378,7 +378,7 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
             if (nextAction != null) {
                 ((HighlightCompleteHandler) nextAction).layout.showNext();
                 InfoContentView infoContentView = ((HighlightCompleteHandler) nextAction).owner;
-                if (!infoContentView.isPreviewMode) {
+                if (!infoContentView.isPreview) {
                     infoContentView.scrollView.post(new DispatchRunnable(infoContentView));
                 }
             }
@@ -390,7 +390,7 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
      * of advancing. In preview mode it returns false and the touch is not consumed.
      */
     public final boolean handleTouch(String data, MotionEvent event) {
-        if (!isPreviewMode) {
+        if (!isPreview) {
             tapPending = true;
             pendingText = data;
             return gestureDetector.onTouchEvent(event);
@@ -417,7 +417,7 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
             // Sorts the model's own list in place, so it is left ordered by display order for
             // other users of the content.
             Collections.sort(contents, SortComparator.DISPLAY_ORDER);
-            if (isPreviewMode) {
+            if (isPreview) {
                 // Preview mode shows every item at once, with no Continue steps.
                 while (displayIndex < contents.size()) {
                     renderItem(contents.get(displayIndex));
@@ -428,7 +428,7 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
             }
         }
 
-        if (isPreviewMode) {
+        if (isPreview) {
             bottomLayout.setVisibility(GONE);
         }
     }
