@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import com.torlania.java.components.interaction.common.views.RearrangeAnswerView;
 
 import app.interaction.McqRearrangeView;
-import app.interaction.adapter.RearrangeAdapter;
-import app.interaction.listener.RearrangeListener;
+import app.adapter.RearrangeAdapter;
+import app.rearrange.RearrangeListener;
 import app.signup.LoginFragment;
 import app.signup.SignUpEmailFragment;
 
@@ -42,7 +42,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                     if (touchHelper != null) {
                         touchHelper.startDrag(holder);
                     }
-                    RearrangeListener listener = answerView.interactionListener;
+                    RearrangeListener listener = answerView.rearrangeListener;
                     if (listener != null) {
                         ((McqRearrangeView) listener).setInteractionEnabled(true);
                     }
