@@ -10,15 +10,15 @@ import com.torlania.java.models.course.InfoContentData;
 
 import java.util.List;
 
-import codeincrement.CodeIncrementAdapter;
-import codeincrement.CodeIncrementCallbacks;
-import codeincrement.CodeItem;
+import app.info.code.CodeLineAdapter;
+import app.info.code.CodeView;
+import app.info.code.CodeLine;
 
-public class CodeIncrementView extends RecyclerView implements CodeIncrementCallbacks {
+public class CodeIncrementView extends RecyclerView implements CodeView {
 
-    public CodeIncrementAdapter adapter;
-    public InfoContentData infoContentData;
-    public List<CodeItem> items;
+    public CodeLineAdapter adapter;
+    public InfoContentData contentData;
+    public List<CodeLine> codeLines;
     public String language;
 
     public CodeIncrementView(Context context, @Nullable AttributeSet attrs) {
@@ -35,21 +35,21 @@ public class CodeIncrementView extends RecyclerView implements CodeIncrementCall
     public void highlightStep(final int step) {
         // Reads the part of the previous step, so step must be at least 1. Each part is a
         // comma-separated list of indexes into items, e.g. "0,2".
-        String prevCode = infoContentData.getCodeParts().get(step - 1);
+        String prevCode = contentData.getCodeParts().get(step - 1);
         if (prevCode != null) {
             String[] prev = prevCode.split(",");
             for (String p : prev) {
-                items.get(Integer.parseInt(p)).active = false;
-                items.get(Integer.parseInt(p)).visible = true;
+                codeLines.get(Integer.parseInt(p)).highlighted = false;
+                codeLines.get(Integer.parseInt(p)).visible = true;
             }
         }
 
-        String activeCode = infoContentData.getCodeParts().get(step);
+        String activeCode = contentData.getCodeParts().get(step);
         if (activeCode != null) {
             String[] main = activeCode.split(",");
             for (String m : main) {
-                items.get(Integer.parseInt(m)).active = true;
-                items.get(Integer.parseInt(m)).visible = true;
+                codeLines.get(Integer.parseInt(m)).highlighted = true;
+                codeLines.get(Integer.parseInt(m)).visible = true;
             }
             // The adapter is refreshed only when the current step has a part.
             adapter.notifyDataSetChanged();
