@@ -68,8 +68,8 @@ public class MatchTheFollowingView extends InteractiveView<InteractionContentDat
         RealmList<String> lhs = content.getLhs();
         RealmList<String> rhs = content.getRhs();
         RealmList<String> answerPairs = content.getAnswerPairs();
-        matchView.lhsItems = lhs;
-        matchView.rhsItems = rhs;
+        matchView.leftTexts = lhs;
+        matchView.rightTexts = rhs;
         // Each answer pair is written as "lhsIndex,rhsIndex"
         for (String answerPair : answerPairs) {
             // "0,2" pairs left item 0 with right item 2. Entries without a comma are skipped,
@@ -78,10 +78,10 @@ public class MatchTheFollowingView extends InteractiveView<InteractionContentDat
             String[] indices = answerPair.split(",");
             if (indices.length > 1) {
                 // Pairs are appended to the existing list, never replaced.
-                matchView.answerPairs.add(new Pair<>(Integer.parseInt(indices[0]), Integer.parseInt(indices[1])));
+                matchView.matchedPairs.add(new Pair<>(Integer.parseInt(indices[0]), Integer.parseInt(indices[1])));
             }
         }
-        matchView.lhsViews = new ArrayList<>();
+        matchView.leftViews = new ArrayList<>();
         for (int i = 0; i < lhs.size(); i++) {
             String text = lhs.get(i);
             // Inflated without attaching, so the chip can be added with the shared
@@ -91,20 +91,20 @@ public class MatchTheFollowingView extends InteractiveView<InteractionContentDat
             ((TextView) child.findViewById(R.id.text_option)).setText(text);
             // The tag is the chip's index in its own column, the same index that answer pairs use.
             child.setTag(i);
-            child.setOnClickListener(matchView.lhsClickListener);
-            matchView.leftContainer.addView(child, matchView.optionLayoutParams);
-            matchView.lhsViews.add(child);
+            child.setOnClickListener(matchView.leftClickListener);
+            matchView.leftContainer.addView(child, matchView.itemParams);
+            matchView.leftViews.add(child);
         }
-        matchView.rhsViews = new ArrayList<>();
+        matchView.rightViews = new ArrayList<>();
         for (int i = 0; i < rhs.size(); i++) {
             String text = rhs.get(i);
             View child = LayoutInflater.from(matchView.getContext())
                     .inflate(R.layout.comp_child_text_option, matchView.rightContainer, false);
             ((TextView) child.findViewById(R.id.text_option)).setText(text);
             child.setTag(i);
-            child.setOnClickListener(matchView.rhsClickListener);
-            matchView.rightContainer.addView(child, matchView.optionLayoutParams);
-            matchView.rhsViews.add(child);
+            child.setOnClickListener(matchView.rightClickListener);
+            matchView.rightContainer.addView(child, matchView.itemParams);
+            matchView.rightViews.add(child);
         }
 
         // In read-only mode the result button is hidden and the match view is disabled too.

@@ -239,26 +239,26 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
                 MultiHighlightLayout multiHighlightLayout = new MultiHighlightLayout(getContext());
                 // Kept in a field so onContinueClicked can reach this layout and reveal its next
                 // row.
-                nextAction = new HighlightCompleteHandler(this, multiHighlightLayout, data);
+                nextAction = new ContentItemListener(this, multiHighlightLayout, data);
                 multiHighlightLayout.setMultiHighLightEventListener(this);
-                multiHighlightLayout.infoData = data;
-                multiHighlightLayout.completeListener = nextAction;
-                multiHighlightLayout.eventListener = infoEventListener;
+                multiHighlightLayout.contentData = data;
+                multiHighlightLayout.completionListener = nextAction;
+                multiHighlightLayout.audioPlayer = infoEventListener;
                 multiHighlightLayout.removeAllViews();
                 multiHighlightLayout.setOrientation(LinearLayout.VERTICAL);
-                multiHighlightLayout.itemViews = new ArrayList<>();
+                multiHighlightLayout.views = new ArrayList<>();
                 // One hidden row per list item; rows whose text matches the next highlight entry get its highlights
-                if (multiHighlightLayout.infoData.getType().equalsIgnoreCase("TXTPBULLETS")) {
-                    Iterator<ListHighlightData> iterator = multiHighlightLayout.infoData.getListHighlightData().iterator();
+                if (multiHighlightLayout.contentData.getType().equalsIgnoreCase("TXTPBULLETS")) {
+                    Iterator<ListHighlightData> iterator = multiHighlightLayout.contentData.getListHighlightData().iterator();
                     // The list must hold at least one entry, because the first highlight is taken
                     // before the loop starts.
                     ListHighlightData highlight = iterator.next();
-                    multiHighlightLayout.itemTexts = new ArrayList<>();
+                    multiHighlightLayout.texts = new ArrayList<>();
                     // The loop and the iterator walk the same list, so the iterator moves one
                     // entry for each matching row.
-                    for (ListHighlightData item : multiHighlightLayout.infoData.getListHighlightData()) {
+                    for (ListHighlightData item : multiHighlightLayout.contentData.getListHighlightData()) {
                         String itemText = item.getData();
-                        multiHighlightLayout.itemTexts.add(itemText);
+                        multiHighlightLayout.texts.add(itemText);
                         View itemView = LayoutInflater.from(multiHighlightLayout.getContext())
                                 .inflate(R.layout.comp_child_text_bullet_info, multiHighlightLayout, false);
                         MultiHighLightTextView bulletView = itemView.findViewById(R.id.text_bullet_point);
@@ -270,25 +270,25 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
                         } else {
                             bulletView.setHighlightText(itemText, null);
                         }
-                        bulletView.setOnMultiHighLightEventListener(multiHighlightLayout.multiHighLightEventListener);
-                        if (multiHighlightLayout.completeListener != null) {
+                        bulletView.setOnMultiHighLightEventListener(multiHighlightLayout.highlightListener);
+                        if (multiHighlightLayout.completionListener != null) {
                             bulletView.setOnTouchListener(new AudioTouchListener(multiHighlightLayout, highlight, 0));
                         }
                         // Rows start hidden; showNext below and each Continue tap control which
                         // ones appear.
                         itemView.setVisibility(GONE);
-                        multiHighlightLayout.itemViews.add(itemView);
+                        multiHighlightLayout.views.add(itemView);
                         multiHighlightLayout.addView(itemView);
                     }
                 } else {
-                    Iterator<ListHighlightData> iterator = multiHighlightLayout.infoData.getListHighlightData().iterator();
+                    Iterator<ListHighlightData> iterator = multiHighlightLayout.contentData.getListHighlightData().iterator();
                     ListHighlightData highlight = iterator.next();
-                    multiHighlightLayout.itemTexts = new ArrayList<>();
-                    List<ListHighlightData> listHighlightData = multiHighlightLayout.infoData.getListHighlightData();
+                    multiHighlightLayout.texts = new ArrayList<>();
+                    List<ListHighlightData> listHighlightData = multiHighlightLayout.contentData.getListHighlightData();
                     int index = 0;
                     while (index < listHighlightData.size()) {
                         String itemText = listHighlightData.get(index).getData();
-                        multiHighlightLayout.itemTexts.add(itemText);
+                        multiHighlightLayout.texts.add(itemText);
                         View itemView = LayoutInflater.from(multiHighlightLayout.getContext())
                                 .inflate(R.layout.comp_child_text_number_info, multiHighlightLayout, false);
                         TextView numberView = itemView.findViewById(R.id.text_number);
@@ -305,12 +305,12 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
                         } else {
                             bulletView.setHighlightText(itemText, null);
                         }
-                        bulletView.setOnMultiHighLightEventListener(multiHighlightLayout.multiHighLightEventListener);
-                        if (multiHighlightLayout.completeListener != null && highlight != null) {
+                        bulletView.setOnMultiHighLightEventListener(multiHighlightLayout.highlightListener);
+                        if (multiHighlightLayout.completionListener != null && highlight != null) {
                             bulletView.setOnTouchListener(new AudioTouchListener(multiHighlightLayout, highlight, 1));
                         }
                         itemView.setVisibility(GONE);
-                        multiHighlightLayout.itemViews.add(itemView);
+                        multiHighlightLayout.views.add(itemView);
                         multiHighlightLayout.addView(itemView);
                     }
                 }
@@ -376,8 +376,8 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
             renderPending();
         } else {
             if (nextAction != null) {
-                ((HighlightCompleteHandler) nextAction).layout.showNext();
-                InfoContentView infoContentView = ((HighlightCompleteHandler) nextAction).owner;
+                ((ContentItemListener) nextAction).callback.showNext();
+                InfoContentView infoContentView = ((ContentItemListener) nextAction).owner;
                 if (!infoContentView.isPreview) {
                     infoContentView.scrollView.post(new DispatchRunnable(infoContentView));
                 }
@@ -465,7 +465,7 @@ public class InfoContentView extends BaseInfoView<ModelScreensContent> implement
     public static void setupImageClick(InfoContentView infoContentView, String url, ImageView imageView, ImageView overlayView, ShimmerFrameLayout shimmerFrameLayout, boolean isGif) {
         imageView.setVisibility(VISIBLE);
         overlayView.setVisibility(VISIBLE);
-        shimmerFrameLayout.c();
+        shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(GONE);
         imageView.setOnClickListener(new ImageClickListener(infoContentView, url, isGif, imageView));
     }

@@ -33,13 +33,13 @@ public final class AudioTouchListener implements View.OnTouchListener {
                 highlightData.getAudio();
                 final ContentItemListener itemListener = (ContentItemListener) completeListener;
                 // Touches are handled with the audio of the listener's own content
-                return itemListener.owner.handleTouch(itemListener.contentData.getAudio(), event);
+                return itemListener.owner.handleTouch(itemListener.data.getAudio(), event);
             // Behaves exactly like kind 0.
             case 1:
                 final MultiHighlightLayout.HighlightCompleteListener completeListener1 = ((MultiHighlightLayout) this.target).completionListener;
                 ((ListHighlightData) this.data).getAudio();
                 final ContentItemListener itemListener1 = (ContentItemListener) completeListener1;
-                return itemListener1.owner.handleTouch(itemListener1.contentData.getAudio(), event);
+                return itemListener1.owner.handleTouch(itemListener1.data.getAudio(), event);
             default:
                 final InfoContentView infoContentView = (InfoContentView) this.target;
                 final InfoContentData contentData = (InfoContentData) this.data;

@@ -31,7 +31,7 @@ public class MultiHighlightLayout extends LinearLayout {
     public List<View> views;
     public HighlightCompleteListener completionListener;
 
-    public MultiHighLightTextView.MultiHighLightEventListener highlightListener;
+    public MultiHighLightTextView.OnMultiHighLightEventListener highlightListener;
 
     public MultiHighlightLayout(@NonNull final Context context) {
         super(context);
@@ -59,20 +59,20 @@ public class MultiHighlightLayout extends LinearLayout {
             if (this.currentIndex == this.views.size() - 1 && this.completionListener != null) {
                 // All items are shown: mark the owning content view as finished
                 final InfoContentView owner = ((ContentItemListener) this.completionListener).owner;
-                owner.highlightRunning = false;
-                owner.highlightFinished = true;
-                owner.refreshState();
+                owner.hasListContent = false;
+                owner.skipRender = true;
+                owner.renderPending();
             }
         }
         else if (this.completionListener != null) {
             final InfoContentView owner = ((ContentItemListener) this.completionListener).owner;
-            owner.highlightRunning = false;
-            owner.highlightFinished = true;
-            owner.refreshState();
+            owner.hasListContent = false;
+            owner.skipRender = true;
+            owner.renderPending();
         }
     }
 
-    public void setMultiHighLightEventListener(final MultiHighLightTextView.MultiHighLightEventListener listener) {
+    public void setMultiHighLightEventListener(final MultiHighLightTextView.OnMultiHighLightEventListener listener) {
         this.highlightListener = listener;
     }
 

@@ -22,6 +22,14 @@ public class HighlightData extends RealmObject implements HighlightDataRealmProx
         return realmGet$image();
     }
 
+    public String getHighlightType() {
+        return realmGet$highlightType();
+    }
+
+    public String getUrl() {
+        return realmGet$url();
+    }
+
     public String getData() {
         return realmGet$data();
     }

@@ -116,14 +116,14 @@ public class MultiHighLightTextView extends AppCompatTextView {
                     // or the cast throws ClassCastException.
                     if (MultiHighLightTextView.this.listener != null) {
                         if (match.data.getHighlightType().equals("TXTLPOPUP")) {
-                            InfoEventListener eventListener = ((InfoContentView) MultiHighLightTextView.this.listener).eventListener;
+                            InfoEventListener eventListener = ((InfoContentView) MultiHighLightTextView.this.listener).infoEventListener;
                             if (eventListener != null)
                                 eventListener.onHighlight(match.data);
                         } else if (match.data.getHighlightType().equals("TXTLBROWSER")) {
                             String url = match.data.getUrl();
-                            InfoEventListener eventListener = ((InfoContentView) MultiHighLightTextView.this.listener).eventListener;
+                            InfoEventListener eventListener = ((InfoContentView) MultiHighLightTextView.this.listener).infoEventListener;
                             if (eventListener != null)
-                                eventListener.onWeb(url);
+                                eventListener.onInfo(url);
                         }
                     }
                 }
