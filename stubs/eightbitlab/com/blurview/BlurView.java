@@ -27,7 +27,7 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     public BlurViewFacade setupWith(ViewGroup rootView) {
         this.rootView = rootView;
         invalidate();
-        return this;
+        return new blur.BlurSetup(this);
     }
 
     @Override

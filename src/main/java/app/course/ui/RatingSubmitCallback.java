@@ -63,8 +63,8 @@ public class RatingSubmitCallback implements ApiCallback<BaseResponse> {
 					.setPeekHeight(activity.getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
 			ImageView imageClose = view.findViewById(R.id.image_close);
 			Button btnOk = view.findViewById(R.id.btnOk);
-			btnOk.setOnClickListener(new RatingFeedbackClickListener(activity, dialog, 0));
-			imageClose.setOnClickListener(new RatingFeedbackClickListener(activity, dialog, 1));
+			btnOk.setOnClickListener(new RatingDismissListener(activity, dialog, 0));
+			imageClose.setOnClickListener(new RatingDismissListener(activity, dialog, 1));
 			dialog.setOnShowListener(new RatingFeedbackShowListener(activity));
 			// A dialog shown on a finishing activity has no valid window and can fail.
 			if (!activity.isFinishing()) {

@@ -121,11 +121,11 @@ public class FeedbackActivity extends BaseActivity {
                 } else {
                     String error = getString(R.string.err_invalid_email);
                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), error, Snackbar.LENGTH_LONG);
-                    View snackView = snackbar.c;
+                    View snackView = snackbar.getView();
                     TextView textView = snackView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     snackView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.l();
+                    snackbar.show();
                 }
 
                 break;

@@ -27,8 +27,8 @@ import app.databinding.ActivityRatingBinding2;
 
 import app.certificate.DialogActionClickListener;
 
-import od.a_2;
-import od.h_2;
+import blur.ActivityDecorCallback;
+import blur.BlurSetup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,10 +72,10 @@ public class RatingActivity extends BaseActivity {
         ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
 
-        a_2 blurController = (a_2) binding.blurView.c(rootView);
-        blurController.o = windowBackground;
-        blurController.d = new h_2(this);
-        blurController.a = 5.0F;
+        BlurSetup blurController = (BlurSetup) binding.blurView.setupWith(rootView);
+        blurController.frameClearDrawable = windowBackground;
+        blurController.blurActivityCallback = new ActivityDecorCallback(this);
+        blurController.blurRadius = 5.0F;
 
         setRatingVisible(false);
     }
@@ -136,8 +136,8 @@ public class RatingActivity extends BaseActivity {
                 // buttons act.
                 dialog.setCancelable(false);
                 dialog.setContentView(bottomSheet);
-                BottomSheetBehavior.g((View) bottomSheet.getParent())
-                        .k(getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
+                BottomSheetBehavior.from((View) bottomSheet.getParent())
+                        .setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
 
                 ImageView imageClose = bottomSheet.findViewById(R.id.image_close);
                 Button btnRateUs = bottomSheet.findViewById(R.id.btnRateUs);
@@ -165,10 +165,10 @@ public class RatingActivity extends BaseActivity {
      */
     public void setRatingVisible(boolean isFeedback) {
         if (isFeedback) {
-            binding.blurView.f.f(true);
+            binding.blurView.setBlurEnabled(true);
             binding.blurView.setVisibility(View.VISIBLE);
         } else {
-            binding.blurView.f.f(false);
+            binding.blurView.setBlurEnabled(false);
             binding.blurView.setVisibility(View.GONE);
         }
     }

@@ -198,7 +198,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
     }
 
     public void setLoading(boolean shouldLoad) {
-        binding.blurView.blurController.setBlurEnabled(shouldLoad);
+        binding.blurView.setBlurEnabled(shouldLoad);
         binding.blurView.setVisibility(shouldLoad ? View.VISIBLE : View.GONE);
     }
 

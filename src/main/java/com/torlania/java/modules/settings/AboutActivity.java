@@ -14,8 +14,8 @@ import app.pro.payment.NavigationClickListener;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import tabs.CustomTabFallback;
-import tabs.CustomTabsHelper;
+import browser.CustomTabFallback;
+import browser.CustomTabsHelper;
 
 /**
  * Shows the app version and links to the social pages and the store listing.

@@ -20,8 +20,8 @@ import session.SessionManager;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-import tabs.CustomTabFallback;
-import tabs.CustomTabsHelper;
+import browser.CustomTabFallback;
+import browser.CustomTabsHelper;
 
 /**
  * Top-level settings list. Most entries open SubSettingsActivity, named by the title passed in the

@@ -49,7 +49,7 @@ public class NeedHelpActivity extends BaseActivity {
 
         // Linking the picker to the phone field lets the picker produce the full formatted number
         // and check it.
-        binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.etPhone);
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.etPhone);
         // Prefills the account email, or an empty string when there is none.
         binding.etEmail.setText(
                 TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail())
@@ -79,24 +79,24 @@ public class NeedHelpActivity extends BaseActivity {
 
             // The phone is checked before the email, so at most one error snackbar appears per
             // tap.
-            if (!binding.countryCodePicker.e()) {
+            if (!binding.countryCodePicker.isValidFullNumber()) {
                 String msg = getString(R.string.err_invalid_phone);
                 Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG);
 
-                View snackBarView = snackBar.c;
+                View snackBarView = snackBar.getView();
                 TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 snackBarView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-                snackBar.l();
+                snackBar.show();
             } else if (!(email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
                 String msg = getString(R.string.err_invalid_email);
                 Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG);
 
-                View snackBarView = snackBar.c;
+                View snackBarView = snackBar.getView();
                 TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 snackBarView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-                snackBar.l();
+                snackBar.show();
             } else {
                 // Both buttons stay disabled while the request runs. hideLoading is the only place
                 // here that enables them again.

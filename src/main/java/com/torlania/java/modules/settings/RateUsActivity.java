@@ -26,8 +26,8 @@ import app.pro.payment.NavigationClickListener;
 
 import app.course.ui.OtpClickListener;
 
-import od.a_2;
-import od.h_2;
+import blur.ActivityDecorCallback;
+import blur.BlurSetup;
 
 import org.json.JSONObject;
 
@@ -62,13 +62,13 @@ public class RateUsActivity extends BaseActivity {
 
         // The blur view is bound to the window's content root and given the window background
         // drawable.
-        a_2 blurSetup = (a_2) binding.blurView.c(rootView);
-        blurSetup.o = windowBackground;
-        blurSetup.d = new h_2(this);
-        blurSetup.a = 10f;
+        BlurSetup blurSetup = (BlurSetup) binding.blurView.setupWith(rootView);
+        blurSetup.frameClearDrawable = windowBackground;
+        blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
+        blurSetup.blurRadius = 10f;
 
         // Called with false at setup and with true only when the feedback sheet opens.
-        binding.blurView.a(false);
+        binding.blurView.setBlurEnabled(false);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RateUsActivity extends BaseActivity {
             btnSubmit.setOnClickListener(new OtpClickListener(this, edtFeedback, view, progressSync, dialog));
             imgCross.setOnClickListener(new DialogCloseListener(this, dialog));
 
-            binding.blurView.a(true);
+            binding.blurView.setBlurEnabled(true);
 
             dialog.show();
         }

@@ -251,8 +251,8 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 		Drawable mWindowBackground = decorView.getBackground();
 
 		BlurSetup blurSetup = (BlurSetup) binding.blurView.setupWith(mViewGroup);
-		blurSetup.blurBackground = mWindowBackground;
-		blurSetup.callback = new ActivityDecorCallback(this);
+		blurSetup.frameClearDrawable = mWindowBackground;
+		blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
 		blurSetup.blurRadius = 5f;
 
 		// Blur stays off until the avatar sheet is shown, and hideAvatarSheet turns it off again.
