@@ -8,15 +8,15 @@ import com.torlania.java.modules.course.FullScreenVideoContentActivity;
  * Follows the visibility of the player controls. At 0 it shows the top bar and close button, and
  * the YouTube button too when there is a link. Any other value hides all three.
  */
-public final class PlayerStateListener implements com.google.android.exoplayer2.ui.b_2.d {
+public final class PlayerStateListener implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
     public final FullScreenVideoContentActivity activity;
 
     public PlayerStateListener(FullScreenVideoContentActivity fullScreenVideoContentActivity) {
         this.activity = fullScreenVideoContentActivity;
     }
 
-    @Override // com.google.android.exoplayer2.ui.b_2.d
-    public final void i(int visibility) {
+    @Override // com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener
+    public final void onVisibilityChange(int visibility) {
         FullScreenVideoContentActivity fullScreenVideoContentActivity = this.activity;
         if (visibility == 0) {
             fullScreenVideoContentActivity.binding.topBar.setVisibility(0);
