@@ -187,4 +187,8 @@ public class FileUtils {
         }
         return new File(sharedImageFile, imagePath);
     }
+
+    public static String getUniqueName() {
+        return "share_" + System.currentTimeMillis();
+    }
 }

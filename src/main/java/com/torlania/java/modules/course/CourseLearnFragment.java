@@ -83,8 +83,8 @@ import java.net.URLDecoder;
 
 import content.ContentTypeUtils;
 
-import browser.CustomTabFallback;
-import browser.CustomTabsHelper;
+import tabs.CustomTabFallback;
+import tabs.CustomTabsHelper;
 
 import analytics.Analytics;
 
