@@ -158,7 +158,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             case 0: // Intro View
                 QuestionIntroView viewIntro = new QuestionIntroView(activity);
                 viewIntro.setInfoEventListener(this);
-                viewIntro.bindData(language, interactionContent.getComponentData());
+                viewIntro.bind(language, interactionContent.getComponentData());
                 binding.layoutContent.addView(viewIntro);
                 break;
             case 1:
@@ -553,7 +553,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             if (courseActivity.bottomSheetBehavior == null) {
                 courseActivity.bottomSheetBehavior = BottomSheetBehavior.from(courseActivity.binding.layoutHighlight.layoutBottomSheet);
             }
-            courseActivity.bottomSheetBehavior.l(3);
+            courseActivity.bottomSheetBehavior.setState(3);
             courseActivity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = courseActivity.bottomSheetBehavior;
             BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(courseActivity);
@@ -654,7 +654,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                     default: {
                         InfoContentView mViewPage = new InfoContentView(activity);
                         mViewPage.setInfoEventListener(this);
-                        mViewPage.bindContent(language, screenContent);
+                        mViewPage.bind(language, screenContent);
                         binding.layoutContent.addView(mViewPage);
                         break;
                     }
