@@ -65,7 +65,6 @@ import app.course.ui.SilentMediaErrorListener;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.common.FileUtils;
-import util.StorageUtils;
 
 import app.payload.BundleHolder;
 
@@ -458,7 +457,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
 
         Bitmap bm = binding.layoutContent.getDrawingCache(true);
         try {
-            FileOutputStream fileoutputstream = new FileOutputStream(StorageUtils.getFile(activity, fileName));
+            FileOutputStream fileoutputstream = new FileOutputStream(FileUtils.getShareImageFile(activity, fileName));
             // PNG is lossless, so the quality value of 100 has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
@@ -466,7 +465,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
 
             // The file is shared through a FileProvider content URI rather than a file path. The
             // authority must match the provider declared for the app.
-            Uri photoURI = FileProvider.getUriForFile(activity, "ruby.learnruby.learn.coding.programming.development.web.website.fileprovider", StorageUtils.getFile(activity, fileName));
+            Uri photoURI = FileProvider.getUriForFile(activity, "ruby.learnruby.learn.coding.programming.development.web.website.fileprovider", FileUtils.getShareImageFile(activity, fileName));
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/png");
