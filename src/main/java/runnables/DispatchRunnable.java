@@ -251,7 +251,7 @@ public final class DispatchRunnable implements Runnable
             }
             case 3: {
                 final FillInBlankOptionsView fillInBlankOptionsView = (FillInBlankOptionsView)this.target;
-                final ArrayList<EditText> edtAnswerList = fillInBlankOptionsView.blanksView.getEdtAnswerList();
+                final ArrayList<? extends EditText> edtAnswerList = fillInBlankOptionsView.blanksView.getEdtAnswerList();
                 // Keys are the list indices 0 to size-1, and an existing key is overwritten. An
                 // empty list adds nothing.
                 for (int i = 0; i < edtAnswerList.size(); ++i) {
