@@ -282,13 +282,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 View view2 = (View) payload;
 
                 // Once the exercise is finished, taps on options are ignored.
-                if (optionsView.isFinished) {
+                if (optionsView.isPreview) {
                     return;
                 }
 
                 TextView textView = view.findViewById(R.id.text_option);
                 String clickVariant = textView.getText().toString();
-                InteractionContentData interactionData = (InteractionContentData) optionsView.interactionData;
+                InteractionContentData interactionData = (InteractionContentData) optionsView.content;
 
                 // `animatedCount` indexes the next blank to fill. When there is no answer list, or
                 // every blank is filled, the tap is dropped instead of indexing past the end.
