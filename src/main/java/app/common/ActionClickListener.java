@@ -281,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FillInBlankOptionsView optionsView = (FillInBlankOptionsView) target;
                 View view2 = (View) payload;
 
-                // Once the exercise is finished, taps on options are ignored.
+                // In preview, taps on options are ignored.
                 if (optionsView.isPreview) {
                     return;
                 }
