@@ -50,7 +50,7 @@ import app.info.InfoEventListener;
 
 import app.course.info.CodeOutputView;
 import app.course.info.CodeStepView;
-import infoviews.ComponentContentView;
+import app.course.info.QuestionIntroView;
 import app.course.info.InfoContentView;
 
 import app.interaction.FillInBlankOptionsView;
@@ -58,7 +58,7 @@ import app.interaction.FillInBlankView;
 import app.interaction.MatchTheFollowingView;
 import app.interaction.McqRearrangeView;
 import app.interaction.McqView;
-import interaction.SyncHelper;
+import app.interaction.McqView;
 import app.interaction.TrueFalseInteractionView;
 
 import app.onboarding.IntroBottomSheetCallback;
@@ -465,9 +465,9 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         // Cases follow ContentTypeUtils.ordinal of the interaction type; 5 and 6 share one view.
         switch (ContentTypeUtils.ordinal(type)) {
             case 0:
-                ComponentContentView componentView = new ComponentContentView(activity);
+                QuestionIntroView componentView = new QuestionIntroView(activity);
                 componentView.setInfoEventListener(this);
-                componentView.bindData("intro", data.getComponentData());
+                componentView.bind("intro", data.getComponentData());
                 binding.layoutContent.addView(componentView);
                 break;
             case 1:
@@ -504,7 +504,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 break;
             case 5:
             case 6:
-                SyncHelper syncHelper = new SyncHelper(activity);
+                McqView syncHelper = new McqView(activity);
                 syncHelper.setLanguage("intro");
                 syncHelper.bindData("intro", data);
                 addInteractionView(syncHelper);
