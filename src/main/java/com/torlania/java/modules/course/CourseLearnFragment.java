@@ -82,8 +82,8 @@ import java.net.URLDecoder;
 
 import content.ContentTypeUtils;
 
-import tabs.CustomTabFallback;
-import tabs.CustomTabsHelper;
+import browser.CustomTabFallback;
+import browser.CustomTabsHelper;
 
 import analytics.Analytics;
 

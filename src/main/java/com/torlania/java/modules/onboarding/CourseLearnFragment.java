@@ -83,8 +83,8 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 import app.settings.LocalSettings;
 
-import tabs.CustomTabFallback;
-import tabs.CustomTabsHelper;
+import browser.CustomTabFallback;
+import browser.CustomTabsHelper;
 
 /**
  * Shows a subtopic's screens one at a time in layoutContainer. currentScreen is the index on
