@@ -65,7 +65,6 @@ import app.course.ui.SilentMediaErrorListener;
 import app.common.AppPrefs;
 import app.common.ClickHandler;
 import app.common.FileUtils;
-import util.StorageUtils;
 
 import app.payload.BundleHolder;
 
@@ -158,7 +157,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             case 0: // Intro View
                 QuestionIntroView viewIntro = new QuestionIntroView(activity);
                 viewIntro.setInfoEventListener(this);
-                viewIntro.bindData(language, interactionContent.getComponentData());
+                viewIntro.bind(language, interactionContent.getComponentData());
                 binding.layoutContent.addView(viewIntro);
                 break;
             case 1:
@@ -458,7 +457,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
 
         Bitmap bm = binding.layoutContent.getDrawingCache(true);
         try {
-            FileOutputStream fileoutputstream = new FileOutputStream(StorageUtils.getFile(activity, fileName));
+            FileOutputStream fileoutputstream = new FileOutputStream(FileUtils.getShareImageFile(activity, fileName));
             // PNG is lossless, so the quality value of 100 has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
             fileoutputstream.flush();
@@ -466,7 +465,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
 
             // The file is shared through a FileProvider content URI rather than a file path. The
             // authority must match the provider declared for the app.
-            Uri photoURI = FileProvider.getUriForFile(activity, "ruby.learnruby.learn.coding.programming.development.web.website.fileprovider", StorageUtils.getFile(activity, fileName));
+            Uri photoURI = FileProvider.getUriForFile(activity, "ruby.learnruby.learn.coding.programming.development.web.website.fileprovider", FileUtils.getShareImageFile(activity, fileName));
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/png");
@@ -553,7 +552,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             if (courseActivity.bottomSheetBehavior == null) {
                 courseActivity.bottomSheetBehavior = BottomSheetBehavior.from(courseActivity.binding.layoutHighlight.layoutBottomSheet);
             }
-            courseActivity.bottomSheetBehavior.l(3);
+            courseActivity.bottomSheetBehavior.setState(3);
             courseActivity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = courseActivity.bottomSheetBehavior;
             BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(courseActivity);
@@ -654,7 +653,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                     default: {
                         InfoContentView mViewPage = new InfoContentView(activity);
                         mViewPage.setInfoEventListener(this);
-                        mViewPage.bindContent(language, screenContent);
+                        mViewPage.bind(language, screenContent);
                         binding.layoutContent.addView(mViewPage);
                         break;
                     }
