@@ -3,7 +3,6 @@ package com.torlania.java.modules.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,10 +11,6 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.response.billing.ExtraProData;
-import com.torlania.java.modules.home.topbanner.AvailOfferActivity;
-import com.torlania.java.modules.home.topbanner.BenefitsActivity;
-import com.torlania.java.modules.home.topbanner.WhyLearnActivity;
-import com.torlania.java.modules.pro.ProActivityV2;
 import com.torlania.java.testing.AppTestSupport;
 
 import app.common.AppPrefs;
@@ -31,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-/** B10, B12 and B13: the screens the course home opens over itself, each with its plain intent. */
+/** B10 and B12: screens the course home opens over itself, each with its plain intent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhApplication.class)
 public class HomeOffersTest {
@@ -46,13 +41,13 @@ public class HomeOffersTest {
         AppTestSupport.stopServer();
     }
 
-    private static <T extends Activity> T start(Class<T> type) {
+    static <T extends Activity> T start(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
     }
 
     /** The pro data the start screen fetches and keeps, with the offer it turns on for the country. */
-    private static void fetchProData() {
+    static void fetchProData() {
         ExtraProData[] body = new ExtraProData[1];
         PhApplication.instance.getApiRepository().extraProData("android", "US").enqueue(new app.network.ApiCallback<ExtraProData>() {
             @Override
@@ -70,18 +65,13 @@ public class HomeOffersTest {
     }
 
     @Test
-    public void b10_offerGreetsTheUserAndOpensThePaywallWithTheOffersCode() {
+    public void b10_offerGreetsTheUserWithTheOfferAndItsCode() {
         fetchProData();
         AppPrefs.setOfferEnabled(true);
         SpecialDiscountActivity activity = start(SpecialDiscountActivity.class);
         assertFalse(activity.isFinishing());
         assertEquals(activity.getString(R.string.hi_buddy), activity.binding.greetingText.getText().toString());
         assertEquals("Your special discount is waiting\nRUBY50", activity.binding.messageText.getText().toString());
-
-        activity.binding.actionButton.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProActivityV2.class.getName(), next.getComponent().getClassName());
-        assertEquals("RUBY50", next.getStringExtra("code"));
         activity.binding.closeButton.performClick();
         assertTrue(activity.isFinishing());
     }
@@ -103,13 +93,4 @@ public class HomeOffersTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void b13_topBannerScreensCloseFromTheirCloseButton() {
-        for (Class<? extends Activity> type : java.util.Arrays.asList(AvailOfferActivity.class, BenefitsActivity.class, WhyLearnActivity.class)) {
-            Activity activity = start(type);
-            assertFalse(activity.isFinishing());
-            activity.findViewById(R.id.ivClose).performClick();
-            assertTrue(type.getSimpleName(), activity.isFinishing());
-        }
-    }
 }
