@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
@@ -132,13 +133,9 @@ public class LanguageDataDownloadServiceTest {
 
     @Test
     public void l3_syncDataRebuildsTheProgressOfThePursuedLanguage() {
-        LanguageItem item = new LanguageItem();
-        item.setLanguageId(11);
-        item.setCurrentCourseSequence(2);
-        item.setCurrentCourseUri("ruby_vars");
-        item.setCurrentSubtopicSequence(1);
-        item.setCurrentSubtopicUri("ruby_vars_intro");
-        item.setLanguagePursuing(1);
+        LanguageItem item = new Gson().fromJson("{\"languageId\":11,\"currentCourseSequence\":2,\"currentCourseUri\":\"ruby_vars\","
+                + "\"currentSubtopicSequence\":1,\"currentSubtopicUri\":\"ruby_vars_intro\",\"languagePursuing\":1,"
+                + "\"quizStatus\":{\"status\":1,\"score\":40}}", LanguageItem.class);
         start(intentFor11(item));
         AppTestSupport.idleUntil("the end of the download", this::ended);
 
@@ -152,6 +149,14 @@ public class LanguageDataDownloadServiceTest {
         assertFalse(second.isVisited());
         assertTrue(realm.where(ModelLanguage.class).equalTo("languageId", 11).findFirst().isPursuing());
         realm.close();
+        AppTestSupport.idleUntil("the quiz score", () -> {
+            Realm r = Realm.getDefaultInstance();
+            try {
+                return Integer.valueOf(40).equals(r.where(ModelQuiz.class).equalTo("languageId", 11).findFirst().getScore());
+            } finally {
+                r.close();
+            }
+        });
         assertEquals(1, sync.size());
         assertTrue(sync.get(0).getBooleanExtra("sync_complete", false));
     }
