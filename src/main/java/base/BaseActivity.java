@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +70,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         listener.onPermissionResult(requestCode, granted);
+    }
+
+    /** Shows fragment in the container, in place of the one there. */
+    public void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
+
+    /** Adds fragment to the container. */
+    public void addFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
     }
 
     /** Opens the pro (purchase) screen; code is a promo code handed on when there is one. */

@@ -618,7 +618,7 @@ public final class TaskDispatcher implements
                     }
                 }
                 GoogleSignInAccount googleSignInAccount = signInResult.getSignInAccount();
-                com.google.android.gms.tasks.Task task = (!signInResult.getStatus().isSuccess() || googleSignInAccount == null) ? com.google.android.gms.tasks.Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus())) : com.google.android.gms.tasks.Tasks.forResult(googleSignInAccount);
+                com.google.android.gms.tasks.Task<GoogleSignInAccount> task = (!signInResult.getStatus().isSuccess() || googleSignInAccount == null) ? com.google.android.gms.tasks.Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus())) : com.google.android.gms.tasks.Tasks.forResult(googleSignInAccount);
                 try {
                     // Throws ApiException for a task built from a status, which shows the same
                     // error snackbar as the branch below.

@@ -72,6 +72,16 @@ public class SignUpActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StringHolder event) {
+        switch (event.index) {
+            case 12:
+                finishSignUp(false);
+                return;
+            case 20:
+            case 30:
+                finishSignUp(true);
+                return;
+        }
+        // A second tap while a screen switch runs is dropped.
         if (isBusy) {
             return;
         }
@@ -93,13 +103,6 @@ public class SignUpActivity extends BaseActivity {
                 break;
             case 14:
                 getSupportFragmentManager().popBackStack();
-                break;
-            case 12:
-                finishSignUp(false);
-                break;
-            case 20:
-            case 30:
-                finishSignUp(true);
                 break;
             default:
                 return;
