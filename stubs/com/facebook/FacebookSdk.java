@@ -6,9 +6,14 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import java.util.HashSet;
+
 public final class FacebookSdk {
     private static Context applicationContext;
     private static String applicationId;
+    private static final HashSet<LoggingBehavior> loggingBehaviors = new HashSet<>();
+    /** Whether dialogs shown in Custom Tabs are prefetched; off here. */
+    public static boolean hasCustomTabsPrefetching;
 
     private FacebookSdk() {
     }
@@ -33,6 +38,10 @@ public final class FacebookSdk {
             throw new FacebookException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
         }
         return applicationContext;
+    }
+
+    public static HashSet<LoggingBehavior> getLoggingBehaviors() {
+        return loggingBehaviors;
     }
 
     public static synchronized String getApplicationId() {

@@ -95,7 +95,7 @@ public class CodeVerifyCallback implements ResultCallback {
                 , params.topMargin
                 , params.rightMargin
                 , params.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0));
-        rootView.setLayoutParams(params);
+        view.setLayoutParams(params);
         snackbar.show();
     }
 }

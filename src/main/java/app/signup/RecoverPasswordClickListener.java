@@ -62,7 +62,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                             , params.topMargin
                             , params.rightMargin
                             , params.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0));
-                    rootView.setLayoutParams(params);
+                    view.setLayoutParams(params);
                     snackbar.show();
                 } else {
                     // The spinner shows before the request, and CodeVerifyCallback hides it on
@@ -99,7 +99,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
                             , params.topMargin
                             , params.rightMargin
                             , params.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0));
-                    rootView.setLayoutParams(params);
+                    view.setLayoutParams(params);
                     snackbar.show();
                 } else {
                     // The spinner is left for PasswordUpdateCallback to hide.

@@ -7,15 +7,17 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.CustomTabMainActivity;
-import com.facebook.internal.m_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.CustomTab;
+import com.facebook.internal.CustomTabUtils;
+import com.facebook.internal.Utility;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Random;
 
-import n2.c_2;
-import n2.d;
-import n2.s_2;
+import app.social.auth.CustomTabsPrefetcher;
+import n2.Checks;
 
 /**
  * Opens the share referral dialog in a Chrome custom tab and passes its result back to the
@@ -31,8 +33,8 @@ public class ReferralFragment extends androidx.fragment.app.Fragment {
         if (requestCode == 1) {
             if (data != null) {
                 String url = data.getStringExtra("CustomTabMainActivity.extra_url");
-                if (url != null && url.startsWith(d.c(ReferralHelper.buildRedirectUri()))) {
-                    Bundle values = m_2.H(Uri.parse(url).getQuery());
+                if (url != null && url.startsWith(CustomTabUtils.getValidRedirectURI(ReferralHelper.buildRedirectUri()))) {
+                    Bundle values = Utility.parseUrlQueryString(Uri.parse(url).getQuery());
                     if (helper.challengeState != null) {
                         String state = values.getString("state");
                         validState = helper.challengeState.equals(state);
@@ -65,24 +67,24 @@ public class ReferralFragment extends androidx.fragment.app.Fragment {
         boolean started = true;
         if (activity != null && helper.fragment.getActivity().checkCallingOrSelfPermission("android.permission.INTERNET") == 0) {
             if (helper.chromePackage == null) {
-                helper.chromePackage = d.a();
+                helper.chromePackage = CustomTabUtils.getChromePackage();
             }
             if (helper.chromePackage != null) {
                 Bundle params = new Bundle();
                 Random random = new SecureRandom();
                 helper.challengeState = new BigInteger(100, random).toString(32);
-                params.putString("redirect_uri", d.c(ReferralHelper.buildRedirectUri()));
-                s_2.g();
-                params.putString("app_id", com.facebook.d.c);
+                params.putString("redirect_uri", CustomTabUtils.getValidRedirectURI(ReferralHelper.buildRedirectUri()));
+                Checks.ensureSdkInitialized();
+                params.putString("app_id", FacebookSdk.getApplicationId());
                 params.putString("state", helper.challengeState);
-                if (com.facebook.d.m) {
-                    v2.a_2.a(c_2.a("share_referral", params));
+                if (FacebookSdk.hasCustomTabsPrefetching) {
+                    CustomTabsPrefetcher.prefetchUrl(CustomTab.getURIForAction("share_referral", params));
                 }
                 Intent intent = new Intent(helper.fragment.getActivity(), CustomTabMainActivity.class);
                 intent.putExtra("CustomTabMainActivity.extra_action", "share_referral");
                 intent.putExtra("CustomTabMainActivity.extra_params", params);
                 if (helper.chromePackage == null) {
-                    helper.chromePackage = d.a();
+                    helper.chromePackage = CustomTabUtils.getChromePackage();
                 }
                 intent.putExtra("CustomTabMainActivity.extra_chromePackage", helper.chromePackage);
                 helper.fragment.startActivityForResult(intent, 1);

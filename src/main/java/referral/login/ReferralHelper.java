@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.d;
-import com.facebook.j_2;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 
 import java.util.HashSet;
 
-import n2.s_2;
+import n2.Checks;
 
 /**
  * Holds the state of a browser based referral request started from a {@link ReferralFragment}.
@@ -36,9 +36,9 @@ public class ReferralHelper {
 
     public static String buildRedirectUri() {
         StringBuilder uri = new StringBuilder("");
-        HashSet<j_2> behaviors = d.a;
-        s_2.g();
-        uri.append(d.c);
+        HashSet<LoggingBehavior> behaviors = FacebookSdk.getLoggingBehaviors();
+        Checks.ensureSdkInitialized();
+        uri.append(FacebookSdk.getApplicationId());
         uri.append("://authorize");
 
         return uri.toString();

@@ -205,7 +205,7 @@ public final class OtpClickListener implements View.OnClickListener {
                int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
-               rootView.setLayoutParams(layoutParams);
+               snackbarView.setLayoutParams(layoutParams);
                snackbar.show();
             }
          }
