@@ -219,8 +219,8 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Snackbar shownSnackbar = (Snackbar) this.target;
-                if (shownSnackbar.j()) {
-                    shownSnackbar.b(3);
+                if (shownSnackbar.isShownOrQueued()) {
+                    shownSnackbar.dismiss();
                 }
                 break;
             case 1:
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (courseActivity.bottomSheetBehavior == null) {
                     courseActivity.bottomSheetBehavior = BottomSheetBehavior.from(courseActivity.binding.layoutHighlight.layoutBottomSheet);
                 }
-                courseActivity.bottomSheetBehavior.l(4);
+                courseActivity.bottomSheetBehavior.setState(4);
                 break;
             case 4:
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
@@ -360,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The target is only a wrapper; the reload runs on its MainActivity.
                 MainActivity mainActivity = ((LanguageCallback) this.target).activity;
                 int mainDefault = MainActivity.DEFAULT_VALUE;
-                mainActivity.reload();
+                mainActivity.fetchHomeData();
                 break;
             case 16:
                 Activity availOfferActivity = (AvailOfferActivity) this.target;
@@ -383,7 +383,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (introCourseActivity.bottomSheetBehavior == null) {
                     introCourseActivity.bottomSheetBehavior = BottomSheetBehavior.from(introCourseActivity.binding.layoutHighlight.layoutBottomSheet);
                 }
-                introCourseActivity.bottomSheetBehavior.l(4);
+                introCourseActivity.bottomSheetBehavior.setState(4);
                 break;
             case 20:
                 CleverTapOfferActivity cleverTapOfferActivity = (CleverTapOfferActivity) this.target;

@@ -1,9 +1,9 @@
 package app.common;
 
 import android.content.Context;
-import android.view.View;
 
 import com.torlania.java.PhApplication;
+import android.view.View;
 
 /** Sets a snackbar layout's background to a colour resource. */
 public final class ColorHelper {

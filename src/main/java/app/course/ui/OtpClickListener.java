@@ -15,7 +15,6 @@ import com.torlania.java.models.signup.VerifyOtpRequest;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.settings.RateUsActivity;
 import com.torlania.java.repository.network.ApiRepository;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.common.AppPrefs;
@@ -37,11 +36,11 @@ public final class OtpClickListener implements View.OnClickListener {
    public final Object owner;
    public final View anchorView;
    public final ProgressBar progressBar;
-   public final BottomSheetDialog bottomSheet;
+   public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
    public final Object input;
    public final int type;
 
-   public OtpClickListener(CourseLearnActivity activity, LinearLayout codeLayout, ProgressBar progressBar, BottomSheetDialog bottomSheet, View anchorView) {
+   public OtpClickListener(CourseLearnActivity activity, LinearLayout codeLayout, ProgressBar progressBar, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, View anchorView) {
       this.type = 0;
       this.owner = activity;
       this.input = codeLayout;
@@ -54,7 +53,7 @@ public final class OtpClickListener implements View.OnClickListener {
     * The anchor view and progress bar come in a different order here than in the other two
     * constructors.
     */
-   public OtpClickListener(RateUsActivity activity, EditText feedbackText, View anchorView, ProgressBar progressBar, BottomSheetDialog bottomSheet) {
+   public OtpClickListener(RateUsActivity activity, EditText feedbackText, View anchorView, ProgressBar progressBar, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
       this.type = 1;
       this.owner = activity;
       this.input = feedbackText;
@@ -63,7 +62,7 @@ public final class OtpClickListener implements View.OnClickListener {
       this.bottomSheet = bottomSheet;
    }
 
-   public OtpClickListener(LoginFragment fragment, LinearLayout codeLayout, ProgressBar progressBar, BottomSheetDialog bottomSheet, View anchorView) {
+   public OtpClickListener(LoginFragment fragment, LinearLayout codeLayout, ProgressBar progressBar, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, View anchorView) {
       this.type = 2;
       this.owner = fragment;
       this.input = codeLayout;
@@ -81,7 +80,7 @@ public final class OtpClickListener implements View.OnClickListener {
             CourseLearnActivity activity = (CourseLearnActivity)this.owner;
             LinearLayout codeLayout = (LinearLayout)this.input;
             ProgressBar progressBar = this.progressBar;
-            BottomSheetDialog bottomSheet = this.bottomSheet;
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
             View anchorView = this.anchorView;
             // join the digits typed into the separate fields
             StringBuilder builder = new StringBuilder();
@@ -127,7 +126,7 @@ public final class OtpClickListener implements View.OnClickListener {
             EditText feedbackText = (EditText)this.input;
             View anchorView = this.anchorView;
             ProgressBar progressBar = this.progressBar;
-            BottomSheetDialog bottomSheet = this.bottomSheet;
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
             // Only truly empty text is caught here. Whitespace-only text passes this check and is
             // then sent as "" after the trim below.
             if (TextUtils.isEmpty(feedbackText.getText().toString())) {
@@ -165,7 +164,7 @@ public final class OtpClickListener implements View.OnClickListener {
             LoginFragment fragment = (LoginFragment)this.owner;
             LinearLayout codeLayout = (LinearLayout)this.input;
             ProgressBar progressBar = this.progressBar;
-            BottomSheetDialog bottomSheet = this.bottomSheet;
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
             View anchorView = this.anchorView;
             StringBuilder builder = new StringBuilder();
             for (int index = 0; index < codeLayout.getChildCount(); index++) {
