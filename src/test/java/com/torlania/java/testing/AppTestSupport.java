@@ -83,25 +83,22 @@ public final class AppTestSupport {
         idleUntil("the stored catalogue", () -> stored[0]);
     }
 
-    /** The text of the snackbar shown on the activity, or null. */
+    /** The text of the snackbar shown last on the activity, or null. */
     public static String snackbarText(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, null);
         return text == null ? null : text.getText().toString();
     }
 
-    private static TextView find(View view, int id) {
+    private static TextView find(View view, int id, TextView last) {
         if (view.getId() == id && view instanceof TextView) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                last = find(((ViewGroup) view).getChildAt(i), id, last);
             }
         }
-        return null;
+        return last;
     }
 }

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.modules.certificate.CertificatePreviewActivity;
+import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.home.FullScreenVideoActivity;
 import com.torlania.java.modules.language.LanguageDataDownloadService;
 import com.torlania.java.testing.AppTestSupport;
 
@@ -114,10 +116,15 @@ public class GetStartedActivityTest {
     }
 
     @Test
-    public void b5_certificateOfTheIndexOpensItsPreview() {
+    public void b5_certificateBlockOpensThePreviewAndTheBenefitsVideo() {
         page(1).findViewById(R.id.ivCerti).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CertificatePreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("languageId", 0));
+
+        page(1).findViewById(R.id.ivBenefitsOfCerti).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullScreenVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ExtraProData.getInstance().getImpOfCertiVideoUrl(), next.getStringExtra("videoUrl"));
     }
 }

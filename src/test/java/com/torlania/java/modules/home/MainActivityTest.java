@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import server.StubServer;
 
 /** B1: the home screen, started as the onboarding screen starts it (no extras). */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +113,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void b1_unreachableServerShowsTheErrorView() {
-        AppTestSupport.stopServer();
+    public void b1_unreachableServerShowsTheErrorViewAndRetryFetchesAgain() throws Exception {
+        int port = StubServer.get().port();
+        StubServer.stop();
         MainActivity activity = start();
         AppTestSupport.idleUntil("the error view", () -> activity.binding.errorView.getVisibility() == View.VISIBLE);
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -121,5 +123,10 @@ public class MainActivityTest {
         assertEquals(activity.getString(
                 ruby.learnruby.learn.coding.programming.development.web.website.R.string.msg_error),
                 AppTestSupport.snackbarText(activity));
+
+        StubServer.start(port);
+        activity.binding.retryButton.performClick();
+        AppTestSupport.idleUntil("the download dialog",
+                () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import server.StubServer;
 
 /** L3/L4: the download service started with the intent the language screens build. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,7 +164,7 @@ public class LanguageDataDownloadServiceTest {
 
     @Test
     public void l3_unreachableServerEndsTheDownloadWithAnError() {
-        AppTestSupport.stopServer();
+        StubServer.stop();
         start(intentFor11(null));
         AppTestSupport.idleUntil("the end of the download", this::ended);
         assertTrue(download.get(download.size() - 1).getBooleanExtra("download_error", false));
