@@ -12,15 +12,19 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlania.java.PhApplication;
+import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.modules.getstarted.GetStartedActivity;
 import com.torlania.java.testing.AppTestSupport;
 
 import app.ui2.QuizViewModel;
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +110,29 @@ public class SearchCourseActivityTest {
     }
 
     @Test
+    public void b3_cardsShowTheTagAndTheProgressOfALanguageBeingLearned() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            ModelLanguage ruby = r.where(ModelLanguage.class).equalTo("languageId", 11).findFirst();
+            ruby.setLearning(true);
+            ruby.setProgress(40);
+        });
+        realm.close();
+
+        activity.binding.searchBar.searchInput.setText("swift");
+        View swift = list().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, swift.findViewById(R.id.textTag).getVisibility());
+        assertEquals("Coming Soon", ((TextView) swift.findViewById(R.id.textTag)).getText().toString());
+        assertEquals(View.INVISIBLE, swift.findViewById(R.id.layoutProgress).getVisibility());
+
+        activity.binding.searchBar.searchInput.setText("ruby");
+        View ruby = list().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, ruby.findViewById(R.id.textTag).getVisibility());
+        assertEquals("40% completed", ((TextView) ruby.findViewById(R.id.textProgress)).getText().toString());
+        assertEquals(40, ((ProgressBar) ruby.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
     public void b3_placeholderCardsIgnoreTaps() {
         RecyclerView placeholders = activity.binding.placeholderList;
         placeholders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -121,7 +148,7 @@ public class SearchCourseActivityTest {
         new ViewModelProvider(activity).get(QuizViewModel.class).position = 11;
         RecyclerView list = list();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            android.widget.TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.textName);
+            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.textName);
             if (name.getText().toString().equals("Python")) {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
