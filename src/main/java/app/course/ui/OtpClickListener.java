@@ -15,7 +15,6 @@ import com.torlania.java.models.signup.VerifyOtpRequest;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.settings.RateUsActivity;
 import com.torlania.java.repository.network.ApiRepository;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.common.AppPrefs;
@@ -205,7 +204,7 @@ public final class OtpClickListener implements View.OnClickListener {
                int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
-               rootView.setLayoutParams(layoutParams);
+               snackbarView.setLayoutParams(layoutParams);
                snackbar.show();
             }
          }
