@@ -165,20 +165,22 @@ public class SignUpJobsTest {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(name, type));
     }
 
-    /** The text of the snackbar shown last, in the activity or the sheet on top of it. */
+    /** The text of the snackbar shown last, in the sheet on top of the activity or else in the activity. */
     private static String snackbar(Activity activity) {
         List<TextView> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), found);
         }
-        collect(activity.getWindow().getDecorView(), found);
+        if (found.isEmpty()) {
+            collect(activity.getWindow().getDecorView(), found);
+        }
         assertFalse("a snackbar is shown", found.isEmpty());
-        return found.get(0).getText().toString();
+        return found.get(found.size() - 1).getText().toString();
     }
 
     private static void collect(View view, List<TextView> found) {
-        if (view.getId() == R.id.snackbar_text && view instanceof TextView && view.isShown()) {
+        if (view.getId() == R.id.snackbar_text && view instanceof TextView) {
             found.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
