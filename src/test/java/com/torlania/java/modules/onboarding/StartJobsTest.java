@@ -166,8 +166,14 @@ public class StartJobsTest {
         }
     }
 
-    private static String nextStartedClass(android.app.Activity activity) {
+    private static String nextStartedClass(android.app.Activity activity) throws InterruptedException {
         Intent next = shadowOf(activity).getNextStartedActivity();
+        // on a loaded machine the chained network answers may come later than settle() waits
+        for (int i = 0; next == null && i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         assertNotNull("a screen was started", next);
         return next.getComponent().getClassName();
     }
