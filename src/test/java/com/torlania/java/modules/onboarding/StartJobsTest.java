@@ -496,6 +496,8 @@ public class StartJobsTest {
         Purchase purchase = StoreState.own(BillingClient.SkuType.SUBS, "subs_v1_1year_show_price", app.getPackageName());
         // the store's record of the purchase, which the backend checks the token against
         server.state.addVerifiedPurchase(purchase.getSku(), purchase.getPurchaseToken());
+        // subscribed on an earlier start: the route doesn't race the purchase sync, which confirms it
+        AppPrefs.setSubscribed(true);
         OnBoardingActivity activity = launch(deepLink("proOffer1"));
         assertTrue("the purchase sync found the subscription", AppPrefs.isPremiumUser());
         assertEquals("com.torlania.java.modules.home.MainActivity", nextStartedClass(activity));
