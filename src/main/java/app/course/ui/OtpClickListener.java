@@ -15,6 +15,7 @@ import com.torlania.java.models.signup.VerifyOtpRequest;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.settings.RateUsActivity;
 import com.torlania.java.repository.network.ApiRepository;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.common.AppPrefs;
