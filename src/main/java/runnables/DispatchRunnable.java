@@ -17,7 +17,7 @@ import app.common.AppPrefs;
 import app.course.info.CodeStepView;
 import app.course.info.InfoContentView;
 import app.course.ui.DelayedUiTask;
-import dispatch.ContentDispatcher;
+import scheduling.ContentDispatcher;
 import app.interaction.FillInBlankOptionsView;
 import app.interaction.TrueFalseInteractionView;
 import app.sync.ProgressTimerTask;

@@ -88,10 +88,10 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billi
             case 0:
                 ProgramCategoryFragment programCategoryFragment = (ProgramCategoryFragment) this.target;
                 ProgramCategoryAdapter programCategoryAdapter = (ProgramCategoryAdapter) this.argument;
-                Intent intent = new Intent(programCategoryFragment.context, (Class<?>) ProgramDetailActivity.class);
-                intent.putExtra("languageId", programCategoryFragment.viewModel.languageId);
+                Intent intent = new Intent(programCategoryFragment.activity, (Class<?>) ProgramDetailActivity.class);
+                intent.putExtra("languageId", programCategoryFragment.viewModel.position);
                 intent.putExtra("language", programCategoryFragment.viewModel.getLanguageName());
-                intent.putExtra("category", programCategoryAdapter.programs.get(i).getCategory());
+                intent.putExtra("category", programCategoryAdapter.arrayList.get(i).getCategory());
                 programCategoryFragment.startActivity(intent);
                 return;
             case 1:
@@ -113,7 +113,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billi
                 Intent intent3 = new Intent(searchProgramActivity2, (Class<?>) ProgramDetailActivity.class);
                 intent3.putExtra("languageId", searchProgramActivity2.languageId);
                 intent3.putExtra("language", searchProgramActivity2.language);
-                intent3.putExtra("category", programCategoryAdapter2.programs.get(i).getCategory());
+                intent3.putExtra("category", programCategoryAdapter2.arrayList.get(i).getCategory());
                 searchProgramActivity2.startActivity(intent3);
                 return;
         }
@@ -677,7 +677,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billi
         SparseArray<u_2.a_2> sparseArray = collector.p;
         SparseArray sparseArray2 = new SparseArray(flags.b());
         for (int i = 0; i < flags.b(); i++) {
-            com.google.android.exoplayer2.util.a_2.c(i, 0, flags.b());
+            com.google.android.exoplayer2.util.Assertions.checkIndex(i, 0, flags.b());
             int keyAt = flags.a.keyAt(i);
             u_2.a_2 eventTime = sparseArray.get(keyAt);
             Objects.requireNonNull(eventTime);

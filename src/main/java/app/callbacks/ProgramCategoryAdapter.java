@@ -72,6 +72,7 @@ public class ProgramCategoryAdapter extends BaseCourseAdapter {
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final ProgramCategoryAdapter this$0 = ProgramCategoryAdapter.this;
         public final RowProgramCategoryBinding2 binding;
 
         public CategoryViewHolder(@NonNull RowProgramCategoryBinding2 itemBinding) {

@@ -22,7 +22,7 @@ public final class ProgramSearchCloseListener implements OnIndexChangedListener,
     @Override
     public void onIndexChanged(int index) {
         activity.hideDropdown();
-        activity.loadTitle();
+        activity.loadCategoryIcon();
         activity.showProgramFragment();
     }
 

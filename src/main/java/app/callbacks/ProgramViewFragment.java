@@ -22,7 +22,7 @@ import app.course.ui.RealmQueryUtil;
 import app.databinding.FragmentProgramViewBinding;
 import app.billing.internal.EventParams;
 import app.billing.internal.EventBusHelper;
-import app.runnables.ProgramContentRunnable;
+import runnables.DispatchRunnable;
 
 import com.torlania.java.models.course.programs.ModelProgram;
 import com.torlania.java.modules.course.RatingActivity;
@@ -178,7 +178,7 @@ public class ProgramViewFragment extends Fragment
         Objects.requireNonNull(activity);
         // The runnable receives this fragment and is posted after program and language are set
         // above, so it reads the loaded values.
-        activity.runOnUiThread(new ProgramContentRunnable(ProgramViewFragment.this));
+        activity.runOnUiThread(new DispatchRunnable(ProgramViewFragment.this));
 
         getContext();
         Analytics.logEvent("OpenPrograms", EventParams.forLanguage(language));

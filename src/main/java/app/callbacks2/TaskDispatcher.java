@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.browser.trusted.ConnectionHolder;
+import trusted.ConnectionHolder;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.android.billingclient.api.SkuDetails;
@@ -95,17 +95,17 @@ import encoder.EncoderRegistry;
 import extractor.BinarySeeker;
 import extractor.SampleReader;
 import extractor.TimestampConverter;
-import guard.SyncGuard;
+import sync.SyncGuard;
 import jsonencoder.JsonEncoder;
 import logging.Logger2;
 import logs.JsonReader2;
 import logs.LogRequest;
 import logs.LogResponse;
-import mediautil.EventFlags;
+import events.EventFlags;
 import mediautil.ListenerRegistry;
-import mediautil.ValueConsumer;
-import pager.AutoScrollRunnable;
-import runtime.DispatchContext;
+import events.ValueConsumer;
+import runnables.DispatchRunnable;
+import events.EventTarget;
 import scheduling.ContentDispatcher;
 import session.SessionManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -141,7 +141,7 @@ public final class TaskDispatcher implements
         ListenerRegistry.IterationFinishedEvent,
         ValueConsumer,
         BinarySeeker.TimeConverter,
-        MediaCodecUtil.f_2,
+        mediacodec.ScoreProvider,
         m_2.a_2,
         OutputBuffer.Owner {
     // Selects which wrapped target the shared callback methods act on.
@@ -319,7 +319,7 @@ public final class TaskDispatcher implements
         // and -1 when the query itself throws.
         Format format = (Format) this.target;
         try {
-            return ((com.google.android.exoplayer2.mediacodec.d) obj).e(format) ? 1 : 0;
+            return ((com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj).isFormatSupported(format) ? 1 : 0;
         } catch (MediaCodecUtil.DecoderQueryException e) {
             return -1;
         }
@@ -456,69 +456,69 @@ public final class TaskDispatcher implements
             } else {
                 switch (responseCode) {
                     case -3:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - SERVICE_TIMEOUT = ", responseCode,
                                 " Reason: The request has reached the maximum timeout before Google Play responds."));
                         break;
                     case -2:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - FEATURE_NOT_SUPPORTED = ", responseCode,
                                 " Reason: Requested feature is not supported by Play Store on the current device."));
                         break;
                     case -1:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - SERVICE_DISCONNECTED = ", responseCode,
                                 " Reason: Play Store service is not connected now - potentially transient state."));
                         // A disconnect is the only case that retries, by reconnecting billing.
                         activity.connectBilling();
                         break;
                     case 1:
-                        activity.logPurchaseEvent("Cancelled", null, null,
+                        activity.trackPurchaseResult("Cancelled", null, null,
                                 MessageText.join("In App - USER_CANCELED = ", responseCode,
                                 " Reason: User pressed back or canceled a dialog."));
                         break;
                     case 2:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - SERVICE_UNAVAILABLE = ", responseCode, " Reason: Network connection is down."));
                         // Only this case shows a dialog to the user.
                         DialogUtils.showMessage(activity, activity.getString(R.string.connect_to_internet), false, "", null, true);
                         break;
                     case 3:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - BILLING_UNAVAILABLE = ", responseCode,
                                 " Reason: Billing API version is not supported for the type requested."));
                         break;
                     case 4:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - ITEM_UNAVAILABLE = ", responseCode,
                                 " Reason: Requested product is not available for purchase."));
                         break;
                     case 5:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - DEVELOPER_ERROR = ", responseCode,
                                 " Reason: Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play."));
                         break;
                     case 6:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - ERROR = ", responseCode, " Reason: Fatal error during the API action."));
                         break;
                     case 7:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - ITEM_ALREADY_OWNED = ", responseCode,
                                 " Reason: Failure to purchase since item is already owned."));
                         break;
                     case 8:
-                        activity.logPurchaseEvent("Error", null, null,
+                        activity.trackPurchaseResult("Error", null, null,
                                 MessageText.join("In App - ITEM_NOT_OWNED = ", responseCode,
                                 " Reason: Failure to consume since item is not owned."));
                         break;
                     default:
-                        activity.logPurchaseEvent("Error", null, null, "In App - Purchase Error");
+                        activity.trackPurchaseResult("Error", null, null, "In App - Purchase Error");
                         break;
                 }
             }
         } else {
-            activity.logPurchaseEvent("Error", null, null, "In App - Purchase Error");
+            activity.trackPurchaseResult("Error", null, null, "In App - Purchase Error");
         }
     }
 
@@ -535,7 +535,7 @@ public final class TaskDispatcher implements
 
     @Override
     public void onIndexChanged(int index) {
-        ((ProActivityV2) this.target).binding.scrollView.post(new AutoScrollRunnable((ProActivityV2) this.target));
+        ((ProActivityV2) this.target).binding.scrollView.post(new DispatchRunnable((ProActivityV2) this.target));
     }
 
     @Override
@@ -579,7 +579,7 @@ public final class TaskDispatcher implements
                 return ((StoreOperation) this.target).execute();
             default:
                 ContentDispatcher contentDispatcher = (ContentDispatcher) this.target;
-                for (DispatchContext context : contentDispatcher.eventStore.loadActiveContexts()) {
+                for (EventTarget context : contentDispatcher.eventStore.loadActiveContexts()) {
                     contentDispatcher.scheduler.schedule(context, 1);
                 }
                 return null;

@@ -3,7 +3,7 @@ package app.certificate;
 import android.view.View;
 
 import com.torlania.java.modules.certificate.CertificateActivity;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Every actionType, including unknown values, does the same thing: it clears the activity's blur,
@@ -13,9 +13,9 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
 
     public final int actionType;
     public final CertificateActivity activity;
-    public final a_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public BottomSheetDismissListener(CertificateActivity certificateActivity, a_2 bottomSheet, int actionType) {
+    public BottomSheetDismissListener(CertificateActivity certificateActivity, BottomSheetDialog bottomSheet, int actionType) {
         this.actionType = actionType;
         activity = certificateActivity;
         this.bottomSheet = bottomSheet;
@@ -26,10 +26,10 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 CertificateActivity certificateActivity = this.activity;
-                a_2 sheet = this.bottomSheet;
+                BottomSheetDialog sheet = this.bottomSheet;
                 // The blur is cleared before the isShowing check, so a click on a sheet that is
                 // already closed still removes the blur.
-                certificateActivity.blurView.a(false);
+                certificateActivity.blurView.setBlurEnabled(false);
                 // Guarding with isShowing keeps a second click from calling dismiss on a sheet
                 // that is already closed.
                 if (sheet.isShowing()) {
@@ -39,8 +39,8 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 return;
             case 1:
                 CertificateActivity certificateActivity2 = this.activity;
-                a_2 sheet2 = this.bottomSheet;
-                certificateActivity2.blurView.a(false);
+                BottomSheetDialog sheet2 = this.bottomSheet;
+                certificateActivity2.blurView.setBlurEnabled(false);
                 if (sheet2.isShowing()) {
                     sheet2.dismiss();
                     return;
@@ -48,8 +48,8 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 return;
             case 2:
                 CertificateActivity certificateActivity3 = this.activity;
-                a_2 sheet3 = this.bottomSheet;
-                certificateActivity3.blurView.a(false);
+                BottomSheetDialog sheet3 = this.bottomSheet;
+                certificateActivity3.blurView.setBlurEnabled(false);
                 if (sheet3.isShowing()) {
                     sheet3.dismiss();
                     return;
@@ -57,8 +57,8 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 return;
             case 3:
                 CertificateActivity certificateActivity4 = this.activity;
-                a_2 sheet4 = this.bottomSheet;
-                certificateActivity4.blurView.a(false);
+                BottomSheetDialog sheet4 = this.bottomSheet;
+                certificateActivity4.blurView.setBlurEnabled(false);
                 if (sheet4.isShowing()) {
                     sheet4.dismiss();
                     return;
@@ -66,8 +66,8 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 return;
             default:
                 CertificateActivity certificateActivity5 = this.activity;
-                a_2 sheet5 = this.bottomSheet;
-                certificateActivity5.blurView.a(false);
+                BottomSheetDialog sheet5 = this.bottomSheet;
+                certificateActivity5.blurView.setBlurEnabled(false);
                 if (sheet5.isShowing()) {
                     sheet5.dismiss();
                     return;

@@ -30,9 +30,9 @@ public final class CertificateClickListener implements View.OnClickListener {
             case 1:
                 CertificateActivity activity2 = this.activity;
                 // Clears the blur and dismisses the dialog before finishing the activity.
-                activity2.blurView.a(false);
-                if (activity2.dialog.isShowing()) {
-                    activity2.dialog.dismiss();
+                activity2.blurView.setBlurEnabled(false);
+                if (activity2.bottomSheetDialog.isShowing()) {
+                    activity2.bottomSheetDialog.dismiss();
                 }
                 ModelLanguage language = activity2.language;
                 // A null language sends an empty name instead of failing.
@@ -41,9 +41,9 @@ public final class CertificateClickListener implements View.OnClickListener {
                 return;
             default:
                 CertificateActivity activity3 = this.activity;
-                activity3.blurView.a(false);
-                if (activity3.dialog.isShowing()) {
-                    activity3.dialog.dismiss();
+                activity3.blurView.setBlurEnabled(false);
+                if (activity3.bottomSheetDialog.isShowing()) {
+                    activity3.bottomSheetDialog.dismiss();
                 }
                 activity3.finish();
                 return;

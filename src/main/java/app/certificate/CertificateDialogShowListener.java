@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.torlania.java.modules.certificate.CertificateActivity;
 
 /**
- * Every actionType, including values outside 0 to 2, makes the same blurView.a(true) call when the
+ * Every actionType, including values outside 0 to 2, makes the same blurView.setBlurEnabled(true) call when the
  * dialog appears.
  */
 public final class CertificateDialogShowListener implements DialogInterface.OnShowListener {
@@ -22,16 +22,16 @@ public final class CertificateDialogShowListener implements DialogInterface.OnSh
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.actionType) {
             case 0:
-                this.activity.blurView.a(true);
+                this.activity.blurView.setBlurEnabled(true);
                 return;
             case 1:
-                this.activity.blurView.a(true);
+                this.activity.blurView.setBlurEnabled(true);
                 return;
             case 2:
-                this.activity.blurView.a(true);
+                this.activity.blurView.setBlurEnabled(true);
                 return;
             default:
-                this.activity.blurView.a(true);
+                this.activity.blurView.setBlurEnabled(true);
                 return;
         }
     }

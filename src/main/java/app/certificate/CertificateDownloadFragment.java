@@ -58,6 +58,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import session.SessionManager;
 import app.util.ImageLoader;
 import app.util.PermissionUtils;
+import tasks.CertificateDownloadTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,11 +135,11 @@ public class CertificateDownloadFragment extends BaseFragment
                     Snackbar snackbar =
                             Snackbar.make(activity.findViewById(android.R.id.content),
                                     message, Snackbar.LENGTH_LONG);
-                    View sbView = snackbar.c;
+                    View sbView = snackbar.getView();
                     TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     sbView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.l();
+                    snackbar.show();
                 }
                 return;
             }
@@ -190,8 +191,8 @@ public class CertificateDownloadFragment extends BaseFragment
                 Snackbar snackbar =
                         Snackbar.make(activity.findViewById(android.R.id.content),
                                 message, Snackbar.LENGTH_LONG);
-                SnackbarStyler.styleSnackbar(snackbar.c.findViewById(R.id.snackbar_text), Color.WHITE, activity, R.color.colorGrayBlue, snackbar.c);
-                snackbar.l();
+                SnackbarStyler.styleSnackbar(snackbar.getView().findViewById(R.id.snackbar_text), Color.WHITE, activity, R.color.colorGrayBlue, snackbar.getView());
+                snackbar.show();
             }
         }
     }
@@ -505,8 +506,8 @@ public class CertificateDownloadFragment extends BaseFragment
                 Snackbar snackbar =
                         Snackbar.make(activity.findViewById(android.R.id.content),
                                 message, Snackbar.LENGTH_LONG);
-                SnackbarStyler.styleSnackbar(snackbar.c.findViewById(R.id.snackbar_text), Color.WHITE, activity, R.color.colorGrayBlue, snackbar.c);
-                snackbar.l();
+                SnackbarStyler.styleSnackbar(snackbar.getView().findViewById(R.id.snackbar_text), Color.WHITE, activity, R.color.colorGrayBlue, snackbar.getView());
+                snackbar.show();
             }
         }
     }

@@ -24,7 +24,7 @@ public final class CertificateFragmentClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (clickType) {
             case 0:
-                fragment.onCertificateActionClick();
+                fragment.loadCertificate();
                 return;
             default:
                 // Plays the video about the certificate's importance

@@ -25,7 +25,7 @@ public final class CertificatePreviewClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (clickType) {
             case 0:
-                target.onCertificateActionClick();
+                target.showSampleCertificate();
                 return;
             default:
                 // Plays the video about the certificate's importance

@@ -83,17 +83,17 @@ public class CertificatePreviewFragment extends BaseFragment {
             // name. The host must be a CertificateActivity, or the cast throws.
             case R.id.button_download:
                 if (isQuiz) {
-                    ((CertificateActivity) Objects.requireNonNull(getActivity())).unlockQuizCertificate();
+                    ((CertificateActivity) Objects.requireNonNull(getActivity())).showUnlockCertificateTestSheet();
                 } else {
-                    ((CertificateActivity) Objects.requireNonNull(getActivity())).unlockCourseCertificate();
+                    ((CertificateActivity) Objects.requireNonNull(getActivity())).showUnlockCertificateSheet();
                 }
                 Analytics.logEvent("CertificateDownload", EventParams.create("Locked", currTitle));
                 break;
             case R.id.button_share:
                 if (isQuiz) {
-                    ((CertificateActivity) Objects.requireNonNull(getActivity())).unlockQuizCertificate();
+                    ((CertificateActivity) Objects.requireNonNull(getActivity())).showUnlockCertificateTestSheet();
                 } else {
-                    ((CertificateActivity) Objects.requireNonNull(getActivity())).unlockCourseCertificate();
+                    ((CertificateActivity) Objects.requireNonNull(getActivity())).showUnlockCertificateSheet();
                 }
                 Analytics.logEvent("CertificateShare", EventParams.create("Locked", currTitle));
                 break;

@@ -11,7 +11,7 @@ import app.common.AppPrefs;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.modules.certificate.CertificateActivity;
 import com.torlania.java.modules.course.RatingActivity;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import analytics.Analytics;
@@ -25,12 +25,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final int actionType;
     public final Object target;
     public final Object view;
-    public final a_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
     /**
      * actionType 0: name entry for the certificate on CertificateActivity.
      */
-    public DialogActionClickListener(CertificateActivity certificateActivity, EditText editText, a_2 sheet) {
+    public DialogActionClickListener(CertificateActivity certificateActivity, EditText editText, BottomSheetDialog sheet) {
         this.actionType = 0;
         this.target = certificateActivity;
         this.view = editText;
@@ -41,7 +41,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
      * actionType 1: rating prompt on RatingActivity. The sheet and the view come in the opposite
      * order to the other constructor.
      */
-    public DialogActionClickListener(RatingActivity ratingActivity, a_2 sheet, CheckBox checkBox) {
+    public DialogActionClickListener(RatingActivity ratingActivity, BottomSheetDialog sheet, CheckBox checkBox) {
         this.actionType = 1;
         this.target = ratingActivity;
         this.bottomSheet = sheet;
@@ -54,7 +54,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 CertificateActivity certificateActivity = (CertificateActivity) this.target;
                 EditText editText = (EditText) this.view;
-                a_2 sheet = this.bottomSheet;
+                BottomSheetDialog sheet = this.bottomSheet;
                 boolean inForeground = CertificateActivity.isInForeground;
                 // The keyboard is hidden before validation and only while the activity is not
                 // finishing, so it closes even when the name is rejected.
@@ -70,7 +70,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     Toast.makeText(certificateActivity, certificateActivity.getString(R.string.enter_name), 1).show();
                     return;
                 }
-                certificateActivity.blurView.a(false);
+                certificateActivity.blurView.setBlurEnabled(false);
                 // The name is saved to preferences and also passed straight to the download
                 // fragment.
                 AppPrefs.getPreferences().edit().putString("nameOnCertificate", editText.getText().toString()).apply();
@@ -87,7 +87,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             default:
                 RatingActivity ratingActivity = (RatingActivity) this.target;
-                a_2 sheet2 = this.bottomSheet;
+                BottomSheetDialog sheet2 = this.bottomSheet;
                 CheckBox checkBox = (CheckBox) this.view;
                 int flag = RatingActivity.DEFAULT_FLAG;
                 ratingActivity.setRatingVisible(false);

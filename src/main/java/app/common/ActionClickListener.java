@@ -419,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BottomSheetDialog payload8_1 = (BottomSheetDialog) this.payload;
                 // The rating is logged, and the rated flag is set, before any store intent is
                 // started.
-                Analytics.logEvent("GiveRatings", RatingActivity.createEventProperties(target8_1.eventSource, null, "Yes"));
+                Analytics.logEvent("GiveRatings", RatingActivity.buildRatingJson(target8_1.source, null, "Yes"));
                 target8_1.setRatingVisible(false);
                 if (payload8_1.isShowing()) {
                     payload8_1.dismiss();

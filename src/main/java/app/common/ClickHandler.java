@@ -271,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CompilerFragment compilerFragment = (CompilerFragment) this.target;
                 // The flag is set before the footer is hidden; 4 is View.INVISIBLE, which keeps
                 // the footer's layout space.
-                compilerFragment.isKeyboardVisible = true;
+                compilerFragment.keyboardVisible = true;
                 compilerFragment.binding.fab.setVisibility(4);
                 ((CourseLearnActivity) compilerFragment.activity).setBannerHeight(false);
                 Activity compilerActivity = compilerFragment.activity;

@@ -37,7 +37,7 @@ public class ActivityLifetimeIntroBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.ImageView actionImage;
+    public final com.airbnb.lottie.LottieAnimationView actionImage;
     @NonNull
     public final android.widget.TextView actionText;
     @NonNull
@@ -64,7 +64,7 @@ public class ActivityLifetimeIntroBinding extends ViewDataBinding {
         this.backgroundView = (android.widget.FrameLayout) bindings[1];
         this.greetingText = (android.widget.TextView) bindings[2];
         this.titleText = (android.widget.TextView) bindings[3];
-        this.actionImage = (android.widget.ImageView) bindings[4];
+        this.actionImage = (com.airbnb.lottie.LottieAnimationView) bindings[4];
         this.actionText = (android.widget.TextView) bindings[5];
         this.controls = (android.widget.FrameLayout) bindings[6];
         this.videoView = (android.widget.VideoView) bindings[7];

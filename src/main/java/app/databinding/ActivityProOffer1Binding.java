@@ -28,7 +28,7 @@ public class ActivityProOffer1Binding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.ImageView ivOffer;
+    public final com.airbnb.lottie.LottieAnimationView ivOffer;
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
@@ -52,7 +52,7 @@ public class ActivityProOffer1Binding extends ViewDataBinding {
 
     private ActivityProOffer1Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.ivOffer = (android.widget.ImageView) bindings[1];
+        this.ivOffer = (com.airbnb.lottie.LottieAnimationView) bindings[1];
         this.tvTitle = (android.widget.TextView) bindings[2];
         this.llPoints = (android.widget.LinearLayout) bindings[3];
         this.btnBuy = (android.widget.Button) bindings[4];

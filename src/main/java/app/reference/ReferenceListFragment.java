@@ -93,11 +93,11 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
                             "Reference not available",
                             Snackbar.LENGTH_LONG
                     );
-                    View view = snackbar.c;
+                    View view = snackbar.getView();
                     TextView tv = view.findViewById(R.id.snackbar_text);
                     tv.setTextColor(Color.WHITE);
                     view.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.l();
+                    snackbar.show();
                 }
             }
         }

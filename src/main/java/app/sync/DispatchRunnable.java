@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.q_2;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.r0_2;
+import java.util.List;
 
 import app.network.ApiCallback;
 
@@ -86,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 DispatchRunnable.handleAdLoadError(
-                        (AdsMediaSource.a_2) first,
+                        (AdsMediaSource) first,
                         (com.google.android.exoplayer2.source.j_2.a_2) second,
                         (IOException) third);
                 break;
@@ -227,9 +227,9 @@ public final class DispatchRunnable implements Runnable {
         final AbstractCollection queue = builder.build();
         final TimerHolder.QueueTracker tracker = holder.tracker;
         final q_2 player = holder.player;
-        tracker.mediaPeriodIds = ImmutableList.p(queue);
+        tracker.mediaPeriodIds = ImmutableList.copyOf(queue);
         if (!queue.isEmpty()) {
-            tracker.headPeriodId = (com.google.android.exoplayer2.source.j_2.a_2) ((r0_2) queue).get(0);
+            tracker.headPeriodId = (com.google.android.exoplayer2.source.j_2.a_2) ((List) queue).get(0);
             // periodId may be null only with an empty queue. Otherwise this throws after the list
             // and head were already replaced.
             Objects.requireNonNull(periodId);
@@ -244,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
         tracker.refresh(player.getCurrentTimeline());
     }
 
-    private static void handleAdLoadError(final AdsMediaSource.a_2 listener,
+    private static void handleAdLoadError(final AdsMediaSource listener,
                                           final com.google.android.exoplayer2.source.j_2.a_2 periodId,
                                           final IOException ex) {
         throw new NullPointerException();

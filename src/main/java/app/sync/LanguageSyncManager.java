@@ -6,6 +6,7 @@ import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.language.ModelLanguageData;
 
 import app.data.realm.InsertItemsTransaction;
+import app.data.realm.LanguageDao;
 import app.data.realm.LanguageRepository;
 import app.data.realm.LanguageTransaction;
 import app.util.ResultCallback;
@@ -21,6 +22,7 @@ import java.util.Set;
 
 public class LanguageSyncManager {
     public final LanguageRepository repository;
+    public final LanguageDao languageDao;
 
     public LanguageSyncManager() {
         this(new LanguageRepository(Realm.getDefaultConfiguration()));
@@ -28,6 +30,12 @@ public class LanguageSyncManager {
 
     public LanguageSyncManager(LanguageRepository languageRepository) {
         repository = languageRepository;
+        languageDao = new LanguageDao(languageRepository);
+    }
+
+    /** Stores the language list from the server (the same merge as syncLanguages). */
+    public void saveLanguages(Map<String, ModelLanguageData> languageData, @Nullable ResultCallback callback) {
+        syncLanguages(languageData, callback);
     }
 
     /**

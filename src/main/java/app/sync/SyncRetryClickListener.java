@@ -37,14 +37,14 @@ public final class SyncRetryClickListener implements View.OnClickListener {
                                 activity.findViewById(android.R.id.content),
                                 msg,
                                 0);
-                View snackbarView = snackbar.c;
+                View snackbarView = snackbar.getView();
 
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 // White text over the colorGrayBlue background set below.
                 textView.setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(activity.getResources()
                         .getColor(R.color.colorGrayBlue));
-                snackbar.l();
+                snackbar.show();
                 activity.retrySync();
                 return;
             }

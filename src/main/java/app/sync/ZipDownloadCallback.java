@@ -56,7 +56,7 @@ public class ZipDownloadCallback implements ApiCallback<CertificateImageBody> {
             // "ruby.zip".
             String[] split = zipPath.split("/");
             CertificateImageBody body = response.body();
-            File languageDir = new File(FileUtils.getInstance().appFilesDir,
+            File languageDir = new File(FileUtils.getInstance().filesDir,
                 FileUtils.sanitizeFileName(reference.getLanguageName()));
             // The result is ignored; an existing folder is simply reused.
             languageDir.mkdir();

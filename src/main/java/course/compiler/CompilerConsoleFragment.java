@@ -124,10 +124,10 @@ public class CompilerConsoleFragment extends Fragment
       else {
         Activity activity = getActivity();
         if (activity != null) {
-          Snackbar snackbar = Snackbar.k(activity.findViewById(android.R.id.content), "Nothing to copy", Snackbar.LENGTH_LONG);
-          ((TextView) snackbar.c.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
-          snackbar.c.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-          snackbar.l();
+          Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Nothing to copy", Snackbar.LENGTH_LONG);
+          ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+          snackbar.getView().setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
+          snackbar.show();
         }
       }
     } else if (item.getItemId() == R.id.action_paste) {
@@ -159,7 +159,7 @@ public class CompilerConsoleFragment extends Fragment
       io.realm.RealmConfiguration realmConfiguration = io.realm.Realm.getDefaultConfiguration();
       io.realm.Realm realm = io.realm.Realm.getInstance(realmConfiguration);
 
-      ModelProgram programRealmQueryResult = (ModelProgram) RealmQueryUtils.queryByIntField(programId, RealmQueryUtil.createQuery(realm, realm, ModelProgram.class), "");
+      ModelProgram programRealmQueryResult = (ModelProgram) RealmQueryUtils.queryByIntField(programId, RealmQueryUtil.createQuery(realm, realm, ModelProgram.class), "id");
       if (programRealmQueryResult != null) {
         this.program = realm.copyFromRealm(programRealmQueryResult);
       } else {

@@ -2,19 +2,19 @@ package course.compiler;
 
 public class LanguageModel {
 
-  @fc.b_2("language_name")
+  @com.google.gson.annotations.SerializedName("language_name")
   private String languageName;
-  @fc.b_2("server_lang")
+  @com.google.gson.annotations.SerializedName("server_lang")
   private String serverLang;
-  @fc.b_2("version")
+  @com.google.gson.annotations.SerializedName("version")
   private String version;
-  @fc.b_2("folder_name")
+  @com.google.gson.annotations.SerializedName("folder_name")
   private String folderName;
-  @fc.b_2("extension")
+  @com.google.gson.annotations.SerializedName("extension")
   private String extension;
-  @fc.b_2("example")
+  @com.google.gson.annotations.SerializedName("example")
   private String example;
-  @fc.b_2("language_id")
+  @com.google.gson.annotations.SerializedName("language_id")
   private Integer languageId;
 
   public LanguageModel(String languageName, String serverLang, String version, String folderName, String extension, String example) {

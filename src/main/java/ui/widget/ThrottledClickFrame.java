@@ -52,5 +52,7 @@ public abstract class ThrottledClickFrame extends FrameLayout implements View.On
 
     public abstract void init();
 
-    public interface ClickListener {}
+    public interface ClickListener {
+        void applyEnabled(boolean enabled);
+    }
 }

@@ -12,9 +12,9 @@ public final class CourseClickListener implements View.OnClickListener {
     public final int type;
     public final CourseActivity activity;
     public final View.OnClickListener clickListener;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public CourseClickListener(CourseActivity courseActivity, View.OnClickListener onClickListener, com.google.android.material.bottomsheet.a_2 bottomSheetDialog, int type) {
+    public CourseClickListener(CourseActivity courseActivity, View.OnClickListener onClickListener, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int type) {
         this.type = type;
         this.activity = courseActivity;
         this.clickListener = onClickListener;
@@ -29,14 +29,14 @@ public final class CourseClickListener implements View.OnClickListener {
             case 0:
                 CourseActivity courseActivity = this.activity;
                 View.OnClickListener onClickListener = this.clickListener;
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.dialog;
                 int courseIndex = CourseActivity.DEFAULT_INDEX;
                 courseActivity.onDialogButtonClick(onClickListener, bottomSheetDialog, view);
                 return;
             default:
                 CourseActivity courseActivity2 = this.activity;
                 View.OnClickListener onClickListener2 = this.clickListener;
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog2 = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog2 = this.dialog;
                 int courseIndex2 = CourseActivity.DEFAULT_INDEX;
                 courseActivity2.onDialogButtonClick(onClickListener2, bottomSheetDialog2, view);
                 return;

@@ -40,7 +40,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Objects.requireNonNull(courseActivity);
                 // The animation view may be null. The overlay is shown either way.
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.g();
+                    lottieAnimationView.playAnimation();
                 }
                 courseActivity.binding.blurView.setBlurEnabled(true);
                 return;
@@ -50,7 +50,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 int quizState = QuizActivity.INITIAL_STATE;
                 Objects.requireNonNull(quizActivity);
                 if (quizAnimationView != null) {
-                    quizAnimationView.g();
+                    quizAnimationView.playAnimation();
                 }
                 quizActivity.binding.blurView.setBlurEnabled(true);
                 return;
@@ -60,7 +60,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 int introState = IntroCourseActivity.DEFAULT_STATE;
                 Objects.requireNonNull(introCourseActivity);
                 if (introAnimationView != null) {
-                    introAnimationView.g();
+                    introAnimationView.playAnimation();
                 }
                 introCourseActivity.binding.blurView.setBlurEnabled(true);
                 return;

@@ -10,7 +10,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 /**
  * Ends the final page transition by swapping the container's content for the last-page layout and
- * setting isLastPage.
+ * setting skipFirstStep (the last-page flag).
  */
 public class LastPageAnimationListener implements Animation.AnimationListener {
 
@@ -25,7 +25,7 @@ public class LastPageAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		activity.isBusy = false;
 		activity.isForward = false;
-		activity.isLastPage = true;
+		activity.skipFirstStep = true;
 		// Cleared first so the last-page layout is the only child.
 		activity.binding.layoutContent.removeAllViews();
 		// Inflated with no parent, so the root's layout_ attributes are dropped and addView

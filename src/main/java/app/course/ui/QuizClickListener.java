@@ -11,7 +11,7 @@ import com.torlania.java.modules.course.QuizActivity;
 public final class QuizClickListener implements View.OnClickListener {
    public final QuizActivity activity;
    public final View.OnClickListener listener;
-   public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+   public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
    public final int type;
 
    @Override
@@ -20,18 +20,18 @@ public final class QuizClickListener implements View.OnClickListener {
          case 0:
             QuizActivity quizActivity = this.activity;
             View.OnClickListener clickListener = this.listener;
-            com.google.android.material.bottomsheet.a_2 sheet = this.bottomSheet;
-            quizActivity.onBottomSheetClick(clickListener, sheet, view);
+            com.google.android.material.bottomsheet.BottomSheetDialog sheet = this.bottomSheet;
+            quizActivity.dismissFeedbackSheet(clickListener, sheet, view);
             break;
          default:
             quizActivity = this.activity;
             clickListener = this.listener;
             sheet = this.bottomSheet;
-            quizActivity.onBottomSheetClick(clickListener, sheet, view);
+            quizActivity.dismissFeedbackSheet(clickListener, sheet, view);
       }
    }
 
-   public QuizClickListener(QuizActivity activity, View.OnClickListener listener, com.google.android.material.bottomsheet.a_2 bottomSheet, int type) {
+   public QuizClickListener(QuizActivity activity, View.OnClickListener listener, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, int type) {
       this.type = type;
       this.activity = activity;
       this.listener = listener;

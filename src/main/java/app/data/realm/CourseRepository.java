@@ -91,6 +91,15 @@ public class CourseRepository {
         return course.findAll();
     }
 
+    /** Whether the signed-in user's server status marks this language's course as bought. */
+    public boolean isPurchased(int languageId) {
+        if (session.SessionManager.getInstance().getLoginData() == null) {
+            return false;
+        }
+        com.torlania.java.models.progresssync.LanguageItem item = app.common.DialogUtils.getLanguageItem(languageId);
+        return item != null && item.getCoursePurchased() != null && item.getCoursePurchased() == 1;
+    }
+
     public ModelCourse getCourseByUri(int languageId, String uriKey) {
         Realm realm = openRealm();
         RealmQuery course = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);

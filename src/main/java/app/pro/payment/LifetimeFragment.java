@@ -316,7 +316,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
                                     startBillingSetup();
                                 } else {
                                     PhApplication.instance.crashlytics.log(
-                                            "" + response.raw().o);
+                                            "" + response.raw().code());
 
                                     DialogUtils.showMessage(activity,
                                             getString(R.string.msg_error), false, "", null, true);
@@ -815,6 +815,18 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
      * This assumes the host activity is a ProActivityV2; any other host fails the cast.
      */
     public final AnalyticsInfo getTrackingInfo() {
-        return ((ProActivityV2) activity).analyticsInfo;
+        return ((ProActivityV2) activity).launchInfo;
+    }
+
+    /**
+     * Billing connection listener of this fragment; ClickHandler kind 26 retries the SKU query of
+     * the fragment it holds.
+     */
+    public abstract static class SkuDetailsListener implements BillingClientStateListener {
+        public final LifetimeFragment fragment;
+
+        public SkuDetailsListener(LifetimeFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

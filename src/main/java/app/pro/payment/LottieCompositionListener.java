@@ -1,6 +1,8 @@
 package app.pro.payment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -8,17 +10,17 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * Kind 0 receives a loaded composition and plays it. Any other kind ignores o and shows the
  * fallback image.
  */
-public final class LottieCompositionListener implements m.h_2 {
+public final class LottieCompositionListener implements LottieListener {
     public final LottieAnimationView lottieView;
     public final int kind;
 
     @Override
-    public void a(final Object o) {
+    public void onResult(final Object o) {
         switch (kind) {
             case 0:
-                this.lottieView.setComposition(((m.e_2) o));
+                this.lottieView.setComposition(((LottieComposition) o));
                 this.lottieView.setRepeatCount(this.lottieView.getRepeatCount());
-                this.lottieView.g();
+                this.lottieView.playAnimation();
                 return;
             default:
                 // Loading failed: show the static placeholder instead

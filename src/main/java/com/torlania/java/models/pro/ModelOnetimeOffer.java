@@ -13,4 +13,16 @@ public class ModelOnetimeOffer {
         this.text = text;
         this.colors = colors;
     }
+
+    public int getDrawable() {
+        return drawable;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Pair<Integer, Integer> getColors() {
+        return colors;
+    }
 }

@@ -98,11 +98,11 @@ public class CertificateActivity extends BaseActivity {
         ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
         BlurSetup blurSetup = (BlurSetup) blurView.setupWith(rootView);
-        blurSetup.background = windowBackground;
-        blurSetup.decor = new ActivityDecorCallback(this);
+        blurSetup.frameClearDrawable = windowBackground;
+        blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
         blurSetup.blurRadius = 10f;
 
-        blurView.a(false);
+        blurView.setBlurEnabled(false);
 
         // A missing extra yields 0, and the lookup may find no language. loadCertificateStatus
         // then ends the activity instead of using a null language.
@@ -237,7 +237,7 @@ public class CertificateActivity extends BaseActivity {
                                     fragment.setArguments(bundle);
                                     replaceFragment(R.id.container_certificate, fragment);
                                 } else if (modelCertificateStatus.getReason().equalsIgnoreCase("user_not_pro")) {
-                                    blurView.a(false);
+                                    blurView.setBlurEnabled(false);
 
                                     // This sheet is kept in a field, unlike the local dialogs in
                                     // the methods below.
@@ -282,7 +282,7 @@ public class CertificateActivity extends BaseActivity {
      */
     @SuppressLint("InflateParams")
     public void showUnlockCertificateSheet() {
-        blurView.a(false);
+        blurView.setBlurEnabled(false);
 
         View view = getLayoutInflater().inflate(R.layout.bs_unlock_certificate, null);
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.StyleBottomSheetDialog);
@@ -306,7 +306,7 @@ public class CertificateActivity extends BaseActivity {
      * showUnlockCertificateSheet.
      */
     public void showUnlockCertificateTestSheet() {
-        blurView.a(false);
+        blurView.setBlurEnabled(false);
 
         View view = getLayoutInflater().inflate(R.layout.bs_unlock_certificate, null);
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.StyleBottomSheetDialog);

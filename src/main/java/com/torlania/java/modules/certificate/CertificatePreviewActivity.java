@@ -133,7 +133,7 @@ public class CertificatePreviewActivity extends BaseActivity {
                                 View snackbarView = snackbar.getView();
                                 ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                                 snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                                snackbar.l();
+                                snackbar.show();
                             }
                         }
                     }

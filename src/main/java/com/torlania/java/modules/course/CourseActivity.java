@@ -142,9 +142,9 @@ public class CourseActivity extends BaseActivity {
 
         Drawable windowBackground = decorView.getBackground();
 
-        BlurSetup blurSetup = (BlurSetup) binding.blurView.setupBlur(rootView);
-        blurSetup.value = windowBackground;
-        blurSetup.blurAlgorithm = new ActivityDecorCallback(this);
+        BlurSetup blurSetup = (BlurSetup) binding.blurView.setupWith(rootView);
+        blurSetup.frameClearDrawable = windowBackground;
+        blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
         blurSetup.blurRadius = 10f;
 
         // Blur starts off, and it is turned off again whenever a result sheet button closes the
@@ -152,7 +152,7 @@ public class CourseActivity extends BaseActivity {
         binding.blurView.setBlurEnabled(false);
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutHighlight.layoutBottomSheet);
-        bottomSheetBehavior.l = true;
+        bottomSheetBehavior.setGestureInsetBottomIgnored(true);
 
         if (getIntent() != null) {
             int topicIndex = getIntent().getIntExtra("languageId", 0);
@@ -533,7 +533,7 @@ public class CourseActivity extends BaseActivity {
             } else if (isAllCompleted) {
                 // finished is sent when database progress exists for the language. Otherwise the
                 // caller only gets the finishAndVisited flag set by event 26.
-                if (viewModel.courseRepository.hasDatabaseProgress(viewModel.topicIndex)) {
+                if (viewModel.courseRepository.hasUnvisitedCourses(viewModel.topicIndex)) {
                     Analytics.logEvent("CourseCompleted", EventParams.forLanguage(viewModel.courseName));
 
                     HashMap<String, Object> props = new HashMap<>();

@@ -557,10 +557,8 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             BottomSheetBehavior behavior = courseActivity.bottomSheetBehavior;
             BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(courseActivity);
             // The new callback is checked against the behavior's existing callbacks before it is
-            // added.
-            if (!behavior.P.contains(stateCallback)) {
-                behavior.P.add(stateCallback);
-            }
+            // added (addBottomSheetCallback does that check).
+            behavior.addBottomSheetCallback(stateCallback);
             courseActivity.binding.layoutHighlight.buttonClose.setOnClickListener(new ClickHandler(courseActivity));
         }
     }

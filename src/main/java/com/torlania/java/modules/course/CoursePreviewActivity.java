@@ -153,10 +153,10 @@ public class CoursePreviewActivity extends BaseActivity {
         ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
         BlurSetup blurSetup = (BlurSetup) binding.blurView.setupWith(rootView);
-        blurSetup.backgroundDrawable = windowBackground;
-        blurSetup.decorCallback = new ActivityDecorCallback(this);
+        blurSetup.frameClearDrawable = windowBackground;
+        blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
         blurSetup.blurRadius = 5f;
-        binding.blurView.blurController.setBlurEnabled(false);
+        binding.blurView.setBlurEnabled(false);
         binding.blurView.setVisibility(View.GONE);
         binding.animationView.setAnimation(R.raw.unlocked);
         initLottie(binding);
@@ -196,7 +196,7 @@ public class CoursePreviewActivity extends BaseActivity {
 
         binding.imageUnlocked.setVisibility(View.GONE);
 
-        lottieAnimationView.f();
+        lottieAnimationView.cancelAnimation();
 
         lottieAnimationView.setLayerType(View.LAYER_TYPE_NONE, null);
 
@@ -287,7 +287,7 @@ public class CoursePreviewActivity extends BaseActivity {
                             case 9:
                                 CodeOutputView codeOutputView = new CodeOutputView(this);
                                 codeOutputView.isPreview = true;
-                                codeOutputView.setContent(language, infoContentData);
+                                codeOutputView.bindData(language, infoContentData);
                                 binding.layoutContent.addView(codeOutputView);
                                 break;
                             case 10:
@@ -300,13 +300,13 @@ public class CoursePreviewActivity extends BaseActivity {
                                 InfoContentView infoContentView = new InfoContentView(this);
                                 infoContentView.isPreview = true;
                                 // Gets the whole screen content, not just the first info entry.
-                                infoContentView.setContent(language, screensContent);
+                                infoContentView.bind(language, screensContent);
                                 binding.layoutContent.addView(infoContentView);
                                 return;
                         }
                         CodeStepView codeStepView = new CodeStepView(this);
                         codeStepView.isPreview = true;
-                        codeStepView.setContent(language, infoContentData);
+                        codeStepView.bindData(language, infoContentData);
                         binding.layoutContent.addView(codeStepView);
                     }
 
@@ -338,7 +338,7 @@ public class CoursePreviewActivity extends BaseActivity {
             case 0:
                 QuestionIntroView questionIntroView = new QuestionIntroView(this);
                 questionIntroView.isPreview = true;
-                questionIntroView.setContent(language, data.getComponentData());
+                questionIntroView.bind(language, data.getComponentData());
                 binding.layoutContent.addView(questionIntroView);
                 break;
             case 1:
@@ -347,12 +347,12 @@ public class CoursePreviewActivity extends BaseActivity {
                 if (data.getFibType().equals("FILL")) {
                     FillInBlankView fillInBlankView = new FillInBlankView(this);
                     fillInBlankView.isPreview = true;
-                    fillInBlankView.setContent(language, data);
+                    fillInBlankView.bindData(language, data);
                     addQuizView(fillInBlankView);
                 } else {
                     FillInBlankOptionsView fillInBlankOptionsView = new FillInBlankOptionsView(this);
                     fillInBlankOptionsView.isPreview = true;
-                    fillInBlankOptionsView.setContent(language, data);
+                    fillInBlankOptionsView.bindData(language, data);
                     addQuizView(fillInBlankOptionsView);
                 }
                 break;
@@ -360,21 +360,21 @@ public class CoursePreviewActivity extends BaseActivity {
                 FillInBlankRunView fillInBlankRunView = new FillInBlankRunView(this);
                 fillInBlankRunView.isPreview = true;
                 fillInBlankRunView.setLanguage(language);
-                fillInBlankRunView.setContent(language, data);
+                fillInBlankRunView.bindData(language, data);
                 addQuizView(fillInBlankRunView);
                 break;
             case 3:
                 TrueFalseInteractionView trueFalseInteractionView = new TrueFalseInteractionView(this);
                 trueFalseInteractionView.isPreview = true;
                 trueFalseInteractionView.setLanguage(language);
-                trueFalseInteractionView.setContent(data);
+                trueFalseInteractionView.bindData(data);
                 addQuizView(trueFalseInteractionView);
                 break;
             case 4:
                 MatchTheFollowingView matchTheFollowingView = new MatchTheFollowingView(this);
                 matchTheFollowingView.isPreview = true;
                 matchTheFollowingView.setLanguage(language);
-                matchTheFollowingView.setContent(language, data);
+                matchTheFollowingView.bindData(language, data);
                 addQuizView(matchTheFollowingView);
                 break;
             case 5:
@@ -382,14 +382,14 @@ public class CoursePreviewActivity extends BaseActivity {
                 McqView mcqView = new McqView(this);
                 mcqView.isPreview = true;
                 mcqView.setLanguage(language);
-                mcqView.setContent(language, data);
+                mcqView.bindData(language, data);
                 addQuizView(mcqView);
                 break;
             case 7:
                 McqRearrangeView mcqRearrangeView = new McqRearrangeView(this);
                 mcqRearrangeView.isPreview = true;
                 mcqRearrangeView.setLanguage(language);
-                mcqRearrangeView.setContent(language, data);
+                mcqRearrangeView.bindData(language, data);
                 addQuizView(mcqRearrangeView);
                 break;
             // Copies the interaction's fields into an InfoContentData, because CodeOutputView
@@ -403,7 +403,7 @@ public class CoursePreviewActivity extends BaseActivity {
                 codeOutputData.setContent(data.getContent());
                 codeOutputData.setOutput(data.getOutput());
                 codeOutputView.setLanguage(language);
-                codeOutputView.setContent(language, codeOutputData);
+                codeOutputView.bindData(language, codeOutputData);
                 binding.layoutContent.addView(codeOutputView);
                 break;
             default:

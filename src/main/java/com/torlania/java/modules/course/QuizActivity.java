@@ -51,14 +51,12 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import language.LanguageViewModel;
-
 import app.certificate.QuizDialogListener;
 
 import app.util.SoundPlayer;
 
-import od.a_2;
-import od.h_2;
+import blur.BlurSetup;
+import blur.ActivityDecorCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,7 +67,7 @@ import app.course.ui.InitQuizFragment;
 import app.course.ui.QuizClickListener;
 import app.course.ui.QuizFragment;
 import app.course.ui.QuizResultFragment;
-import quiz.QuizViewModel;
+import app.course.ui.QuizViewModel;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -101,15 +99,15 @@ public class QuizActivity extends BaseActivity {
         ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
 
-        a_2 blurController = (a_2) binding.blurView.c(rootView);
-        blurController.o = windowBackground;
-        blurController.d = new h_2(this);
-        blurController.a = 10.0F;
+        BlurSetup blurController = (BlurSetup) binding.blurView.setupWith(rootView);
+        blurController.frameClearDrawable = windowBackground;
+        blurController.blurActivityCallback = new ActivityDecorCallback(this);
+        blurController.blurRadius = 10.0F;
 
-        binding.blurView.a(false);
+        binding.blurView.setBlurEnabled(false);
 
-        BottomSheetBehavior<?> bottomSheetBehaviour = BottomSheetBehavior.g(binding.layoutHighlight.layoutBottomSheet);
-        bottomSheetBehaviour.l = true;
+        BottomSheetBehavior<?> bottomSheetBehaviour = BottomSheetBehavior.from(binding.layoutHighlight.layoutBottomSheet);
+        bottomSheetBehaviour.setGestureInsetBottomIgnored(true);
 
         // A missing "languageId" extra reads as 0, which passes the -1 check below; only an
         // explicit -1 skips the language lookup.
@@ -244,7 +242,7 @@ public class QuizActivity extends BaseActivity {
                     if (quizViewModel.getQuiz().getQuizStatus() == 2 && score <= quizViewModel.getQuiz().getScore()) {
                         break;
                     }
-                    QuizRepository quizRepository = quizViewModel.quizRepository;
+                    QuizRepository quizRepository = quizViewModel.repository;
                     int quizId = quizViewModel.quizId;
                     quizRepository.runner.runWithCallbacks(quizRepository.openRealm(),
                             new QuizScoreTransaction(quizRepository, quizId, status, score), null);
@@ -299,9 +297,9 @@ public class QuizActivity extends BaseActivity {
             // start the quiz
             case 51:
                 if (questions != null) {
-                    LanguageViewModel languageViewModel = new ViewModelProvider(this).get(LanguageViewModel.class);
+                    app.ui2.QuizViewModel languageViewModel = new ViewModelProvider(this).get(app.ui2.QuizViewModel.class);
                     languageViewModel.selectPosition(languageId);
-                    ModelLanguage selectedLanguage = languageViewModel.selectedLanguage;
+                    ModelLanguage selectedLanguage = languageViewModel.language;
                     boolean isLanguagePurchased = selectedLanguage != null && languageViewModel.courseRepository.isPurchased(selectedLanguage.getLanguageId());
                     // Questions open only for premium signed-in users or when this language is
                     // purchased. Otherwise this event has no effect.
@@ -346,7 +344,7 @@ public class QuizActivity extends BaseActivity {
     }
 
     public final void dismissFeedbackSheet(View.OnClickListener onClickListener, BottomSheetDialog dialog, View view) {
-        binding.blurView.a(false);
+        binding.blurView.setBlurEnabled(false);
         // The dialog is dismissed only if still showing, and then the caller's listener runs with
         // the clicked view.
         if (dialog.isShowing()) {
@@ -420,8 +418,8 @@ public class QuizActivity extends BaseActivity {
             dialog.setContentView(bottomSheet);
 
             // Must follow setContentView: before that the sheet view has no parent in the dialog.
-            BottomSheetBehavior.g((View) bottomSheet.getParent())
-                    .k(getResources().getDimensionPixelSize(R.dimen.dimen_520), false);
+            BottomSheetBehavior.from((View) bottomSheet.getParent())
+                    .setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_520), false);
 
             TextView labelMessage = bottomSheet.findViewById(R.id.text_label_message);
             ImageView imageClose = bottomSheet.findViewById(R.id.image_close);

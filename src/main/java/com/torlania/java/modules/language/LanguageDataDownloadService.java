@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -17,13 +18,15 @@ import java.util.Collections;
 import java.util.List;
 
 import app.sync.CourseDownloader;
+import app.sync.DescriptionCallback;
 import app.sync.LanguageSyncCallback;
 import app.sync.ProgramListCallback;
+import app.sync.ZipDownloadCallback;
 import app.util.ResultCallback;
 
 /**
  * Downloads the content of the languages a user starts: extra "language" (course ids) gets their
- * courses and quiz, extra "courses.ref" their programs; with "language_sync_data" the language's
+ * courses, quiz and description, extra "courses.ref" their programs and reference archives; with "language_sync_data" the language's
  * progress is then rebuilt from that server status. Each start is one piece of work, done in turn.
  * Local "download" broadcasts tell how far it got (download_progress), that it is done
  * (download_complete) or that it failed (download_error).
@@ -109,6 +112,12 @@ public class LanguageDataDownloadService extends Service {
             downloadPrograms(0);
             return;
         }
+        for (int languageId : languageIds) {
+            // The language's description and index are stored on their own, nothing waits on them.
+            PhApplication.instance.getApiRepository()
+                    .getDescriptionAndIndex(languageId)
+                    .enqueue(new DescriptionCallback(progressSyncer));
+        }
         progressSyncer.downloadCourses(new ArrayList<>(languageIds), new ResultCallback() {
             @Override
             public void onSuccess() {
@@ -129,7 +138,7 @@ public class LanguageDataDownloadService extends Service {
             index++;
         }
         if (index >= references.size()) {
-            finishDownload();
+            downloadReferences(0);
             return;
         }
         final int nextIndex = index + 1;
@@ -141,6 +150,36 @@ public class LanguageDataDownloadService extends Service {
                     public void onSuccess() {
                         setProgress(50 + 30 * nextIndex / references.size());
                         downloadPrograms(nextIndex);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        new LanguageSyncCallback(LanguageDataDownloadService.this).onFailure(t);
+                    }
+                }));
+    }
+
+    /**
+     * Downloads the reference archive of each language from index on; ZipDownloadCallback saves
+     * and unpacks it into the language's folder.
+     */
+    private void downloadReferences(int index) {
+        while (index < references.size() && TextUtils.isEmpty(references.get(index).getZipPath())) {
+            index++;
+        }
+        if (index >= references.size()) {
+            finishDownload();
+            return;
+        }
+        final int nextIndex = index + 1;
+        ModelReference reference = references.get(index);
+        PhApplication.instance.getApiRepository()
+                .downloadFile(reference.getZipPath())
+                .enqueue(new ZipDownloadCallback(progressSyncer, reference, new ResultCallback() {
+                    @Override
+                    public void onSuccess() {
+                        setProgress(80 + 5 * nextIndex / references.size());
+                        downloadReferences(nextIndex);
                     }
 
                     @Override

@@ -53,7 +53,7 @@ import app.pro.payment.OnetimeOfferAdapter;
 import app.pro.payment.OfferCountdownTimer;
 import app.pro.payment.CleverTapVerifyCallback;
 import app.pro.payment.PaymentSubmitClickListener;
-import offer.EmailTextWatcher;
+import app.pro.payment.EmailTextWatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,8 +138,8 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
             ViewGroup rootView = decorView.findViewById(android.R.id.content);
             Drawable windowBackground = decorView.getBackground();
             BlurSetup blurSetup = (BlurSetup) binding.blurView.setupWith(rootView);
-            blurSetup.backgroundDrawable = windowBackground;
-            blurSetup.blurAlgorithm = new ActivityDecorCallback(this);
+            blurSetup.frameClearDrawable = windowBackground;
+            blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
             blurSetup.blurRadius = 5f;
             setLoadingVisible(false);
             //Blur Setup End
@@ -352,7 +352,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
 
     public void setLoadingVisible(boolean visible) {
 
-        binding.blurView.blurController.setBlurEnabled(visible);
+        binding.blurView.setBlurEnabled(visible);
         binding.blurView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -361,7 +361,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
         PurchaseVerifier.syncPurchases(this);
         if (DialogUtils.isNetworkAvailable(this)) {
             if (DialogUtils.isPlayServicesAvailable(this)) {
-                billingClient.startConnection(new BillingClientStateListener() {
+                billingClient.startConnection(new SkuQueryListener(this) {
 
                     @Override
                     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
@@ -592,5 +592,15 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
             bottomSheet.show();
     }
 
+    /**
+     * Billing connection listener of this screen; ClickHandler kind 21 retries the SKU query of the screen it
+     * holds.
+     */
+    public abstract static class SkuQueryListener implements BillingClientStateListener {
+        public final CleverTapOfferActivity activity;
 
+        public SkuQueryListener(CleverTapOfferActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -61,7 +61,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  */
 public class LifetimeIntroActivity extends BaseActivity {
 
-    private static final int DEFAULT_FLAG = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+    public static final int DEFAULT_FLAG = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

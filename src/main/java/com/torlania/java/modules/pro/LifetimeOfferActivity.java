@@ -86,13 +86,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import m.n_2;
+import com.airbnb.lottie.LottieTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.pro.payment.AnalyticsInfo;
-import payment.EmailTextWatcher;
+import app.pro.payment.EmailTextWatcher;
 import app.pro.payment.LifetimeOfferListener;
 import app.pro.payment.LifetimeOfferPurchaseCallback;
 import app.pro.payment.OfferTimerTask;
@@ -178,11 +178,11 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
         View decorView = getWindow().getDecorView();
         ViewGroup rootView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
-        od.a_2 blurController = (od.a_2) binding.blurView.c(rootView);
-        blurController.o = windowBackground;
-        blurController.d = new od.h_2(this);
-        blurController.a = 5.0F;
-        binding.blurView.a(true);
+        blur.BlurSetup blurController = (blur.BlurSetup) binding.blurView.setupWith(rootView);
+        blurController.frameClearDrawable = windowBackground;
+        blurController.blurActivityCallback = new blur.ActivityDecorCallback(this);
+        blurController.blurRadius = 5.0F;
+        binding.blurView.setBlurEnabled(true);
 
         billingClient = new BillingClientImpl(null, this, this);
         setupBilling();
@@ -234,9 +234,9 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
             }
 
             if (isConnected && URLUtil.isValidUrl(offerDetails.getLottieAnimUrl())) {
-                n_2 lottieTask = LottieCompositionFactory.f(this, offerDetails.getLottieAnimUrl());
-                lottieTask.b(new LifetimeOfferListener(this, STATE_IDLE));
-                lottieTask.a(new LifetimeOfferListener(this, 1));
+                LottieTask lottieTask = LottieCompositionFactory.fromUrl(this, offerDetails.getLottieAnimUrl());
+                lottieTask.addListener(new LifetimeOfferListener(this, STATE_IDLE));
+                lottieTask.addFailureListener(new LifetimeOfferListener(this, 1));
             } else {
                 Glide.with(this)
                         .load(R.drawable.ic_lifetime_offer)
@@ -334,7 +334,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
         if (DialogUtils.isNetworkAvailable(this)) {
             if (DialogUtils.isPlayServicesAvailable(this)) {
                 Analytics.logEvent("LifetimeOffer", createEventObject(intentParams.source, null));
-                billingClient.startConnection(new BillingClientStateListener() {
+                billingClient.startConnection(new OfferPriceListener(this) {
                     @Override
                     public void onBillingSetupFinished(BillingResult billingResult) {
                         int responseCode = billingResult.getResponseCode();
@@ -549,8 +549,8 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
         BottomSheetDialog bsPaymentFailed = new BottomSheetDialog(this, R.style.StyleBottomSheetDialog);
         bsPaymentFailed.setCancelable(false);
         bsPaymentFailed.setContentView(bsView);
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.g((View) bsView.getParent());
-        bottomSheetBehavior.k(getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) bsView.getParent());
+        bottomSheetBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
 
         ImageView ivClose = bsView.findViewById(R.id.ivClose);
         EditText etEmail = bsView.findViewById(R.id.etEmail);
@@ -606,7 +606,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
     }
 
     public void setLoadingState(boolean showLoading) {
-        binding.loadingView.f.f(showLoading);
+        binding.loadingView.setBlurEnabled(showLoading);
         binding.loadingView.setVisibility(showLoading ? View.VISIBLE : View.GONE);
         binding.layoutContent.setVisibility(showLoading ? View.GONE : View.VISIBLE);
     }
@@ -626,7 +626,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
     @Override
     public void onPause() {
         super.onPause();
-        binding.offerTimerView.c();
+        binding.offerTimerView.stopShimmer();
     }
 
     @Override
@@ -640,4 +640,15 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
         refreshTimer.scheduleAtFixedRate(new OfferTimerTask(this), 0, 6000);
     }
 
+    /**
+     * Billing connection listener of this screen; ClickHandler kind 24 retries the SKU query of the screen it
+     * holds.
+     */
+    public abstract static class OfferPriceListener implements BillingClientStateListener {
+        public final LifetimeOfferActivity activity;
+
+        public OfferPriceListener(LifetimeOfferActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

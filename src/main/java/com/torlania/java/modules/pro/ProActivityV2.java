@@ -197,10 +197,10 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
             launchInfo.language = getIntent().getStringExtra("language");
         }
         launchInfo.source = getIntent().getStringExtra("source");
-        launchInfo.type = getIntent().getStringExtra("type");
+        launchInfo.userType = getIntent().getStringExtra("type");
         getIntent().getStringExtra("type");
         if (getIntent().hasExtra("code")) {
-            launchInfo.code = getIntent().getStringExtra("code");
+            launchInfo.flavor = getIntent().getStringExtra("code");
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pro_v2);
@@ -240,9 +240,9 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
 
         // The blur view takes the activity content view as its source and is given the window
         // background as well.
-        BlurSetup blurSetup = (BlurSetup) binding.blurView.attachTo(contentView);
-        blurSetup.background = windowBackground;
-        blurSetup.decorCallback = new ActivityDecorCallback(this);
+        BlurSetup blurSetup = (BlurSetup) binding.blurView.setupWith(contentView);
+        blurSetup.frameClearDrawable = windowBackground;
+        blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
         blurSetup.blurRadius = 5f;
 
         // The overlay starts hidden with blur disabled and no offer animation playing.
@@ -251,7 +251,7 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
         binding.animationView.setAnimation(R.raw.wine_glass);
         LottieAnimationView lottieView = binding.animationView;
         binding.animationLayout.setVisibility(View.GONE);
-        lottieView.f();
+        lottieView.cancelAnimation();
         // Software layer while hidden; setBannerVisible switches to a hardware layer only when the
         // animation is shown.
         lottieView.setLayerType(View.LAYER_TYPE_NONE, null);
@@ -292,15 +292,15 @@ public class ProActivityV2 extends BaseActivity implements ProBannerFragment.Pro
      * the animation; passing false never hides an animation layout that is already visible.
      */
     public void setBannerVisible(boolean isVisible, boolean showOfferScreen) {
-        binding.blurView.controller.setBlurEnabled(isVisible);
+        binding.blurView.setBlurEnabled(isVisible);
         binding.blurView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (showOfferScreen) {
             LottieAnimationView animationView = binding.animationView;
             binding.animationLayout.setVisibility(View.VISIBLE);
             animationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            animationView.c(true);
-            animationView.g();
-            animationView.p.i.h.add(new ProActivityAnimatorListener(this, animationView));
+            animationView.enableMergePathsForKitKatAndAbove(true);
+            animationView.playAnimation();
+            animationView.addAnimatorListener(new ProActivityAnimatorListener(this, animationView));
         }
     }
 

@@ -27,10 +27,10 @@ import com.torlania.java.models.response.billing.ProScreen;
 import com.torlania.java.models.response.billing.Timer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import adapters.BannerPagerAdapter;
+import banner.BannerPagerAdapter;
 import app.pro.payment.LottieCompositionListener;
 import app.pro.payment.SaleCountdownTimer;
-import helpers.ActionClickListener;
+import app.course.ui.ActionClickListener;
 import app.util.ImageLoader;
 import app.common.AppPrefs;
 import app.common.DialogUtils;
@@ -40,7 +40,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.n_2;
+import com.airbnb.lottie.LottieTask;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -219,9 +219,9 @@ public class ProBannerAdapter extends BannerPagerAdapter {
                         // The animation is fetched only when some network reports connected and
                         // the string is a valid URL. Otherwise the placeholder drawable is shown.
                         if (isInternetConnected && URLUtil.isValidUrl(proScreen.getOfferImageBanner())) {
-                            final n_2 lottieTask = com.airbnb.lottie.c_2.f(container.getContext(), proScreen.getOfferImageBanner());
-                            lottieTask.b(new LottieCompositionListener(ivBanner, 0));
-                            lottieTask.a(new LottieCompositionListener(ivBanner, 1));
+                            final LottieTask lottieTask = com.airbnb.lottie.LottieCompositionFactory.fromUrl(container.getContext(), proScreen.getOfferImageBanner());
+                            lottieTask.addListener(new LottieCompositionListener(ivBanner, 0));
+                            lottieTask.addFailureListener(new LottieCompositionListener(ivBanner, 1));
                         } else {
                             ivBanner.setImageResource(R.drawable.ic_splecial_discount_placeholder);
                         }

@@ -58,11 +58,14 @@ import com.bumptech.glide.request.transition.Transition;
  * Auto-sliding banner with one Lottie animation set per slide and a window gradient per page. The
  * host must implement ProBannerListener, or onAttach throws ClassCastException.
  */
-public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.BannerListener {
+public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.ProBannerListener {
+    public static final int DEFAULT_VALUE = 0;
 
     public FragmentProBannerBinding binding;
     public ProBannerListener listener;
     public Pair<Integer, Integer>[] gradientColors;
+    /** Starts the offer purchase when the offer page is tapped; set by the host. */
+    public PurchaseHandler purchaseHandler;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -110,8 +113,8 @@ public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.
         binding.animationPart42.setAnimation(R.raw.pro_part42);
 
         binding.animationPart42.setAnimation(R.raw.pro_part42);
-        binding.animationPart31.p.i.h.add(new ProBannerFirstAnimationListener(this));
-        binding.animationPart41.p.i.h.add(new ProBannerSecondAnimationListener(this));
+        binding.animationPart31.addAnimatorListener(new ProBannerFirstAnimationListener(this));
+        binding.animationPart41.addAnimatorListener(new ProBannerSecondAnimationListener(this));
 
         ExtraProData extraProData = ExtraProData.getInstance();
         // With an offer, slot 0 holds the offer gradient, giving 5 pages, and all animations start
@@ -196,13 +199,13 @@ public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.
     public final void startAnimation(LottieAnimationView animationView) {
         animationView.setVisibility(View.VISIBLE);
         animationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        animationView.c(true);
-        animationView.g();
+        animationView.enableMergePathsForKitKatAndAbove(true);
+        animationView.playAnimation();
     }
 
     public final void hideAnimation(LottieAnimationView animationView) {
         animationView.setVisibility(View.GONE);
-        animationView.f();
+        animationView.cancelAnimation();
     }
 
     public final void hideAllSlides() {
@@ -296,5 +299,9 @@ public class ProBannerFragment extends BaseFragment implements ProBannerAdapter.
 
     public interface ProBannerListener {
         void onBannerAction(String action);
+    }
+
+    public interface PurchaseHandler {
+        void launchPurchase(String promoCode);
     }
 }

@@ -19,6 +19,7 @@ import session.SessionManager;
  * Shown by createIntent to signed-in premium users instead of the paywall.
  */
 public class ProMemberActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public ActivityProMemberBinding binding;
 

@@ -70,10 +70,10 @@ import app.pro.payment.LottieResultListener;
 import app.pro.payment.PaymentDetailsCallback;
 import app.pro.payment.PaymentSubmitClickListener;
 
-import m.LottieLoadTask;
+import com.airbnb.lottie.LottieTask;
 
-import od.ActivityDecorCallback;
-import od.BlurSetup;
+import blur.ActivityDecorCallback;
+import blur.BlurSetup;
 
 import org.json.JSONObject;
 
@@ -124,10 +124,10 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
             ViewGroup viewGroup = decorView.findViewById(android.R.id.content);
             Drawable windowBackground = decorView.getBackground();
 
-            BlurSetup blurSetup = (BlurSetup) binding.blurView.c(viewGroup);
-            blurSetup.background = windowBackground;
-            blurSetup.callback = new ActivityDecorCallback(this);
-            blurSetup.radius = 5f;
+            BlurSetup blurSetup = (BlurSetup) binding.blurView.setupWith(viewGroup);
+            blurSetup.frameClearDrawable = windowBackground;
+            blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
+            blurSetup.blurRadius = 5f;
             setLoading(false);
 
             com.bumptech.glide.RequestBuilder bgRequest = ((GlideRequestManager) ImageLoader.withActivity(this)).loadString(offer.getBgImgUrl());
@@ -151,7 +151,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
                 }
 
                 if (isNetworkAvailable && URLUtil.isValidUrl(offer.getImageUrl())) {
-                    LottieLoadTask result = com.airbnb.lottie.c_2.f(this, offer.getImageUrl());
+                    LottieTask result = com.airbnb.lottie.LottieCompositionFactory.fromUrl(this, offer.getImageUrl());
 
                     result.addListener(new LottieResultListener(this, 0));
                     result.addFailureListener(new LottieResultListener(this, 1));
@@ -434,7 +434,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
     }
 
     public void setLoading(boolean isLoading) {
-        binding.blurView.f.f(isLoading);
+        binding.blurView.setBlurEnabled(isLoading);
         binding.blurView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
@@ -444,7 +444,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
         if (DialogUtils.isNetworkAvailable(this)) {
             if (DialogUtils.isPlayServicesAvailable(this)) {
 
-                billingClient.startConnection(new BillingClientStateListener() {
+                billingClient.startConnection(new ProductDetailsListener(this) {
                     @Override
                     public void onBillingSetupFinished(BillingResult result) {
                         int responseCode = result.getResponseCode();
@@ -600,11 +600,11 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
 
     public final void showPaymentFailedSheet() {
         View view = View.inflate(this, R.layout.bs_payment_failed, null);
-        com.google.android.material.bottomsheet.a_2 dialog = new com.google.android.material.bottomsheet.a_2(this, R.style.StyleBottomSheetDialog);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.StyleBottomSheetDialog);
         dialog.setCancelable(false);
         dialog.setContentView(view);
 
-        BottomSheetBehavior.g((View) view.getParent()).k(ProOffer1Activity.this.getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(ProOffer1Activity.this.getResources().getDimensionPixelSize(R.dimen.dimen_460), false);
 
         ImageView ivClose = view.findViewById(R.id.ivClose);
         EditText etEmail = view.findViewById(R.id.etEmail);
@@ -638,4 +638,15 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
         binding.btnBuy.setClickable(false);
     }
 
+    /**
+     * Billing connection listener of this screen; ClickHandler kind 29 retries the SKU query of
+     * the screen it holds.
+     */
+    public abstract static class ProductDetailsListener implements BillingClientStateListener {
+        public final ProOffer1Activity activity;
+
+        public ProductDetailsListener(ProOffer1Activity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -59,7 +59,7 @@ import app.course.ui.OfferDialogShowListener;
 
 import app.databinding.ActivityScratchCardOfferBinding;
 
-import payment.EmailTextWatcher;
+import app.pro.payment.EmailTextWatcher;
 import app.pro.payment.NavigationClickListener;
 import app.pro.payment.PaymentSubmitClickListener;
 import app.pro.payment.ScratchCardOfferAdapter;
@@ -94,6 +94,9 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
     public AnimationDrawable animation;
     public String pendingText = "";
     public String pendingTitle = "";
+    /** Store prices of the offer card's SKUs, filled by the SKU query (TaskDispatcher kind 12). */
+    public String showPrice = "";
+    public String cutPrice = "";
     public LifetimeOfferCard offerCard;
 
     public final Map<String, SkuDetails> skuDetailsMap;
@@ -123,9 +126,9 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         Drawable windowBackground = decorView.getBackground();
         // Blur the screen content behind the blur view
         BlurSetup blurSetup = (BlurSetup) this.binding.blurView.setupWith(contentView);
-        blurSetup.background = windowBackground;
-        blurSetup.decorCallback = new ActivityDecorCallback(this);
-        blurSetup.radius = 5.0F;
+        blurSetup.frameClearDrawable = windowBackground;
+        blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
+        blurSetup.blurRadius = 5.0F;
         setLoaderVisible(false);
         this.billingClient = new BillingClientImpl(null, this, this);
         connectBilling();
@@ -239,7 +242,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
     }
 
     public void setLoaderVisible(boolean visible) {
-        this.binding.blurView.blurController.setBlurEnabled(visible);
+        this.binding.blurView.setBlurEnabled(visible);
         this.binding.blurView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -354,7 +357,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         PurchaseVerifier.syncPurchases(this);
         if (DialogUtils.isNetworkAvailable(this)) {
             if (DialogUtils.isPlayServicesAvailable(this)) {
-                this.billingClient.startConnection(new BillingClientStateListener() {
+                this.billingClient.startConnection(new ScratchCardListener(this) {
                     @Override
                     public void onBillingSetupFinished(BillingResult billingResult) {
                         String trackMessage;
@@ -443,6 +446,12 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
             }
         }
         DialogUtils.showMessage(this, getString(R.string.connect_to_internet), true, new NavigationClickListener(this));
+    }
+
+    /** A lost billing connection is set up again. */
+    @Override
+    public void onBillingDisconnected() {
+        connectBilling();
     }
 
     public static void querySkuDetails(ScratchCardOfferActivity scratchCardOfferActivity) {
@@ -548,5 +557,17 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
             hashMap.put("Error", str5);
         }
         PhApplication.instance.cleverTapApi.pushEvent(str, hashMap);
+    }
+
+    /**
+     * Billing connection listener of this screen; NavigationClickListener kind 1 retries the SKU
+     * query of the screen it holds.
+     */
+    public abstract static class ScratchCardListener implements BillingClientStateListener {
+        public final ScratchCardOfferActivity activity;
+
+        public ScratchCardListener(ScratchCardOfferActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -36,7 +36,7 @@ import app.databinding.ActivitySettingsBinding;
 
 import db.ResetTransaction;
 
-import fragments.LessonFragment;
+import app.lessons.LessonFragment;
 import fragments.LogoutFragment;
 import fragments.NotificationsFragment;
 import fragments.SoundFragment;

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import app.databinding.ActivityCompilerBinding;
 
 import course.compiler.CompilerConsoleFragment;
-import compiler.CompilerPagerAdapter;
-import compiler.ConsoleOutputFragment;
+import course.compiler.CompilerPagerAdapter;
+import course.compiler.CompilerOutputFragment;
 import course.compiler.LayoutListener;
-import compiler.WebOutputFragment;
+import course.compiler.WebOutputFragment;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -71,7 +71,7 @@ public class CompilerActivity extends AppCompatActivity {
         if (Arrays.asList(tabTitles).contains(language)) {
             pagerAdapter.addFragment(1, new WebOutputFragment(), getString(R.string.output));
         } else {
-            pagerAdapter.addFragment(1, new ConsoleOutputFragment(), getString(R.string.output));
+            pagerAdapter.addFragment(1, new CompilerOutputFragment(), getString(R.string.output));
         }
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);

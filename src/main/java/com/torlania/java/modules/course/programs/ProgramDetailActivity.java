@@ -73,7 +73,7 @@ public class ProgramDetailActivity extends BaseActivity {
         //Blur view setup
         BlurSetup blurSetup = (BlurSetup) binding.blurView.setupWith(contentView);
         blurSetup.frameClearDrawable = windowBackground;
-        blurSetup.decorCallback = new ActivityDecorCallback(this);
+        blurSetup.blurActivityCallback = new ActivityDecorCallback(this);
         blurSetup.blurRadius = 5f;
         // Blur is configured up front but stays off until the dropdown opens.
         binding.blurView.setBlurEnabled(false);
@@ -116,7 +116,7 @@ public class ProgramDetailActivity extends BaseActivity {
             // The adapter must be assigned and selectedCategory set before loadCategoryIcon and
             // showProgramFragment, since both read programAdapter.selectedCategory.
             programAdapter = new ProgramCategoryAdapter(this, viewModel.getPrograms());
-            programAdapter.selectionEnabled = true;
+            programAdapter.hasSelection = true;
             programAdapter.selectedCategory = category;
             programAdapter.listener = new ProgramSearchCloseListener(this, 0);
             binding.categoriesList.setAdapter(programAdapter);

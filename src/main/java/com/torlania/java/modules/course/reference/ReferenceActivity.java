@@ -13,6 +13,7 @@ import app.common.ClickHandler;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 public class ReferenceActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void initData() {

@@ -73,6 +73,7 @@ public class CertificatesAdapter extends RecyclerView.Adapter {
 
     public class CertificateViewHolder extends RecyclerView.ViewHolder {
 
+        public final CertificatesAdapter adapter = CertificatesAdapter.this;
         public final RowCertificatesBinding binding;
 
         public CertificateViewHolder(RowCertificatesBinding binding) {

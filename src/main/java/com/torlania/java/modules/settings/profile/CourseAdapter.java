@@ -104,6 +104,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
 
     public class CourseViewHolder extends RecyclerView.ViewHolder {
 
+        public final CourseAdapter adapter = CourseAdapter.this;
         public final RowCoursesProfileBinding binding;
 
         public CourseViewHolder(RowCoursesProfileBinding binding) {

@@ -1,0 +1,5 @@
+// Stand-in for an ExoPlayer extractor's sample reader; the code only holds it.
+package extractor;
+
+public class SampleReader {
+}
