@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import m5.m_2;
-import m5.n_2;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import io.realm.RealmObjectSchema;
 
@@ -27,7 +27,7 @@ import ta.p_2;
 /**
  * Shared implementation of several callback interfaces; {@link #kind} selects the behaviour.
  */
-public final class TaskDispatcher implements u8.c_2, io.realm.Realm.Transaction, c5.l_2.b_2, w6.f_2, n_2,
+public final class TaskDispatcher implements u8.c_2, io.realm.Realm.Transaction, c5.l_2.b_2, w6.f_2, ExtractorsFactory,
         com.google.android.exoplayer2.metadata.id3.a_2.a_3, bc.g_2.a_2, gb.a_2.a_3,
         CrashlyticsReportJsonTransform.ObjectParser, com.google.android.gms.tasks.SuccessContinuation {
     /**
@@ -51,8 +51,8 @@ public final class TaskDispatcher implements u8.c_2, io.realm.Realm.Transaction,
         this.kind = i;
     }
 
-    private m5.i_2[] createDefaultInitializers() {
-        return m_2.b();
+    private Extractor[] createDefaultInitializers() {
+        return ExtractorsFactory.EMPTY.createExtractors();
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class TaskDispatcher implements u8.c_2, io.realm.Realm.Transaction,
     }
 
     @Override
-    public m5.i_2[] b() {
+    public Extractor[] createExtractors() {
         switch (this.kind) {
             // Only kind 7 returns the default initializers; every other kind returns a single
-            // w5.c_2.
+            // Ac4Extractor.
             case 7:
                 return createDefaultInitializers();
             default:
-                return new m5.i_2[]{new w5.c_2()};
+                return new Extractor[]{new com.google.android.exoplayer2.extractor.ts.Ac4Extractor()};
         }
     }
 
@@ -120,8 +120,8 @@ public final class TaskDispatcher implements u8.c_2, io.realm.Realm.Transaction,
     }
 
     @Override
-    public m5.i_2[] d(Uri uri, Map map) {
-        return m_2.a(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override

@@ -33,10 +33,10 @@ import com.torlania.java.modules.language.ProgressSyncActivity;
 import com.torlania.java.modules.pro.ProActivityV2;
 import com.torlania.java.modules.settings.profile.ProfileActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSession;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import timebar.DefaultTimeBar;
 import com.google.android.exoplayer2.v_2;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class DispatchRunnable implements Runnable
 		this.target = target;
 	}
 
-	public DispatchRunnable(final DefaultDrmSession target)
+	public DispatchRunnable(final DrmSession target)
 	{
 		super();
 		this.kind = 19;
@@ -106,7 +106,7 @@ public final class DispatchRunnable implements Runnable
 		this.target = target;
 	}
 
-	public DispatchRunnable(final com.google.firebase.installations.a_2 target)
+	public DispatchRunnable(final com.google.firebase.installations.FirebaseInstallations target)
 	{
 		super();
 		this.kind = 23;
@@ -236,7 +236,7 @@ public final class DispatchRunnable implements Runnable
 		switch (this.kind) {
             case 0: {
                 final Carousel carousel = (Carousel)target;
-                Carousel.a(carousel);
+                carousel.refresh();
                 return;
             }
             case 1: {
@@ -423,7 +423,7 @@ public final class DispatchRunnable implements Runnable
                 if (!reference.i) {
                     final DrmSession session = reference.h;
                     if (session != null) {
-                        session.b(reference.f);
+                        session.release(reference.f);
                     }
                     reference.this$0.n.remove(reference);
                     reference.i = true;
@@ -432,7 +432,7 @@ public final class DispatchRunnable implements Runnable
                 return;
             }
             case 19: {
-                ((DefaultDrmSession)this.target).b(null);
+                ((DrmSession)this.target).release((DrmSessionEventListener.EventDispatcher) null);
                 return;
             }
             case 20: {
@@ -467,8 +467,8 @@ public final class DispatchRunnable implements Runnable
             }
             // This branch handles kind 23.
             default: {
-                final com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2)this.target;
-                installations.b(false);
+                final com.google.firebase.installations.FirebaseInstallations installations = (com.google.firebase.installations.FirebaseInstallations)this.target;
+                installations.doRegistrationOrRefresh(false);
                 return;
             }
         }

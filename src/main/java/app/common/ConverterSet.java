@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m5.m_2;
+import com.google.android.exoplayer2.extractor.Extractor;
 
-import w5.c0_2;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 
 import w6.n_2;
 
@@ -29,7 +29,7 @@ import w6.n_2;
  * other method ignores it.
  */
 public final class ConverterSet implements com.google.android.gms.tasks.OnFailureListener, PurchasesUpdatedListener,
-        l_2.b_2, n_2.a_2, m5.n_2, CrashlyticsReportJsonTransform.ObjectParser {
+        l_2.b_2, n_2.a_2, com.google.android.exoplayer2.extractor.ExtractorsFactory, CrashlyticsReportJsonTransform.ObjectParser {
 
     public final int variant;
 
@@ -48,23 +48,23 @@ public final class ConverterSet implements com.google.android.gms.tasks.OnFailur
     }
 
     @Override
-    public m5.i_2[] b() {
-        // Variant 6 yields an FlvExtractor. Every other variant yields the c0_2 instance.
+    public Extractor[] createExtractors() {
+        // Variant 6 yields an FlvExtractor. Every other variant yields a TsExtractor.
         switch (variant) {
             case 6:
-                return new m5.i_2[]{
+                return new Extractor[]{
                     new FlvExtractor(),
                     };
             default:
-                return new m5.i_2[]{
-                    new c0_2(1, 0, 112800),
+                return new Extractor[]{
+                    new TsExtractor(1, 0, 112800),
                     };
         }
     }
 
     @Override
-    public m5.i_2[] d(Uri uri, Map map) {
-        return m_2.a(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return com.google.android.exoplayer2.extractor.ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override

@@ -22,6 +22,10 @@ import java.util.Map;
 public class CleverTapAPI {
     private static final String TAG = "CleverTap";
     private static CleverTapAPI defaultInstance;
+    /** Internals the app inlines, under the names it reads: w0 = instances by account id, t0 = the SDK's "do not process pushes" flag, t = the config. */
+    public static final HashMap<String, CleverTapAPI> w0 = new HashMap<>();
+    public static boolean t0;
+    public final CleverTapInstanceConfig t = new CleverTapInstanceConfig("default");
 
     private final Context context;
     private final List<Map<String, Object>> events = new ArrayList<>();
@@ -38,8 +42,25 @@ public class CleverTapAPI {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (defaultInstance == null || defaultInstance.context != app) {
             defaultInstance = new CleverTapAPI(app);
+            w0.put(defaultInstance.t.f, defaultInstance);
         }
         return defaultInstance;
+    }
+
+    /** postAsyncSafely: runs a task off the caller's thread. */
+    public void G0(Runnable task) {
+        new Thread(() -> {
+            try {
+                task.run();
+            } catch (Throwable t) {
+                Log.e(TAG, "Failed to complete the scheduled task", t);
+            }
+        }, "CleverTap").start();
+    }
+
+    /** The config's logger. */
+    public Logger Z() {
+        return t.A;
     }
 
     public void pushEvent(String eventName) {

@@ -31,6 +31,11 @@ public class FirebaseInstallations {
         return Tasks.forResult(installationId());
     }
 
+    /** Registers the installation (here: makes sure its id exists); no server, so forceRefresh changes nothing. */
+    public void doRegistrationOrRefresh(boolean forceRefresh) {
+        installationId();
+    }
+
     private synchronized String installationId() {
         SharedPreferences prefs = app.getApplicationContext().getSharedPreferences("PersistedInstallation", 0);
         String fid = prefs.getString("Fid", null);

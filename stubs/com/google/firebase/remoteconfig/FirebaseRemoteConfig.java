@@ -33,6 +33,8 @@ public class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
+    /** The get-parameter handler under the name the app reads (h): nothing is ever activated here, so only the defaults hold values. */
+    public final config.ParameterHandler h = new config.ParameterHandler(new HashMap<>(), defaults);
     private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
     private long fetchTimeMillis = -1L;
 

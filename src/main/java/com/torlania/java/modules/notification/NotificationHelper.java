@@ -24,7 +24,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import coupon.CouponHelper;
+import notification.NotificationUtils;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.torlania.java.models.notification.ModelNotification;
@@ -82,7 +82,7 @@ public class NotificationHelper {
             case "trigger_coupon_code":
                 if (AppPrefs.isNotificationEnabled()
                         && !AppPrefs.isPremiumUser()
-                        && !CouponHelper.isCouponShown()) {
+                        && !NotificationUtils.isAlreadyTriggered()) {
                     deliverIfNew(context, type, key, manager, id, notification, time, true);
                 }
                 break;

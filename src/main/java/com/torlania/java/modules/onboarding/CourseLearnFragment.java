@@ -91,6 +91,8 @@ import browser.CustomTabsHelper;
  * display; maxScreen is the furthest index reached.
  */
 public class CourseLearnFragment extends BaseFragment implements InfoEventListener, InteractionEventListener, PageIndicatorView.PageIndicatorListener {
+    /** Static read by CompletionHandler before it recreates the player (no flag of its own). */
+    public static final int DEFAULT_FLAG = 0;
     public FragmentCourseLearnBinding binding;
     public MediaPlayer mediaPlayer;
     public boolean ttsEnabled = false;
