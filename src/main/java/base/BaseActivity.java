@@ -84,21 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /** Opens the pro (purchase) screen; code is a promo code handed on when there is one. */
     public void openProScreen(String source, String language, String type, String code) {
-        Intent intent = createProIntent(source, language, type);
+        Intent intent = com.torlania.java.modules.pro.ProActivityV2.createIntent(this, source, language, type);
         if (code != null) {
             intent.putExtra("code", code);
         }
         startActivity(intent);
-    }
-
-    /** ProActivityV2.createIntent, reached by name until the pro screen compiles (its own issue). */
-    private Intent createProIntent(String source, String language, String type) {
-        try {
-            return (Intent) Class.forName("com.torlania.java.modules.pro.ProActivityV2")
-                    .getMethod("createIntent", android.content.Context.class, String.class, String.class, String.class)
-                    .invoke(null, this, source, language, type);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.language.ModelOnlyLanguageResponse;
+import com.torlania.java.modules.getstarted.GetStartedActivity;
 import com.torlania.java.modules.onboarding.UserTypeActivity2;
 
 import app.common.DialogUtils;
@@ -31,8 +32,7 @@ public final class TopCoursesCallback implements ApiCallback<ModelOnlyLanguageRe
             return;
         }
         ModelLanguage language = body.getData().get(0);
-        // GetStartedActivity is named by class name while its screen does not compile (its own issue).
-        Intent intent = new Intent().setClassName(activity, "com.torlania.java.modules.getstarted.GetStartedActivity");
+        Intent intent = new Intent(activity, GetStartedActivity.class);
         intent.putExtra("language", language.getName());
         intent.putExtra("languageId", language.getLanguageId());
         intent.putExtra("imgUrl", language.getIcon());

@@ -22,7 +22,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import app.common.ActionClickListener;
 import app.common.AppPrefs;
+import app.course.ui.DialogShowListener;
+import com.torlania.java.modules.signup.SignUpActivity;
 import app.databinding.ActivityCourseBinding2;
 import app.payload.BundleHolder;
 import base.BaseActivity;
@@ -58,9 +61,7 @@ public class IntroCourseActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The lesson fragment is named by class name while the lesson views it pages do not compile (their own issue).
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
-                .instantiate(getClassLoader(), "com.torlania.java.modules.onboarding.CourseLearnFragment");
+        Fragment fragment = new CourseLearnFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.layout_container, fragment).commit();
     }
@@ -89,8 +90,7 @@ public class IntroCourseActivity extends BaseActivity {
             AppPrefs.setVisitedIntroCourse(true);
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             int lastFetchStatus = remoteConfig.getInfo().getLastFetchStatus();
-            // SignUpActivity named by class name while it does not compile (its own issue).
-            Intent intent = new Intent().setClassName(this, "com.torlania.java.modules.signup.SignUpActivity");
+            Intent intent = new Intent(this, SignUpActivity.class);
             intent.putExtra("skip.status", lastFetchStatus == 0 || lastFetchStatus == 1 || remoteConfig.getBoolean("is_show_skip_login"));
             intent.putExtra("source", "IntroCourse");
             startActivity(intent);
@@ -157,22 +157,9 @@ public class IntroCourseActivity extends BaseActivity {
         if (hideCloseButton) {
             closeButton.setVisibility(View.GONE);
         } else {
-            // app.common.ActionClickListener kind 12, held here while that dispatcher does not compile.
-            closeButton.setOnClickListener(view -> {
-                binding.blurView.setBlurEnabled(false);
-                if (sheet.isShowing()) {
-                    sheet.dismiss();
-                }
-                hideSystemUi();
-            });
+            closeButton.setOnClickListener(new ActionClickListener(this, sheet));
         }
-        // app.course.ui.DialogShowListener type 2, held here while that listener does not compile.
-        sheet.setOnShowListener(dialog -> {
-            if (animationView != null) {
-                animationView.playAnimation();
-            }
-            binding.blurView.setBlurEnabled(true);
-        });
+        sheet.setOnShowListener(new DialogShowListener(this, animationView));
         sheet.show();
     }
 

@@ -37,7 +37,12 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.pro.ModelBillingResponse;
 import com.torlania.java.models.response.billing.ExtraProData;
+import com.torlania.java.modules.home.MainActivity;
+import com.torlania.java.modules.language.ProgressSyncActivity;
 import com.torlania.java.modules.notification.TransparentActivity;
+import com.torlania.java.modules.pro.CleverTapOfferActivity;
+import com.torlania.java.modules.pro.ProOffer1Activity;
+import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.play.core.missingsplits.PlayCoreMissingSplitsActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -52,6 +57,7 @@ import app.billing.PurchaseVerifier;
 import app.util.ResultCallback;
 
 import app.common.AppPrefs;
+import app.common.ConverterSet;
 import app.common.DialogUtils;
 import app.common.RemoteConfigListener;
 
@@ -59,6 +65,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 
 import app.databinding.ActivityOnboardingBinding;
 
+import app.course.ui.DialogShowListener;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -284,8 +291,7 @@ public class OnBoardingActivity extends BaseActivity {
                     .setPositiveButton(R.string.uninstall, null)
                     .setNegativeButton(R.string.goto_play_store, null)
                     .create();
-            // DialogShowListener type 3, inlined while DialogShowListener (it also serves the lesson and quiz screens) does not compile.
-            dialog.setOnShowListener(d -> { dialog.getButton(-1).setOnClickListener(new OnBoardingActionListener(this, 0)); dialog.getButton(-2).setOnClickListener(new OnBoardingActionListener(this, 1)); });
+            dialog.setOnShowListener(new DialogShowListener(this,dialog));
             dialog.show();
         } else {
             // Connection check, fetch api call
@@ -309,7 +315,7 @@ public class OnBoardingActivity extends BaseActivity {
                 long remoteConfigTiming = AppPrefs.getPreferences().getLong("remote_config_fetch_timing", 0L);
                 FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
                 firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-                firebaseRemoteConfig.fetch(remoteConfigTiming).addOnSuccessListener(new RemoteConfigListener(firebaseRemoteConfig, 0)).addOnFailureListener(Throwable::printStackTrace); // ConverterSet.VARIANT_ZERO while ConverterSet does not compile
+                firebaseRemoteConfig.fetch(remoteConfigTiming).addOnSuccessListener(new RemoteConfigListener(firebaseRemoteConfig, 0)).addOnFailureListener(ConverterSet.VARIANT_ZERO);
             } else if (!isFirstTime) {
                 openNextScreen();
             }
@@ -362,7 +368,7 @@ public class OnBoardingActivity extends BaseActivity {
         // screen. firstTime is cleared first so the user is not treated as new later.
         if (SessionManager.getInstance().isLoggedIn() && AppPrefs.getPreferences().getBoolean("sync.failed", false)) {
             AppPrefs.getPreferences().edit().putBoolean("firstTime", false).apply();
-            startActivity(new Intent().setClassName(this, "com.torlania.java.modules.language.ProgressSyncActivity"));
+            startActivity(new Intent(this, ProgressSyncActivity.class));
             ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             boolean inLockTask;
             // getLockTaskModeState needs API 23. Older versions use isInLockTaskMode.
@@ -538,7 +544,7 @@ public class OnBoardingActivity extends BaseActivity {
                                 try {
                                     if (response.isSuccessful()) {
                                         if ((billingResponse = response.body()) != null) {
-                                            com.android.billingclient.api.BillingClientImpl client = new com.android.billingclient.api.BillingClientImpl(null, OnBoardingActivity.this, (result, list) -> { }); // ConverterSet.VARIANT_ONE while ConverterSet does not compile
+                                            com.android.billingclient.api.BillingClientImpl client = new com.android.billingclient.api.BillingClientImpl(null, OnBoardingActivity.this, ConverterSet.VARIANT_ONE);
                                             billingClient = client;
                                             client.startConnection(new PremiumBillingListener(OnBoardingActivity.this));
                                         }
@@ -641,7 +647,7 @@ public class OnBoardingActivity extends BaseActivity {
             int notificationFlag = 0;
             // Premium users always go to MainActivity, and deep-link paths are ignored for them.
             if (AppPrefs.isPremiumUser()) {
-                intent = new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity");
+                intent = new Intent(this, MainActivity.class);
             } else {
                 // Only VIEW intents with data are routed. The path checks run in order and the
                 // first match wins. A path containing both "clevertap" and "ph_pro_screen" gives
@@ -659,16 +665,16 @@ public class OnBoardingActivity extends BaseActivity {
                     }
                 }
                 if (notificationFlag == 1) {
-                    intent = new Intent().setClassName(this, "com.torlania.java.modules.pro.CleverTapOfferActivity");
+                    intent = new Intent(this, CleverTapOfferActivity.class);
                 } else if (notificationFlag == 2) {
-                    intent = new Intent().setClassName(this, "com.torlania.java.modules.pro.ProOffer1Activity");
+                    intent = new Intent(this, ProOffer1Activity.class);
                 } else if (notificationFlag == 3) {
-                    intent = new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity");
+                    intent = new Intent(this, MainActivity.class);
                     // Flag 3 is only set when the launch data is non-null, so the same URI is
                     // passed on to MainActivity.
                     intent.setData(launchIntent.getData());
                 } else {
-                    intent = new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity");
+                    intent = new Intent(this, MainActivity.class);
                 }
             }
             startActivity(intent);
@@ -681,7 +687,7 @@ public class OnBoardingActivity extends BaseActivity {
             // Only returning users may skip sign-in. A first-time user always goes to
             // SignUpActivity.
             if (isShowSkip && !isFirstTime) {
-                startActivity(new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity"));
+                startActivity(new Intent(this, MainActivity.class));
                 ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 boolean inLockTask;
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -705,7 +711,7 @@ public class OnBoardingActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Intent intent = new Intent().setClassName(this, "com.torlania.java.modules.signup.SignUpActivity");
+                Intent intent = new Intent(this, SignUpActivity.class);
                 FirebaseRemoteConfig skipRemoteConfig = FirebaseRemoteConfig.getInstance();
                 // The same skip rule is computed again and passed to sign-up as "skip.status".
                 boolean showSkip = (FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 1 || FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 0) ? true : skipRemoteConfig.getBoolean("is_show_skip_login");

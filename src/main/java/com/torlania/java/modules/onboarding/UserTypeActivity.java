@@ -12,6 +12,7 @@ import base.BaseActivity;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelSubtopic;
+import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
@@ -89,7 +90,7 @@ public class UserTypeActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        Intent intent = new Intent().setClassName(UserTypeActivity.this, "com.torlania.java.modules.signup.SignUpActivity");
+        Intent intent = new Intent(UserTypeActivity.this, SignUpActivity.class);
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // Skipping stays allowed until the remote config has been fetched
         intent.putExtra("skip.status", FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 0 || FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus() == 1 ? true : remoteConfig.getBoolean("is_show_skip_login"));

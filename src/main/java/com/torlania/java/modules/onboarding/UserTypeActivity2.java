@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import base.BaseActivity;
 
 import com.torlania.java.PhApplication;
+import com.torlania.java.modules.home.SearchCourseActivity;
 
 import app.databinding.ActivityUserType2Binding;
 
@@ -49,7 +50,7 @@ public class UserTypeActivity2 extends BaseActivity {
         } else if (view == binding.buttonSearch) {
             // The event is pushed before the search screen opens, on every tap.
             PhApplication.instance.cleverTapApi.pushEvent("SearchInitialCourse");
-            startActivity(new Intent().setClassName(UserTypeActivity2.this, "com.torlania.java.modules.home.SearchCourseActivity"));
+            startActivity(new Intent(UserTypeActivity2.this, SearchCourseActivity.class));
         }
     }
 }

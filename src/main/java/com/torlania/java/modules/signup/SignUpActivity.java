@@ -11,6 +11,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.databinding.ActivitySignUpBinding;
+import app.signup.LoginFragment;
+import app.signup.SignInFragment;
+import app.signup.SignUpEmailFragment;
+import com.torlania.java.modules.home.MainActivity;
+import runnables.DispatchRunnable;
 import app.payload.StringHolder;
 import base.BaseActivity;
 
@@ -20,9 +25,7 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * Sign-up and sign-in host (extras "skip.status", "source", handed to the sign-in chooser). The
  * screens' events switch between the chooser, email login (10) and email sign-up (11, or 40 to
  * complete a social profile); 14 goes back; a finished sign-up (20) or login (30), or a skip (12),
- * ends the screen: with a result when it was started for one, else on to the home screen. The
- * screens and the runnable that ends a switch are reached by name until they compile (they wait on
- * the dispatchers of other issues).
+ * ends the screen: with a result when it was started for one, else on to the home screen.
  */
 public class SignUpActivity extends BaseActivity {
 
@@ -40,7 +43,7 @@ public class SignUpActivity extends BaseActivity {
     @Override
     public void initData() {
         if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
-            Fragment fragment = newScreen("app.signup.SignInFragment");
+            Fragment fragment = new SignInFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, fragment, "SignInFragment")
@@ -90,16 +93,16 @@ public class SignUpActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 args.putBoolean("skip.status", getIntent().getBooleanExtra("skip.status", false));
                 args.putString("source", event.label);
-                Fragment fragment = newScreen("app.signup.LoginFragment");
+                Fragment fragment = new LoginFragment();
                 fragment.setArguments(args);
                 showScreen(fragment, "LoginFragment");
                 break;
             }
             case 11:
-                showScreen(newSignUpScreen(null), "SignUpEmailFragment");
+                showScreen(SignUpEmailFragment.newInstance(null), "SignUpEmailFragment");
                 break;
             case 40:
-                showScreen(newSignUpScreen(event.data), "SignUpEmailFragment");
+                showScreen(SignUpEmailFragment.newInstance(event.data), "SignUpEmailFragment");
                 break;
             case 14:
                 getSupportFragmentManager().popBackStack();
@@ -108,7 +111,7 @@ public class SignUpActivity extends BaseActivity {
                 return;
         }
         isBusy = true;
-        binding.container.postDelayed(newRunnable(), SWITCH_PAUSE_MS);
+        binding.container.postDelayed(new DispatchRunnable(this), SWITCH_PAUSE_MS);
     }
 
     private void showScreen(Fragment fragment, String tag) {
@@ -122,31 +125,8 @@ public class SignUpActivity extends BaseActivity {
         if (getCallingActivity() != null) {
             setResult(signedIn ? RESULT_OK : RESULT_CANCELED);
         } else {
-            startActivity(new Intent().setClassName(this, "com.torlania.java.modules.home.MainActivity"));
+            startActivity(new Intent(this, MainActivity.class));
         }
         finish();
-    }
-
-    private Fragment newScreen(String className) {
-        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
-    }
-
-    /** SignUpEmailFragment.newInstance(loginData). */
-    private Fragment newSignUpScreen(String loginData) {
-        try {
-            return (Fragment) Class.forName("app.signup.SignUpEmailFragment")
-                    .getMethod("newInstance", String.class).invoke(null, loginData);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** new runnables.DispatchRunnable(this). */
-    private Runnable newRunnable() {
-        try {
-            return (Runnable) Class.forName("runnables.DispatchRunnable").getConstructor(SignUpActivity.class).newInstance(this);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

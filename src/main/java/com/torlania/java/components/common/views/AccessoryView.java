@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.R;
 import androidx.core.content.ContextCompat;
 
+import app.common.ActionClickListener;
+
 /**
  * Horizontal strip with one fixed-size button per symbol in the array below. Each click goes to an
  * ActionClickListener built from this view and that button's symbol text.
@@ -42,8 +44,7 @@ public class AccessoryView extends LinearLayout {
             child.setAllCaps(true);
             child.setTextColor(ContextCompat.getColor(getContext(),ruby.learnruby.learn.coding.programming.development.web.website.R.color.colorGrayBlueDarkerDN));
             child.setClickable(true);
-            // ActionClickListener kind 1, reached by name while that dispatcher (it also serves the course screens) does not compile.
-            try { child.setOnClickListener((OnClickListener) Class.forName("app.common.ActionClickListener").getConstructor(AccessoryView.class, String.class).newInstance(this, item)); } catch (ReflectiveOperationException e) { e.printStackTrace(); }
+            child.setOnClickListener(new ActionClickListener(this,item));
             child.setBackgroundResource(typedValue.resourceId);
 
             child.setBackgroundColor(ContextCompat.getColor(getContext(),ruby.learnruby.learn.coding.programming.development.web.website.R.color.colorWhitePageBg));
