@@ -92,6 +92,17 @@ public class CompilerFragment extends BaseFragment {
     }
   }
 
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The listener added in initView goes with the view, as CompilerActivity's does; the view is
+    // already detached here, so it is taken off the window's observer it was merged into.
+    if (listenerAdded) {
+      activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+      listenerAdded = false;
+    }
+  }
+
   public void setKeyboardVisible(boolean flag) {
     if (flag) {
       binding.fab.setVisibility(View.VISIBLE);

@@ -12,7 +12,6 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.modules.home.topbanner.AvailOfferActivity;
 import com.torlania.java.modules.home.topbanner.BenefitsActivity;
 import com.torlania.java.modules.home.topbanner.WhyLearnActivity;
-import com.torlania.java.modules.pro.ProActivityV2;
 import com.torlania.java.testing.AppTestSupport;
 
 import app.common.AppPrefs;
@@ -48,7 +47,7 @@ public class HomeOffersExitTest {
         SpecialDiscountActivity activity = HomeOffersTest.start(SpecialDiscountActivity.class);
         activity.binding.actionButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.torlania.java.modules.pro.LifetimeIntroActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("RUBY50", next.getStringExtra("code"));
     }
 
