@@ -129,7 +129,8 @@ public class ProgressSyncActivity extends AppCompatActivity {
     public void onSyncFailed() {
         stopTimer();
         AppPrefs.getPreferences().edit().putBoolean("sync.failed", true).apply();
-        showSnackbar(getString(R.string.sync_error), R.string.retry, 0);
+        // Posted, so the retry offer comes after the error message the callbacks show next.
+        binding.getRoot().post(() -> showSnackbar(getString(R.string.sync_error), R.string.retry, 0));
     }
 
     public static void onLanguageSyncFailed(ProgressSyncActivity activity) {
