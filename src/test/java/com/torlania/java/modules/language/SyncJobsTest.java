@@ -15,6 +15,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.description.ModelLanguageDescriptions;
+import com.torlania.java.models.course.programs.ModelProgram;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.language.ModelReference;
 import com.torlania.java.models.signup.LoginData;
@@ -31,6 +32,7 @@ import app.common.FileUtils;
 import app.data.realm.LanguageRepository;
 import app.sync.CourseDownloader;
 import app.sync.DescriptionCallback;
+import app.sync.ProgramListCallback;
 import app.sync.ZipDownloadCallback;
 import app.ui2.QuizViewModel;
 import app.util.ResultCallback;
@@ -175,6 +177,15 @@ public class SyncJobsTest {
         downloadCourses();
         assertNotNull(first(ModelCourse.class, "languageId", 11));
         assertTrue(new LanguageRepository(Realm.getDefaultConfiguration()).getLanguageById(11).isDownloaded());
+    }
+
+    @Test
+    public void l5_programsDownloadStoresTheLanguagesPrograms() {
+        final boolean[] stored = new boolean[1];
+        PhApplication.instance.getApiRepository().fetchPrograms("[11]")
+                .enqueue(new ProgramListCallback(new CourseDownloader(), Collections.singletonList(11), done(stored)));
+        AppTestSupport.idleUntil("the programs", () -> stored[0]);
+        assertNotNull(first(ModelProgram.class, "language_id", 11));
     }
 
     @Test
