@@ -461,7 +461,7 @@ public class NotificationHelper {
             }
             int val = (int) hackKey;
             int notifId = AppPrefs.getPreferences().getInt("notificationId", 0);
-            if (notifId != val && key != notifId) {
+            if (key != val && key != notifId) {
                 manager.notify(id, notification);
                 AppPrefs.getPreferences()
                         .edit()
