@@ -96,7 +96,7 @@ public final class MultiCallback implements PurchasesUpdatedListener, Realm.Tran
 
     @Override
     public void failWithTimeout(Object obj) {
-        ((q_2.c_2) obj).o(ExoPlaybackException.b(new ExoTimeoutException(1), 1003));
+        ((q_2.c_2) obj).o(ExoPlaybackException.createForRenderer(new ExoTimeoutException(1)));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PurchaseVerifier {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        final com.android.billingclient.api.BillingClient billingClient = new com.android.billingclient.api.BillingClientImpl(null, context, (response, list) -> { }); // MultiCallback.ZERO_KIND while MultiCallback does not compile
+        final com.android.billingclient.api.BillingClient billingClient = new com.android.billingclient.api.BillingClientImpl(null, context, MultiCallback.ZERO_KIND);
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult response) {
@@ -82,7 +82,7 @@ public class PurchaseVerifier {
                                     }
                                     ConsumeParams.Builder params = ConsumeParams.newBuilder();
                                     params.setPurchaseToken(purchaseToken);
-                                    billingClient.consumeAsync(params.build(), (consumeResult, token) -> AppPrefs.setOnetimePurchased(false)); // MultiWorker.TARGET_SDK while MultiWorker does not compile
+                                    billingClient.consumeAsync(params.build(), MultiWorker.TARGET_SDK);
                                 }
                             }
                         }

@@ -21,6 +21,18 @@ public class FirebaseMessaging {
 
     private final FirebaseApp app;
     private final Set<String> topics = new LinkedHashSet<>();
+    /** Auto-init setting (internal name g): b() = enabled. */
+    public final AutoInit g = new AutoInit();
+
+    public static final class AutoInit {
+        public boolean b() {
+            return true;
+        }
+    }
+
+    /** Internal name h(): start a token sync if needed; the stand-in's token never expires, so nothing to do. */
+    public void h() {
+    }
 
     private FirebaseMessaging(FirebaseApp app) {
         this.app = app;

@@ -58,7 +58,7 @@ public final class BillingCallable implements Callable {
         switch (this.mode) {
             case 0: {
                 com.android.billingclient.api.b_2 billingClient = this.client;
-                return billingClient.f.requestBuy(3, billingClient.e.getPackageName(), ((SkuDetails) this.primary).b(), (String) this.secondary, null);
+                return billingClient.f.requestBuy(3, billingClient.e.getPackageName(), ((SkuDetails) this.primary).getSku(), (String) this.secondary, null);
             }
             case 1: {
                 com.android.billingclient.api.b_2 billingClient = this.client;
@@ -137,7 +137,7 @@ public final class BillingCallable implements Callable {
                 com.android.billingclient.api.b_2 billingClient = this.client;
                 String packageName2 = billingClient.e.getPackageName();
                 // The old SKU is sent as a one-element list, with type "subs" at API version 5.
-                return billingClient.f.requestReplaceSkus(5, packageName2, Arrays.asList(((SyncHelper) this.secondary).sku), ((SkuDetails) this.primary).b(), "subs", null);
+                return billingClient.f.requestReplaceSkus(5, packageName2, Arrays.asList(((SyncHelper) this.secondary).sku), ((SkuDetails) this.primary).getSku(), "subs", null);
             }
         }
     }
