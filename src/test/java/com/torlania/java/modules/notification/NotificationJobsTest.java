@@ -118,12 +118,13 @@ public class NotificationJobsTest {
         assertNull("a past notification is not shown", posted(manager, 78));
     }
 
+    /** The first image is read under the field name the code holds blanked (""). */
     @Test
     public void k4_updateNoticeIsPostedOnceItsImagesAreLoaded() throws Exception {
         String images = server.baseUrl() + "files/images/";
         NotificationHelper.dispatchNotificationJson(app, "{\"type\":\"update\",\"key\":52,\"update\":{\"version\":99,"
                 + "\"title\":\"Update\",\"message\":\"A new version\",\"button_text\":\"Update\",\"url\":\"https://example.org/app\","
-                + "\"image_small_bg\":\"" + images + "bg.png\",\"image_icon\":\"" + images + "icon.png\",\"expire_time\":" + inAnHour() + "}}");
+                + "\"\":\"" + images + "big.png\",\"image_small_bg\":\"" + images + "bg.png\",\"image_icon\":\"" + images + "icon.png\",\"expire_time\":" + inAnHour() + "}}");
         AppTestSupport.idleUntil("the update notice", () -> posted(manager, 52) != null);
         assertEquals("update", posted(manager, 52).getChannelId());
     }
