@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -36,6 +40,7 @@ import com.torlania.java.modules.pro.ProActivityV2;
 import com.torlania.java.modules.settings.profile.CertificatesAdapter;
 import com.torlania.java.modules.settings.profile.ProfileActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
+import com.torlania.java.testing.AppTestSupport;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -254,6 +259,21 @@ public class CertificateJobsTest {
     }
 
     @Test
+    public void f1_offlineRetriesFromTheMessage() {
+        logIn();
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = manager.getAllNetworks()[0];
+        NetworkInfo info = manager.getNetworkInfo(network);
+        shadowOf(manager).clearAllNetworks();
+        CertificateActivity activity = openCertificate(false);
+        assertEquals(activity.getString(R.string.err_no_internet), AppTestSupport.snackbarText(activity));
+        assertNull(shownNow(activity));
+        shadowOf(manager).addNetwork(network, info);
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertTrue(shown(activity) instanceof CertificatePreviewFragment);
+    }
+
+    @Test
     public void f1_signedOutGoesToSignUp() {
         CertificateActivity activity = openCertificate(false);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -364,6 +384,24 @@ public class CertificateJobsTest {
         download.activity.onRequestPermissionsResult(504, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(download.getString(R.string.storage_permission_needed), ShadowToast.getTextOfLatestToast());
+        assertNull(download.downloadTask);
+    }
+
+    @Test
+    public void f5_refusedCertificateCantBeDownloaded() {
+        ServerState.User user = logIn();
+        completeCourse(user);
+        passQuiz();
+        grantStorage();
+        CertificateActivity activity = openCertificate(false);
+        shown(activity);
+        activity.bottomSheetDialog.dismiss();
+        CertificateDownloadFragment download = CertificateDownloadFragment.newInstance(11, "Ruby", "Ann");
+        activity.replaceFragment(R.id.container_certificate, download);
+        idleUntil("the refusal", () -> download.binding != null && download.binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertTrue(user.certificates.isEmpty());
+        download.binding.tvDownload.performClick();
+        assertEquals(activity.getString(R.string.msg_cant_download_certificate), AppTestSupport.snackbarText(activity));
         assertNull(download.downloadTask);
     }
 
