@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import com.google.gson.JsonObject;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourseNew;
@@ -60,9 +59,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.certificate.CertificateDownloadFragment;
-import app.common.AppPrefs;
 import app.certificate.CertificatePreviewFragment;
 import app.certificate.CertificateUnlockFragment;
+import app.common.AppPrefs;
 import app.data.realm.InsertItemsTransaction;
 import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
@@ -93,14 +92,12 @@ public class CertificateJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.base_url", server.baseUrl());
+        server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("app.base_url");
+        AppTestSupport.stopServer();
     }
 
     @Before
@@ -238,12 +235,10 @@ public class CertificateJobsTest {
         return (CertificatesAdapter.CertificateViewHolder) profile.binding.certificatesList.findViewHolderForAdapterPosition(position);
     }
 
+    /** The fragment the status answer placed (null when it showed the get-pro sheet). */
     private static Fragment shown(CertificateActivity activity) {
-        idleUntil("the certificate screen", () -> activity.getSupportFragmentManager().findFragmentById(
-                R.id.container_certificate) != null
-                || activity.bottomSheetDialog != null);
-        return activity.getSupportFragmentManager().findFragmentById(
-                R.id.container_certificate);
+        idleUntil("the certificate screen", () -> shownNow(activity) != null || activity.bottomSheetDialog != null);
+        return shownNow(activity);
     }
 
     // ---- jobs
@@ -372,8 +367,8 @@ public class CertificateJobsTest {
         grantStorage();
         download.binding.tvDownload.performClick();
         idleUntil("the pdf", () -> download.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
-        File pdf = new File(download.getCertificateFilePath(false));
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        String pdf = new String(Files.readAllBytes(new File(download.getCertificateFilePath(false)).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Ann Lee)") && pdf.contains("Ruby"));
         assertNotNull(shadowOf(download.notificationManager).getNotification(CertificateDownloadTask.NOTIFICATION_ID));
     }
 
