@@ -114,6 +114,7 @@ import store.StoreOperation;
 import store.StoreTransaction;
 import subtitles.SubtitleBuffer;
 import v4.CctBackend;
+import app.text.StringConcat;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -457,59 +458,59 @@ public final class TaskDispatcher implements
                 switch (responseCode) {
                     case -3:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - SERVICE_TIMEOUT = ", responseCode,
+                                StringConcat.concat("In App - SERVICE_TIMEOUT = ", responseCode,
                                 " Reason: The request has reached the maximum timeout before Google Play responds."));
                         break;
                     case -2:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - FEATURE_NOT_SUPPORTED = ", responseCode,
+                                StringConcat.concat("In App - FEATURE_NOT_SUPPORTED = ", responseCode,
                                 " Reason: Requested feature is not supported by Play Store on the current device."));
                         break;
                     case -1:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - SERVICE_DISCONNECTED = ", responseCode,
+                                StringConcat.concat("In App - SERVICE_DISCONNECTED = ", responseCode,
                                 " Reason: Play Store service is not connected now - potentially transient state."));
                         // A disconnect is the only case that retries, by reconnecting billing.
                         activity.connectBilling();
                         break;
                     case 1:
                         activity.trackPurchaseResult("Cancelled", null, null,
-                                MessageText.join("In App - USER_CANCELED = ", responseCode,
+                                StringConcat.concat("In App - USER_CANCELED = ", responseCode,
                                 " Reason: User pressed back or canceled a dialog."));
                         break;
                     case 2:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - SERVICE_UNAVAILABLE = ", responseCode, " Reason: Network connection is down."));
+                                StringConcat.concat("In App - SERVICE_UNAVAILABLE = ", responseCode, " Reason: Network connection is down."));
                         // Only this case shows a dialog to the user.
                         DialogUtils.showMessage(activity, activity.getString(R.string.connect_to_internet), false, "", null, true);
                         break;
                     case 3:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - BILLING_UNAVAILABLE = ", responseCode,
+                                StringConcat.concat("In App - BILLING_UNAVAILABLE = ", responseCode,
                                 " Reason: Billing API version is not supported for the type requested."));
                         break;
                     case 4:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - ITEM_UNAVAILABLE = ", responseCode,
+                                StringConcat.concat("In App - ITEM_UNAVAILABLE = ", responseCode,
                                 " Reason: Requested product is not available for purchase."));
                         break;
                     case 5:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - DEVELOPER_ERROR = ", responseCode,
+                                StringConcat.concat("In App - DEVELOPER_ERROR = ", responseCode,
                                 " Reason: Invalid arguments provided to the API. Application not correctly signed or set up for In-app Billing in Google Play."));
                         break;
                     case 6:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - ERROR = ", responseCode, " Reason: Fatal error during the API action."));
+                                StringConcat.concat("In App - ERROR = ", responseCode, " Reason: Fatal error during the API action."));
                         break;
                     case 7:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - ITEM_ALREADY_OWNED = ", responseCode,
+                                StringConcat.concat("In App - ITEM_ALREADY_OWNED = ", responseCode,
                                 " Reason: Failure to purchase since item is already owned."));
                         break;
                     case 8:
                         activity.trackPurchaseResult("Error", null, null,
-                                MessageText.join("In App - ITEM_NOT_OWNED = ", responseCode,
+                                StringConcat.concat("In App - ITEM_NOT_OWNED = ", responseCode,
                                 " Reason: Failure to consume since item is not owned."));
                         break;
                     default:

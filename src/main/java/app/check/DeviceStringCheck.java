@@ -1,6 +1,6 @@
 package app.check;
 
-import app.errors.ErrorReporter;
+import crash.ErrorReporter;
 import app.model.NativeTextProcessor;
 
 import java.util.Arrays;
@@ -14,13 +14,13 @@ public final class DeviceStringCheck {
      * try catches.
      */
     public static boolean isSupported(String text) {
-        if (ErrorReporter.isBlocked(DeviceStringCheck.class)) {
+        if (ErrorReporter.isCrashing(DeviceStringCheck.class)) {
             return false;
         }
         try {
             // Stays null when the check is blocked or fails, which counts as a match
             String result = null;
-            if (!ErrorReporter.isBlocked(DeviceStringCheck.class)) {
+            if (!ErrorReporter.isCrashing(DeviceStringCheck.class)) {
                 try {
                     // One row of 30 zeros, paired with a batch of 1 and a single text.
                     float[][] input = {new float[30]};
@@ -30,12 +30,12 @@ public final class DeviceStringCheck {
                     // unsupported.
                     result = predictions == null ? "none" : predictions[0];
                 } catch (Throwable e) {
-                    ErrorReporter.report(e, DeviceStringCheck.class);
+                    ErrorReporter.handleThrowable(e, DeviceStringCheck.class);
                 }
             }
             return !"none".equals(result);
         } catch (Throwable e2) {
-            ErrorReporter.report(e2, DeviceStringCheck.class);
+            ErrorReporter.handleThrowable(e2, DeviceStringCheck.class);
             return false;
         }
     }

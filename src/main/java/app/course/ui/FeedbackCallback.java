@@ -11,7 +11,7 @@ import app.common.AppPrefs;
 import app.common.DialogUtils;
 import app.network.ApiCall;
 import app.network.ApiCallback;
-import app.text.StringBuilderFactory;
+import strings.StringBuilderUtil;
 
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -46,7 +46,7 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
             return;
         }
         // Any other reply logs a.o and shows the same error dialog as a network failure.
-        PhApplication.instance.crashlytics.log(StringBuilderFactory.create("").append(response.code()).toString());
+        PhApplication.instance.crashlytics.log(StringBuilderUtil.newBuilder("").append(response.code()).toString());
         FeedbackActivity feedbackActivity = this.activity;
         DialogUtils.showMessage(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);
     }

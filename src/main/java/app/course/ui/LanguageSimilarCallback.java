@@ -14,7 +14,7 @@ import com.torlania.java.modules.course.FullCourseCompletionActivity;
 import app.common.DialogUtils;
 import app.network.ApiCall;
 import app.network.ApiCallback;
-import app.text.StringBuilderFactory;
+import strings.StringBuilderUtil;
 
 import java.util.List;
 import java.util.Objects;
@@ -63,7 +63,7 @@ public class LanguageSimilarCallback implements ApiCallback<ModelLanguageSimilar
         }
         // Other replies log a.o and also show it to the user in a long toast, because 1 is
         // Toast.LENGTH_LONG.
-        PhApplication.instance.crashlytics.log(StringBuilderFactory.create("").append(response.code()).toString());
+        PhApplication.instance.crashlytics.log(StringBuilderUtil.newBuilder("").append(response.code()).toString());
         Context applicationContext = this.activity.getApplicationContext();
         String message = String.valueOf(response.code());
         // When there is no application context, the toast is skipped but the log entry is still
