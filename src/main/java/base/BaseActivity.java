@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /** Shows fragment in the container, in place of the one there. */
     public void replaceFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, fragment.getClass().getSimpleName()).commit();
     }
 
     /** Adds fragment to the container. */

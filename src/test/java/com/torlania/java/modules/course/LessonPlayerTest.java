@@ -5,18 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.torlania.java.models.course.HighlightData;
+import com.torlania.java.models.course.InfoContentData;
+import com.torlania.java.models.course.InteractionContentData;
+
+import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
+import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourseNew;
 import com.torlania.java.models.language.ModelLanguageResponse;
@@ -33,9 +45,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.common.AppPrefs;
+import app.course.info.CodeOutputView;
+import app.interaction.McqView;
 import app.course.ui.CourseCompletionFragment;
 import app.course.ui.QuizCompletionFragment;
 import app.data.realm.InsertItemsTransaction;
@@ -51,6 +73,7 @@ import app.util.ResultCallback;
 import com.torlania.java.testing.AppTestSupport;
 import io.realm.Realm;
 import retrofit2.Response;
+import session.SessionManager;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 /** Jobs D1-D11 and D14: the lesson player as the course index starts it, on the server's stored course. */
@@ -156,6 +179,28 @@ public class LessonPlayerTest {
     }
 
     @Test
+    public void d1_flingBackShowsThePreviousScreenAndForwardOnlyToReachedOnes() {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
+        lesson.onCompleted();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, lesson.currentIndex);
+        assertTrue(activity.new SwipeListener().onFling(touch(100), touch(500), 1000, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(0, lesson.currentIndex);
+        activity.new SwipeListener().onFling(touch(500), touch(100), -1000, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, lesson.currentIndex);
+        activity.new SwipeListener().onFling(touch(500), touch(100), -1000, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, lesson.currentIndex);
+    }
+
+    static MotionEvent touch(float x) {
+        return MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 100, 0);
+    }
+
+    @Test
     public void d1_leavingEarlyReturnsTheNextIndex() {
         CourseActivity activity = play("ruby_intro", "ruby_intro_what");
         post(23);
@@ -186,9 +231,36 @@ public class LessonPlayerTest {
     }
 
     @Test
-    public void d2_premiumAloneDoesNotOpenALockedSubtopic_unlessLoggedIn() {
+    public void d2_lockedSubtopicOpensOnlyForPremiumAndLoggedIn() throws Exception {
         AppPrefs.getPreferences().edit().putBoolean("subscribed", true).commit();
         assertEquals(1006, shadowOf(play("ruby_vars", "ruby_vars_intro")).getResultCode());
+        logIn("{\"userid\":\"u1\",\"email\":\"ana@example.org\",\"token\":\"t\",\"active\":true}");
+        CourseActivity activity = play("ruby_vars", "ruby_vars_intro");
+        assertFalse(activity.isFinishing());
+        assertEquals("ruby_vars_intro", ((CourseLearnFragment) shown(activity)).subtopic.getUriKey());
+    }
+
+    @Test
+    public void d2_aStudentMayOpenALockedSubtopicWithoutPremium() throws Exception {
+        logIn("{\"userid\":\"u1\",\"email\":\"ana@example.org\",\"token\":\"t\",\"active\":true,\"student\":1}");
+        assertFalse(play("ruby_vars", "ruby_vars_intro").isFinishing());
+    }
+
+    static void logIn(String json) {
+        LoginData data = new Gson().fromJson(json, LoginData.class);
+        final boolean[] saved = new boolean[1];
+        SessionManager.getInstance().saveLoginData(data, new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        AppTestSupport.idleUntil("the login data", () -> saved[0]);
     }
 
     // ---- D3
@@ -250,5 +322,227 @@ public class LessonPlayerTest {
         QuizCompletionFragment passed = (QuizCompletionFragment) shown(activity);
         assertEquals(activity.getString(R.string.text_quiz_scored), passed.binding.statusText.getText().toString());
         assertEquals(activity.getString(R.string.action_ready_to_start), passed.binding.actionButton.getText().toString());
+    }
+
+    /** The lesson moved to a screen, past the exit animation and the 1 s answer throttle. */
+    static void goTo(CourseLearnFragment lesson, int screen) {
+        lesson.currentIndex = screen - 1;
+        lesson.advanceContent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    static BottomSheetDialog sheet() {
+        return (BottomSheetDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static String sheetText(BottomSheetDialog sheet) {
+        return ((TextView) sheet.findViewById(R.id.text_label_message)).getText().toString();
+    }
+
+    // ---- D3 / D4
+
+    @Test
+    public void d3_wrongAnswerKeepsTheScreen_rightAnswerMovesOn() {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
+        goTo(lesson, 5);
+        McqView mcq = (McqView) lesson.binding.layoutContent.getChildAt(0);
+        mcq.answerView.adapter.select(1);
+        mcq.onClick(mcq.checkButton);
+        idle();
+        assertEquals("Not quite, try again.", sheetText(sheet()));
+        sheet().findViewById(R.id.button_continue).performClick();
+        idle();
+        assertEquals(5, lesson.currentIndex);
+        assertTrue(shown(activity) instanceof CourseLearnFragment);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mcq.answerView.adapter.select(0);
+        mcq.onClick(mcq.checkButton);
+        idle();
+        assertEquals("Well done!", sheetText(sheet()));
+        sheet().findViewById(R.id.button_continue).performClick();
+        idle();
+        // the last screen answered: the subtopic is done (BH 24)
+        assertTrue(shown(activity) instanceof CourseCompletionFragment);
+    }
+
+    @Test
+    public void d3_quizCountsEachCorrectAnswerAndReportsTheScore() throws Exception {
+        logIn("{\"userid\":\"u1\",\"token\":\"t\",\"active\":true,\"student\":1}");
+        CourseActivity activity = play("ruby_vars", "ruby_vars_quiz");
+        CourseLearnFragment quiz = (CourseLearnFragment) shown(activity);
+        assertTrue(quiz.isQuiz);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        quiz.onTextEntered("Well done!");
+        sheet().findViewById(R.id.button_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        quiz.onAnswerSelected("Not quite");
+        sheet().findViewById(R.id.button_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, quiz.currentIndex);
+        quiz.onTextEntered("Well done!");
+        sheet().findViewById(R.id.button_continue).performClick();
+        idle();
+        QuizCompletionFragment result = (QuizCompletionFragment) shown(activity);
+        assertEquals(2, result.getArguments().getInt("score"));
+        assertEquals(2, result.getArguments().getInt("passing"));
+        assertEquals(3, result.getArguments().getInt("total"));
+        assertTrue(result.passed);
+    }
+
+    @Test
+    public void d4_feedbackSheetShowsTheMessageAndRunsTheListenerOnContinue() {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        boolean[] clicked = new boolean[1];
+        activity.showResultBottomSheet(3, "Well done!", false, v -> clicked[0] = true);
+        idle();
+        BottomSheetDialog sheet = sheet();
+        assertTrue(sheet.isShowing());
+        assertEquals("Well done!", sheetText(sheet));
+        sheet.findViewById(R.id.button_continue).performClick();
+        assertTrue(clicked[0]);
+        assertFalse(sheet.isShowing());
+
+        clicked[0] = false;
+        activity.showResultBottomSheet(4, "Not quite", true, v -> clicked[0] = true);
+        idle();
+        assertEquals(View.GONE, sheet().findViewById(R.id.image_close).getVisibility());
+        activity.showResultBottomSheet(4, "Not quite", false, v -> clicked[0] = true);
+        idle();
+        sheet().findViewById(R.id.image_close).performClick();
+        assertFalse(sheet().isShowing());
+        assertFalse(clicked[0]);
+    }
+
+    // ---- D7
+
+    @Test
+    public void d7_shareSendsAScreenshotThroughTheFileProviderThenOffersRating() {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
+        lesson.shareScreenshot(0);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getPackageName() + ".fileprovider", image.getAuthority());
+        assertTrue(new File(activity.getFilesDir(), "share_images/" + image.getLastPathSegment()).length() > 0);
+
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+        Intent rating = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RatingActivity.class.getName(), rating.getComponent().getClassName());
+        assertEquals("CourseShare", rating.getStringExtra("source"));
+    }
+
+    // ---- D8
+
+    @Test
+    public void d8_micTogglesSpeechAndLessonAudioPlaysOnlyWhenOn() throws Exception {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
+        File clip = new File(activity.getExternalFilesDir(null), "11/ruby_intro_what/what_1.wav");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[]{1});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        boolean before = AppPrefs.isTtsEnabled();
+
+        lesson.toggleTextToSpeech();
+        assertEquals(!before, AppPrefs.isTtsEnabled());
+        assertEquals("Text to speech " + (before ? "Disabled" : "Enabled"), ShadowToast.getTextOfLatestToast());
+        if (before) {
+            lesson.toggleTextToSpeech();
+        }
+        lesson.onWarning("audio/what_1.wav");
+        idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(lesson.mediaPlayer).getState());
+
+        lesson.toggleTextToSpeech();
+        lesson.releaseMediaPlayer();
+        lesson.onWarning("audio/what_1.wav");
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(lesson.mediaPlayer).getState());
+    }
+
+    // ---- D9
+
+    @Test
+    public void d9_highlightedWordOpensTheSheetAndBackCollapsesIt() {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HighlightData word = lesson.subtopic.getModelScreensContent().get(0).getInfoContentData().get(1).getHighlightData().get(0);
+        lesson.onHighlight(word);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("interpreter", activity.binding.layoutHighlight.textKeyTitle.getText().toString());
+        assertEquals("A program that runs your code line by line.", activity.binding.layoutHighlight.textData.getText().toString());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheetBehavior.getState());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED,
+                BottomSheetBehavior.from(activity.binding.layoutHighlight.layoutBottomSheet).getState());
+        assertFalse(activity.isFinishing());
+    }
+
+    // ---- D10
+
+    @Test
+    public void d10_linkOpensInABrowserTab() {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lesson.onInfo("https://www.ruby-lang.org");
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://www.ruby-lang.org", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+    }
+
+    // ---- D11
+
+    @Test
+    public void d11_previewShowsTheLockedScreensThenTheUnlockPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePreviewActivity.class)
+                .putExtra("language", "Ruby").putExtra("topicUriKey", "ruby_vars_intro").putExtra("currTitle", "Variables");
+        CoursePreviewActivity preview = Robolectric.buildActivity(CoursePreviewActivity.class, intent).setup().get();
+        assertEquals("Variables", preview.binding.tvTitle.getText().toString());
+        app.course.info.InfoContentView first = (app.course.info.InfoContentView) preview.binding.layoutContent.getChildAt(0);
+        assertTrue(first.isPreview);
+        preview.new SwipeGestureListener().onFling(touch(500), touch(100), -1000, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        McqView mcq = (McqView) preview.binding.layoutContent.getChildAt(0);
+        assertEquals(View.GONE, mcq.checkButton.getVisibility());
+        preview.new SwipeGestureListener().onFling(touch(500), touch(100), -1000, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(preview.skipFirstStep);
+        assertFalse(preview.binding.layoutContent.getChildAt(0) instanceof ui.widget.ThrottledClickFrame);
+
+        preview.binding.btnStartTrial.performClick();
+        assertEquals(com.torlania.java.modules.pro.ProActivityV2.class.getName(),
+                shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(preview.isFinishing());
+    }
+
+    // ---- D14
+
+    @Test
+    public void d14_lessonViewsRefuseBindingWithoutLanguageOrData() {
+        CodeOutputView view = new CodeOutputView(RuntimeEnvironment.getApplication());
+        InfoContentData data = new InfoContentData();
+        try {
+            view.bindData("", data);
+            fail("no language");
+        } catch (IllegalStateException expected) {
+        }
+        try {
+            view.bindData("Ruby", null);
+            fail("no data");
+        } catch (NullPointerException expected) {
+        }
+        McqView mcq = new McqView(RuntimeEnvironment.getApplication());
+        try {
+            mcq.bindData("", new InteractionContentData());
+            fail("no language");
+        } catch (IllegalStateException expected) {
+        }
     }
 }
