@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlania.java.models.course.HighlightData;
+import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.InfoContentData;
 import com.torlania.java.models.course.InteractionContentData;
 
@@ -60,6 +61,7 @@ import app.course.info.CodeOutputView;
 import app.interaction.McqView;
 import app.course.ui.CourseCompletionFragment;
 import app.course.ui.QuizCompletionFragment;
+import app.data.realm.CourseRepository;
 import app.data.realm.InsertItemsTransaction;
 import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
@@ -201,6 +203,26 @@ public class LessonPlayerTest {
     }
 
     @Test
+    public void d1_aFinishedSubtopicIsStoredVisitedAndTheNextOneLearning() {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        post(24);
+        CourseRepository store = new CourseRepository(Realm.getDefaultConfiguration());
+        assertTrue(store.getSubtopicByUri("ruby_intro_what").isVisited());
+        assertTrue(store.getSubtopicByUri("ruby_intro_practice").isLearning());
+        assertFalse(store.getSubtopicByUri("ruby_intro_practice").isVisited());
+        assertFalse(activity.finishAndVisited);
+    }
+
+    @Test
+    public void d1_offlineWithoutTheSpeechDataWarns() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).clearAllNetworks();
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        assertEquals(activity.getString(R.string.could_not_load_speech_data), AppTestSupport.snackbarText(activity));
+    }
+
+    @Test
     public void d1_leavingEarlyReturnsTheNextIndex() {
         CourseActivity activity = play("ruby_intro", "ruby_intro_what");
         post(23);
@@ -297,6 +319,21 @@ public class LessonPlayerTest {
         assertTrue(shown(activity) instanceof CourseLearnFragment);
     }
 
+    @Test
+    public void d5_whenEveryCourseIsVisitedTheButtonOffersTheTest() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            for (ModelCourse course : r.where(ModelCourse.class).equalTo("languageId", 11).findAll()) {
+                course.setVisited(true);
+                r.copyToRealmOrUpdate(course);
+            }
+        });
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        post(24);
+        CourseCompletionFragment done = (CourseCompletionFragment) shown(activity);
+        assertEquals(activity.getString(R.string.start_test), done.binding.buttonContinue.getText().toString());
+    }
+
     // ---- D6
 
     @Test
@@ -364,6 +401,42 @@ public class LessonPlayerTest {
         sheet().findViewById(R.id.button_continue).performClick();
         idle();
         // the last screen answered: the subtopic is done (BH 24)
+        assertTrue(shown(activity) instanceof CourseCompletionFragment);
+    }
+
+    @Test
+    public void d3_practiceStartsWithBackButtonAndEndsWithAResultWithoutScore() {
+        CourseActivity activity = play("ruby_intro", "ruby_intro_practice");
+        CourseLearnFragment practice = (CourseLearnFragment) shown(activity);
+        assertEquals(View.VISIBLE, practice.binding.imageBack.getVisibility());
+        assertEquals(View.GONE, practice.binding.pageIndicator.getVisibility());
+        assertTrue(practice.binding.layoutContent.getChildAt(0) instanceof app.course.info.QuestionIntroView);
+        goTo(practice, practice.subtopic.getPsContentData().size() - 1);
+        practice.onCompleted();
+        idle();
+        QuizCompletionFragment result = (QuizCompletionFragment) shown(activity);
+        assertEquals(View.GONE, result.binding.scoreContainer.getVisibility());
+    }
+
+    @Test
+    public void d3_aLessonWithAVideoEndsOnTheVideoScreen() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            ModelCourse course = r.where(ModelCourse.class).equalTo("uriKey", "ruby_intro").findFirst();
+            course.getModelSubtopics().get(0).realmSet$youTubeLink("https://example.invalid/watch");
+            r.copyToRealmOrUpdate(course);
+        });
+        CourseActivity activity = play("ruby_intro", "ruby_intro_what");
+        CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
+        goTo(lesson, lesson.subtopic.getModelScreensContent().size() - 1);
+        lesson.onCompleted();
+        Intent video = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FullScreenVideoContentActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://example.invalid/watch", video.getStringExtra("youtubeUriKey"));
+        shadowOf(activity).receiveResult(video, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(shown(activity) instanceof CourseLearnFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity) instanceof CourseCompletionFragment);
     }
 
