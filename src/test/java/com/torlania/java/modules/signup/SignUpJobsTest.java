@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -105,20 +104,6 @@ public class SignUpJobsTest {
     }
 
     // ---- helpers
-
-    private static boolean built(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    private static void assumeSignInScreens() {
-        assumeTrue("the sign-in screens are built", built("app.signup.SignInFragment") && built("app.signup.LoginFragment")
-                && built("app.signup.SignUpEmailFragment") && built("runnables.DispatchRunnable"));
-    }
 
     private SignUpActivity signUp(Boolean skip, boolean forResult) {
         Intent intent = new Intent(app, SignUpActivity.class).putExtra("source", "Profile");
@@ -238,7 +223,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h1_hostSwitchesScreensOnTheirEventsAndEndsWithTheResult() {
-        assumeSignInScreens();
         SignUpActivity activity = signUp(null, true);
         assertEquals("SignInFragment", screen(activity));
 
@@ -257,7 +241,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h1_skipFromOnboardingGoesHome() {
-        assumeSignInScreens();
         SignUpActivity activity = signUp(null, false);
         EventBus.getDefault().post(new StringHolder(12));
         settle();
@@ -269,7 +252,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h2_chooserAsksFirstThenStartsGoogleAndOffersEmail() {
-        assumeSignInScreens();
         SignUpActivity activity = signUp(false, true);
         android.app.AlertDialog alert = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(alert);
@@ -289,7 +271,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h3_facebookSignInWithTheDeviceAccountSignsUpOnTheServer() {
-        assumeSignInScreens();
         addAccount("dana@example.org", FacebookActivity.ACCOUNT_TYPE);
         SignUpActivity activity = signUp(null, true);
 
@@ -308,7 +289,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h3_withoutAFacebookAccountTheSignInIsCancelled() {
-        assumeSignInScreens();
         SignUpActivity activity = signUp(null, true);
         click(activity.findViewById(R.id.imageClose));
         answer(activity, FacebookActivity.class);
@@ -320,7 +300,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h4_googleSignInStartsAtOnceWithSkipAndLogsInOnTheServer() {
-        assumeSignInScreens();
         addAccount("ben@example.org", "com.google");
         SignUpActivity activity = signUp(true, true);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textPrev).getVisibility());
@@ -336,7 +315,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h4_withoutAGoogleAccountTheSignInIsCancelledAndTheProgressHides() {
-        assumeSignInScreens();
         SignUpActivity activity = signUp(null, true);
         click(activity.findViewById(R.id.imageMagnify));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressQue).getVisibility());
@@ -349,7 +327,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h5_emailLoginChecksTheFieldsAndSavesTheSession() {
-        assumeSignInScreens();
         server.state.addUser("Ana", "ana@example.org", "secret123");
         SignUpActivity activity = loginScreen();
 
@@ -390,7 +367,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h6_forgotPasswordGoesThroughTheThreeSheetsWithTheServersCode() {
-        assumeSignInScreens();
         ServerState.User user = server.state.addUser("Cleo", "cleo@example.org", "oldsecret1");
         SignUpActivity activity = loginScreen();
 
@@ -431,7 +407,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h7_emailSignUpChecksTheFieldsAndCreatesTheAccount() {
-        assumeSignInScreens();
         SignUpActivity activity = signUp(null, true);
         click(activity.findViewById(R.id.textLabel));
         assertEquals("SignUpEmailFragment", screen(activity));
@@ -458,7 +433,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h7_socialLoginWithoutAnEmailCompletesTheProfile() {
-        assumeSignInScreens();
         addAccount("finn", FacebookActivity.ACCOUNT_TYPE);
         SignUpActivity activity = signUp(null, true);
         click(activity.findViewById(R.id.imageClose));
@@ -482,8 +456,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h8_logoutClearsTheSessionAndTheLocalData() throws Exception {
-        assumeTrue("the settings pages are built", built("com.torlania.java.modules.settings.SubSettingsActivity")
-                && built("fragments.NotificationsFragment"));
         loggedIn("u8", "gus@example.org", "Gus");
         AppPrefs.setLoginType("Email");
         AppPrefs.getPreferences().edit().putBoolean("isVisitedIntroCourse", true).putInt("app.visit.count", 4)
@@ -520,7 +492,6 @@ public class SignUpJobsTest {
 
     @Test
     public void h9_theChosenAvatarIsTheOneSaved() throws Exception {
-        assumeTrue("the profile screen is built", built("com.torlania.java.modules.settings.profile.ProfileActivity"));
         loggedIn("u9", "hal@example.org", "Hal");
         Activity profile = open("com.torlania.java.modules.settings.profile.ProfileActivity",
                 new Intent().setClassName(app, "com.torlania.java.modules.settings.profile.ProfileActivity"));
