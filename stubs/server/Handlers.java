@@ -43,6 +43,7 @@ final class Handlers {
         s.route("GET", "/api/courses", h::courses);
         s.route("GET", "/api/courses/intro", h::introCourse);
         s.route("GET", "/api/programs", h::programs);
+        s.route("POST", "/api/compiler/run", CodeRunner::run);
         s.route("GET", "/files/reference/([^/]+)\\.zip", h::referenceZip);
         s.route("GET", "/files/audio/(\\d+)/([^/]+)\\.zip", h::audioZip);
         s.route("GET", "/files/images/([^/]+)\\.png", r -> Reply.bytes("image/png", Media.png(r.group(1), "", "")));

@@ -9,6 +9,8 @@ import com.torlania.java.models.ModelPaymentDetails;
 import com.torlania.java.models.certificate.ModelCertificateDownload;
 import com.torlania.java.models.certificate.ModelCertificateRequest;
 import com.torlania.java.models.certificate.ModelCertificateStatus;
+import com.torlania.java.models.compiler.ModelRunRequest;
+import com.torlania.java.models.compiler.ModelRunResponse;
 import com.torlania.java.models.course.ModelCourseNew;
 import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.course.coursepricing.ModelSingleCoursePriceResponse;
@@ -105,6 +107,10 @@ public interface ApiRepository {
     /** languageIds as a list, e.g. "[11,2]". */
     @GET("api/programs")
     ApiCall<ModelProgramResponse> fetchPrograms(@Query("languageIds") String languageIds);
+
+    /** Runs playground code on the server: its output, or why it could not run. */
+    @POST("api/compiler/run")
+    ApiCall<ModelRunResponse> runCode(@Body ModelRunRequest request);
 
     /** A file by URL or path, e.g. ModelReference.getZipPath() or "files/audio/11/all.zip". */
     @Streaming
