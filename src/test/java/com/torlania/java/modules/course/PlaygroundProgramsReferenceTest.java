@@ -9,14 +9,26 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelReference;
 import com.torlania.java.modules.course.compiler.CompilerActivity;
+import com.torlania.java.modules.course.programs.ProgramDetailActivity;
+import com.torlania.java.modules.course.programs.SearchProgramActivity;
+import com.torlania.java.modules.course.reference.ReferenceActivity;
 import com.torlania.java.modules.language.LanguageDataDownloadService;
 import com.torlania.java.testing.AppTestSupport;
 
@@ -28,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,8 +49,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import analytics.Analytics;
+import app.callbacks.ProgramCategoryFragment;
+import app.callbacks.ProgramListFragment;
+import app.callbacks.ProgramViewFragment;
 import app.common.AppPrefs;
 import app.common.FileUtils;
+import app.data.realm.LanguageFlagTransaction;
+import app.data.realm.LanguageRepository;
+import app.callbacks.NameHolder;
+import app.reference.ReferenceDetailFragment;
+import app.reference.ReferenceListFragment;
+import course.compiler.CompilerFragment;
+import org.greenrobot.eventbus.EventBus;
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import course.compiler.CompilerConsoleFragment;
 import course.compiler.CompilerOutputFragment;
 import course.compiler.WebOutputFragment;
@@ -62,6 +88,12 @@ public class PlaygroundProgramsReferenceTest {
         Robolectric.buildService(LanguageDataDownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         File index = new File(app.getFilesDir(), "Ruby/index.json");
         waitFor("the reference", index::exists);
+        LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 0));
+        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 1));
+        realm.close();
+        PhApplication.instance.backgroundGradient = languages.getLanguageById(11).getBackgroundGradient();
     }
 
     @After
@@ -88,6 +120,50 @@ public class PlaygroundProgramsReferenceTest {
         CompilerActivity activity = Robolectric.buildActivity(CompilerActivity.class, intent).setup().get();
         frame();
         return activity;
+    }
+
+    private static <T extends androidx.fragment.app.FragmentActivity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        frame();
+        return activity;
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The course home of language 11 on one of its tabs. */
+    private static CourseLearnActivity courseTab(int tab) {
+        CourseLearnActivity activity = open(CourseLearnActivity.class, CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn"));
+        activity.binding.viewPager.setCurrentItem(tab, false);
+        frame();
+        return activity;
+    }
+
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View navigationButton(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) return toolbar.getChildAt(i);
+        }
+        throw new AssertionError("no navigation button");
+    }
+
+    private static Intent nextStarted(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a started screen", next);
+        return next;
     }
 
     private static CompilerConsoleFragment console(CompilerActivity activity) {
@@ -117,9 +193,271 @@ public class PlaygroundProgramsReferenceTest {
 
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         CompilerOutputFragment output = (CompilerOutputFragment) activity.pagerAdapter.getFragment(1);
-        long t0 = System.currentTimeMillis();
         waitFor("the run", () -> !output.outputText.getText().toString().equals("Running…"));
-        System.out.println("DBG run " + (System.currentTimeMillis() - t0) + " " + output.outputText.getText());
         assertEquals("5\n", output.outputText.getText().toString());
+    }
+
+    @Test
+    public void j1_compilerTabHasCodeAndOutputAndAKeyboardButton() {
+        CourseLearnActivity activity = courseTab(1);
+        CompilerFragment compiler = fragment(activity.getSupportFragmentManager(), CompilerFragment.class);
+        assertEquals("Code", compiler.pagerAdapter.getPageTitle(0).toString());
+        assertEquals("Output", compiler.pagerAdapter.getPageTitle(1).toString());
+        assertTrue(compiler.pagerAdapter.getFragment(1) instanceof CompilerOutputFragment);
+        assertEquals("puts \"Hello, World!\"\n", ((CompilerConsoleFragment) compiler.pagerAdapter.getFragment(0)).binding.input.getText().toString());
+
+        compiler.setKeyboardVisible(true); // as the layout listener does when the keyboard opens
+        assertEquals(View.VISIBLE, compiler.binding.fab.getVisibility());
+        assertEquals(0, activity.binding.bannerContainer.getLayoutParams().height);
+        compiler.binding.fab.performClick();
+        assertEquals(View.INVISIBLE, compiler.binding.fab.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, activity.binding.bannerContainer.getLayoutParams().height);
+    }
+
+    @Test
+    public void j3_consoleEditsAreSavedAndTheMenuClearsCopiesPastesAndResets() {
+        CompilerConsoleFragment console = console(playground("Ruby", -1));
+        EditText input = console.binding.input;
+        assertEquals("puts \"Hello, World!\"\n", input.getText().toString());
+
+        input.setSelection(0);
+        console.binding.accessoryView.getChildAt(0).performClick(); // TAB
+        console.binding.accessoryView.getChildAt(1).performClick(); // {
+        assertTrue(input.getText().toString().startsWith("\t{puts"));
+        frame();
+        assertEquals(input.getText().toString(), AppPrefs.getPreferences().getString("Ruby", null));
+
+        console.onOptionsItemSelected(new RoboMenuItem(R.id.action_copy));
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        String copied = ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(input.getText().toString(), copied);
+        console.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear));
+        assertEquals("", input.getText().toString());
+        console.onOptionsItemSelected(new RoboMenuItem(R.id.action_copy));
+        assertEquals("Nothing to copy", AppTestSupport.snackbarText(console.requireActivity()));
+        console.onOptionsItemSelected(new RoboMenuItem(R.id.action_paste));
+        assertEquals(copied, input.getText().toString());
+        console.onOptionsItemSelected(new RoboMenuItem(R.id.action_set_default));
+        assertEquals("puts \"Hello, World!\"\n", input.getText().toString());
+
+        frame();
+        assertEquals("puts \"Hello, World!\"\n", console(playground("Ruby", -1)).binding.input.getText().toString());
+    }
+
+    @Test
+    public void j4_emptyCodeErrorsOtherLanguagesAndWebCode() throws Exception {
+        AppPrefs.getPreferences().edit().putBoolean("input_always", false).apply();
+        CompilerActivity activity = playground("Ruby", -1);
+        CompilerConsoleFragment console = console(activity);
+        console.binding.input.setText("  ");
+        console.onClick(null);
+        assertEquals("No code to run", AppTestSupport.snackbarText(activity));
+        assertEquals(0, activity.binding.viewPager.getCurrentItem());
+
+        // without the always-ask setting the code runs at once; a Ruby error is shown as the output
+        console.binding.input.setText("puts 1 / 0");
+        console.onClick(null);
+        CompilerOutputFragment output = (CompilerOutputFragment) activity.pagerAdapter.getFragment(1);
+        waitFor("the run", () -> !output.outputText.getText().toString().equals("Running…"));
+        assertTrue(output.outputText.getText().toString(), output.outputText.getText().toString().contains("ZeroDivisionError"));
+
+        // a language with no interpreter on the server is answered as not runnable
+        output.runProgram("Python", "print(1)", "");
+        waitFor("the answer", () -> !output.outputText.getText().toString().equals("Running…"));
+        assertEquals("python3 code can't be run here", output.outputText.getText().toString());
+
+        // web code is shown in the web view
+        CompilerActivity html = playground("HTML", -1);
+        console(html).onClick(null);
+        frame();
+        WebOutputFragment web = (WebOutputFragment) html.pagerAdapter.getFragment(1);
+        assertEquals(console(html).binding.input.getText().toString(), shadowOf(web.webView).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void j5_programCategoriesOpenTheirProgramsAndTheSearch() {
+        CourseLearnActivity activity = courseTab(2);
+        ProgramCategoryFragment categories = fragment(activity.getSupportFragmentManager(), ProgramCategoryFragment.class);
+        assertEquals(3, categories.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("Arrays", categories.programs.get(0).getCategory());
+
+        row(categories.binding.recyclerView, 1).performClick();
+        Intent detail = nextStarted(activity);
+        assertEquals(ProgramDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(11, detail.getIntExtra("languageId", 0));
+        assertEquals("Ruby", detail.getStringExtra("language"));
+        assertEquals("Basics", detail.getStringExtra("category"));
+
+        categories.binding.button.performClick();
+        Intent search = nextStarted(activity);
+        assertEquals(SearchProgramActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(11, search.getIntExtra("languageId", 0));
+    }
+
+    private static ProgramDetailActivity basics() {
+        return open(ProgramDetailActivity.class, intent(ProgramDetailActivity.class)
+                .putExtra("languageId", 11).putExtra("language", "Ruby").putExtra("category", "Basics"));
+    }
+
+    @Test
+    public void j6_programsOfACategoryWithTheCategoryDropdown() {
+        ProgramDetailActivity activity = basics();
+        assertEquals("Basics", activity.binding.categoryTitle.getText().toString());
+        assertEquals(2, fragment(activity.getSupportFragmentManager(), ProgramListFragment.class).programNames.size());
+
+        row(activity.binding.categoriesList, 2).performClick(); // Strings
+        frame();
+        assertEquals("Strings", activity.binding.categoryTitle.getText().toString());
+        assertEquals(java.util.List.of("Reverse a string"), fragment(activity.getSupportFragmentManager(), ProgramListFragment.class).programNames);
+
+        // from a search result: the program alone, without search and dropdown
+        ProgramDetailActivity one = open(ProgramDetailActivity.class, intent(ProgramDetailActivity.class).putExtra("languageId", 11)
+                .putExtra("language", "Ruby").putExtra("category", "Basics").putExtra("program.name", "Hello World").putExtra("skip", true));
+        assertEquals("Hello World", fragment(one.getSupportFragmentManager(), ProgramViewFragment.class).program.getName());
+        assertEquals(View.INVISIBLE, one.binding.searchView.getVisibility());
+    }
+
+    @Test
+    public void j7_programListFiltersByNameAndOpensAProgram() {
+        ProgramDetailActivity activity = basics();
+        ProgramListFragment list = fragment(activity.getSupportFragmentManager(), ProgramListFragment.class);
+        assertEquals(java.util.List.of("Hello World", "Sum of two numbers"), list.programNames);
+
+        EventBus.getDefault().post(new NameHolder("SUM"));
+        frame();
+        assertEquals(1, list.adapter.getItemCount());
+
+        row(list.binding.recyclerView, 0).performClick();
+        frame();
+        ProgramViewFragment view = fragment(activity.getSupportFragmentManager(), ProgramViewFragment.class);
+        assertEquals("Sum of two numbers", view.programName);
+        assertTrue(list.isHidden());
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
+    }
+
+    private static ProgramViewFragment programView(ProgramDetailActivity activity, String name) {
+        ProgramListFragment list = fragment(activity.getSupportFragmentManager(), ProgramListFragment.class);
+        row(list.binding.recyclerView, list.programNames.indexOf(name)).performClick();
+        frame();
+        return fragment(activity.getSupportFragmentManager(), ProgramViewFragment.class);
+    }
+
+    @Test
+    public void j8_programViewerShowsCodeAndOutputAndRunsInThePlayground() {
+        ProgramDetailActivity activity = basics();
+        ProgramViewFragment view = programView(activity, "Sum of two numbers");
+        assertEquals("Sum of two numbers", ((TextView) view.binding.toolbar.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("a = gets.to_i\nb = gets.to_i\nputs a + b", view.binding.codeView.getText().toString());
+        assertTrue(shadowOf(view.binding.webViewOutput).getLastLoadDataWithBaseURL().data.contains("<pre>5</pre>"));
+        assertEquals(View.VISIBLE, view.binding.btnRun.getVisibility());
+
+        view.binding.btnRun.performClick();
+        Intent run = nextStarted(activity);
+        assertEquals(CompilerActivity.class.getName(), run.getComponent().getClassName());
+        assertEquals("Ruby", run.getStringExtra("language"));
+        assertEquals(1102, run.getIntExtra("program.id", -1));
+
+        navigationButton(view.binding.toolbar).performClick();
+        frame();
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void j9_shareSendsTheProgramAndAsksForARatingAfterwards() {
+        ProgramDetailActivity activity = basics();
+        ProgramViewFragment view = programView(activity, "Hello World");
+        view.onMenuItemClick(new RoboMenuItem(R.id.action_share));
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("puts \"Hello, World!\"\n\n"));
+
+        view.onActivityResult(201, android.app.Activity.RESULT_OK, null);
+        assertEquals(RatingActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void j10_searchFindsCategoriesAndPrograms() {
+        SearchProgramActivity activity = open(SearchProgramActivity.class, intent(SearchProgramActivity.class).putExtra("languageId", 11).putExtra("language", "Ruby"));
+        activity.binding.searchBar.searchInput.setText("str");
+        assertEquals("Results for \"str\"", activity.binding.messageText.getText().toString());
+        assertEquals(1, activity.binding.categoryList.getAdapter().getItemCount());
+        assertEquals(1, activity.binding.nameList.getAdapter().getItemCount());
+
+        row(activity.binding.nameList, 0).performClick();
+        Intent program = nextStarted(activity);
+        assertEquals("Reverse a string", program.getStringExtra("program.name"));
+        assertEquals("Strings", program.getStringExtra("category"));
+        assertTrue(program.getBooleanExtra("skip", false));
+        row(activity.binding.categoryList, 0).performClick();
+        Intent category = nextStarted(activity);
+        assertEquals("Strings", category.getStringExtra("category"));
+        assertTrue(!category.hasExtra("skip"));
+
+        activity.binding.searchBar.searchInput.setText("zzz");
+        assertEquals("No result found for \"zzz\"", activity.binding.messageText.getText().toString());
+        assertEquals(View.GONE, activity.binding.header.getRoot().getVisibility());
+        activity.binding.searchBar.clearButton.performClick();
+        assertEquals("", activity.binding.searchBar.searchInput.getText().toString());
+        activity.binding.searchBar.backButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void j11_referenceScreenHostsAPageOrAListAndCloses() {
+        ReferenceActivity page = open(ReferenceActivity.class, intent(ReferenceActivity.class).putExtra("title", "Output")
+                .putExtra("language", "Ruby").putExtra("filename", "output.html").putExtra("isDetail", true));
+        assertEquals("Output", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        fragment(page.getSupportFragmentManager(), ReferenceDetailFragment.class);
+        page.findViewById(R.id.ivClose).performClick();
+        assertTrue(page.isFinishing());
+
+        ReferenceActivity list = open(ReferenceActivity.class, intent(ReferenceActivity.class).putExtra("title", "Ruby Reference")
+                .putExtra("language", "Ruby").putExtra("isDetail", false));
+        fragment(list.getSupportFragmentManager(), ReferenceListFragment.class);
+        assertEquals("Reference not available", AppTestSupport.snackbarText(list));
+    }
+
+    @Test
+    public void j12_referenceIndexOpensPagesAndSubLists() {
+        CourseLearnActivity activity = courseTab(3);
+        ReferenceListFragment index = fragment(activity.getSupportFragmentManager(), ReferenceListFragment.class);
+        ListView rows = index.listView;
+        assertEquals(2, rows.getAdapter().getCount());
+
+        rows.performItemClick(null, 0, 0);
+        Intent page = nextStarted(activity);
+        assertEquals(ReferenceActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("output.html", page.getStringExtra("filename"));
+        assertTrue(page.getBooleanExtra("isDetail", false));
+
+        rows.performItemClick(null, 1, 1);
+        Intent sub = nextStarted(activity);
+        assertEquals("Strings", sub.getStringExtra("title"));
+        ReferenceActivity subScreen = open(ReferenceActivity.class, sub);
+        ListView subRows = fragment(subScreen.getSupportFragmentManager(), ReferenceListFragment.class).listView;
+        assertEquals(1, subRows.getAdapter().getCount());
+        subRows.performItemClick(null, 0, 0);
+        assertEquals("string_methods.html", nextStarted(subScreen).getStringExtra("filename"));
+    }
+
+    @Test
+    public void j13_referencePageLoadsTheUnpackedFile() {
+        ReferenceActivity page = open(ReferenceActivity.class, intent(ReferenceActivity.class).putExtra("title", "Output")
+                .putExtra("language", "Ruby").putExtra("filename", "output.html").putExtra("isDetail", true));
+        ReferenceDetailFragment detail = fragment(page.getSupportFragmentManager(), ReferenceDetailFragment.class);
+        File file = new File(page.getFilesDir(), "Ruby/output.html");
+        assertTrue(file.exists());
+        assertEquals("file://" + file.getAbsolutePath(), shadowOf(detail.webView).getLastLoadedUrl());
+        assertNotNull(lastEvent("OpenReference"));
+    }
+
+    private static Analytics.Event lastEvent(String name) {
+        Analytics.Event found = null;
+        for (Analytics.Event event : Analytics.getInstance().getEvents()) {
+            if (event.name.equals(name)) found = event;
+        }
+        return found;
     }
 }

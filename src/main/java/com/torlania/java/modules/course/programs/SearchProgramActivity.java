@@ -137,8 +137,8 @@ public class SearchProgramActivity extends BaseActivity {
 
             }
         });
-        binding.searchBar.backButton.setOnClickListener(new SearchClickListener(this, 0));
-        binding.searchBar.clearButton.setOnClickListener(new SearchClickListener(this, 1));
+        binding.searchBar.backButton.setOnClickListener(new SearchClickListener(this, 1));
+        binding.searchBar.clearButton.setOnClickListener(new SearchClickListener(this, 0));
         // One connected network is enough. A null NetworkInfo is skipped, since getNetworkInfo
         // returns null for a network that is no longer known.
         boolean isNetworkAvailable = false;
