@@ -166,6 +166,13 @@ public class PlaygroundProgramsReferenceTest {
         return next;
     }
 
+    /** The console's run button (the view its binding gives the listener). */
+    private static View runButton(CompilerConsoleFragment console) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        console.requireView().findViewsWithText(found, "Run", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
     private static CompilerConsoleFragment console(CompilerActivity activity) {
         return (CompilerConsoleFragment) activity.pagerAdapter.getFragment(0);
     }
@@ -185,7 +192,7 @@ public class PlaygroundProgramsReferenceTest {
     @Test
     public void j4_runSendsTheCodeAndInputToTheServerAndShowsWhatItPrinted() throws Exception {
         CompilerActivity activity = playground("Ruby", 1102);
-        console(activity).onClick(null);
+        runButton(console(activity)).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("2\n3", ((EditText) dialog.findViewById(ruby.learnruby.learn.coding.programming.development.web.website.R.id.input)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -250,13 +257,13 @@ public class PlaygroundProgramsReferenceTest {
         CompilerActivity activity = playground("Ruby", -1);
         CompilerConsoleFragment console = console(activity);
         console.binding.input.setText("  ");
-        console.onClick(null);
+        runButton(console).performClick();
         assertEquals("No code to run", AppTestSupport.snackbarText(activity));
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
 
         // without the always-ask setting the code runs at once; a Ruby error is shown as the output
         console.binding.input.setText("puts 1 / 0");
-        console.onClick(null);
+        runButton(console).performClick();
         CompilerOutputFragment output = (CompilerOutputFragment) activity.pagerAdapter.getFragment(1);
         waitFor("the run", () -> !output.outputText.getText().toString().equals("Running…"));
         assertTrue(output.outputText.getText().toString(), output.outputText.getText().toString().contains("ZeroDivisionError"));
@@ -268,7 +275,7 @@ public class PlaygroundProgramsReferenceTest {
 
         // web code is shown in the web view
         CompilerActivity html = playground("HTML", -1);
-        console(html).onClick(null);
+        runButton(console(html)).performClick();
         frame();
         WebOutputFragment web = (WebOutputFragment) html.pagerAdapter.getFragment(1);
         assertEquals(console(html).binding.input.getText().toString(), shadowOf(web.webView).getLastLoadDataWithBaseURL().data);
