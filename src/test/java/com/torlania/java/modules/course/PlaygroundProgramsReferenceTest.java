@@ -242,17 +242,18 @@ public class PlaygroundProgramsReferenceTest {
         assertEquals("", input.getText().toString());
         console.onOptionsItemSelected(new RoboMenuItem(R.id.action_copy));
         assertEquals("Nothing to copy", AppTestSupport.snackbarText(console.requireActivity()));
-        console.onOptionsItemSelected(new RoboMenuItem(R.id.action_paste));
-        assertEquals(copied, input.getText().toString());
         console.onOptionsItemSelected(new RoboMenuItem(R.id.action_set_default));
         assertEquals("puts \"Hello, World!\"\n", input.getText().toString());
+        console.onOptionsItemSelected(new RoboMenuItem(R.id.action_paste));
+        assertEquals(copied, input.getText().toString());
 
+        // the saved code comes back when the playground opens again
         frame();
-        assertEquals("puts \"Hello, World!\"\n", console(playground("Ruby", -1)).binding.input.getText().toString());
+        assertEquals(copied, console(playground("Ruby", -1)).binding.input.getText().toString());
     }
 
     @Test
-    public void j4_emptyCodeErrorsOtherLanguagesAndWebCode() throws Exception {
+    public void j4_emptyCodeErrorsOtherLanguagesWebCodeAndOffline() throws Exception {
         AppPrefs.getPreferences().edit().putBoolean("input_always", false).apply();
         CompilerActivity activity = playground("Ruby", -1);
         CompilerConsoleFragment console = console(activity);
@@ -279,6 +280,13 @@ public class PlaygroundProgramsReferenceTest {
         frame();
         WebOutputFragment web = (WebOutputFragment) html.pagerAdapter.getFragment(1);
         assertEquals(console(html).binding.input.getText().toString(), shadowOf(web.webView).getLastLoadDataWithBaseURL().data);
+
+        // offline nothing is sent
+        shadowOf((android.net.ConnectivityManager) html.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        CompilerActivity offline = playground("Ruby", -1);
+        runButton(console(offline)).performClick();
+        assertEquals("Please connect to the internet", AppTestSupport.snackbarText(offline));
+        assertEquals(0, offline.binding.viewPager.getCurrentItem());
     }
 
     @Test
