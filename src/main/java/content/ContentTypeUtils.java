@@ -55,10 +55,7 @@ public final class ContentTypeUtils {
     }
 
     private static int valueOf(String[] names, String name) {
-        int index = Arrays.asList(names).indexOf(name);
-        if (index < 0) {
-            throw new IllegalArgumentException("No content type " + name);
-        }
-        return index + 1;
+        // A name outside the list is 0 (none), so the views' switches take their default branch.
+        return Arrays.asList(names).indexOf(name) + 1;
     }
 }

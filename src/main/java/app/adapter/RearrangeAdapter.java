@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.course.info.SwitchTouchListener;
 import app.lesson.view.LessonChoice;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -64,6 +65,8 @@ public class RearrangeAdapter extends RecyclerView.Adapter<RearrangeAdapter.View
         holder.text.setText(choice.text);
         holder.text.setBackgroundResource(!choice.showResult ? R.drawable.drawable_txt_option_bg_border
                 : choice.isCorrect ? R.drawable.drawable_txt_option_bg_filled : R.drawable.drawable_txt_option_bg_red_border);
+        // Touch-down starts the drag and enables the check button.
+        holder.itemView.setOnTouchListener(new SwitchTouchListener(holder));
     }
 
     @Override
