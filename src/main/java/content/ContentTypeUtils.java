@@ -33,7 +33,9 @@ public final class ContentTypeUtils {
     }
 
     public static int questionTypeOf(String name) {
-        return valueOf(QUESTION_TYPES, name);
+        // The interaction views pass their own type (FIB, MTF...) with the question text: plain text.
+        int type = valueOf(QUESTION_TYPES, name);
+        return type == 0 ? 1 : type;
     }
 
     /** The highlight kinds, in order. */

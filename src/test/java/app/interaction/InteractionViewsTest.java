@@ -99,6 +99,7 @@ public class InteractionViewsTest {
         List<String> events = new ArrayList<>();
         view.setInteractionEventListener(recording(events));
         view.bindData("Ruby", practice("FIB", "FILL"));
+        assertEquals("Complete the code to print Hi.", ((TextView) view.questionView.getChildAt(0)).getText().toString());
         assertFalse(view.resultButton.isEnabled());
         view.blanksView.getEdtAnswerList().get(0).setText("Puts");
         assertTrue(view.resultButton.isEnabled());
