@@ -93,6 +93,16 @@ public class InteractionViewsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Touches a row down and lifts the finger, as a tap on the row does. */
+    static void touch(RecyclerView list, int position) {
+        View row = row(list, position);
+        float x = row.getLeft() + 5, y = row.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void d21_typedBlanksEnableResultWhenFilledAndGradeExactText() throws Exception {
         FillInBlankView view = new FillInBlankView(activity());
@@ -248,13 +258,13 @@ public class InteractionViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(view.checkButton.isEnabled());
         // rows: "puts x", "x = 1", "x += 1"; the answer order is 1, 2, 0
-        View first = row(view.rearrangeView, 0);
-        long t = SystemClock.uptimeMillis();
-        first.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        RecyclerView list = view.rearrangeView;
+        // touch-down on a row starts its drag and enables the check; the order as given is wrong
+        touch(list, 0);
         assertTrue(view.checkButton.isEnabled());
         view.checkButton.performClick();
         assertFalse(view.rearrangeView.adapter.arrangedChoices.get(0).isCorrect);
-        view.rearrangeView.adapter.move(0, 2);
+        view.rearrangeView.adapter.move(0, 2); // the drag's moves (RearrangeTouchCallback.onMove)
         view.checkButton.performClick();
         assertTrue(view.rearrangeView.adapter.arrangedChoices.get(0).isCorrect);
         assertEquals("[wrong:Not quite, try again., correct:Well done!]", events.toString());
