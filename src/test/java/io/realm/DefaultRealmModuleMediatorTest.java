@@ -92,7 +92,7 @@ public class DefaultRealmModuleMediatorTest {
     }
 
     @Test
-    public void languageWithGradient_comesBackAsAnEqualDetachedCopy() {
+    public void m18_languageWithGradient_comesBackAsAnEqualDetachedCopy() {
         assertTrue(realm.getConfiguration().getSchemaMediator() instanceof DefaultRealmModuleMediator);
         realm.beginTransaction();
         ModelLanguage managed = realm.copyToRealm(ruby("Ruby", "#FF0000"));
@@ -113,7 +113,7 @@ public class DefaultRealmModuleMediatorTest {
     }
 
     @Test
-    public void subtopicWithScreensContent_comesBackAsAnEqualDetachedCopy() {
+    public void m18_subtopicWithScreensContent_comesBackAsAnEqualDetachedCopy() {
         realm.beginTransaction();
         realm.insert(subtopicWithScreens());
         realm.commitTransaction();
@@ -137,7 +137,7 @@ public class DefaultRealmModuleMediatorTest {
     }
 
     @Test
-    public void updateByPrimaryKey_replacesTheStoredObject() {
+    public void m18_updateByPrimaryKey_replacesTheStoredObject() {
         realm.beginTransaction();
         ModelLanguage first = realm.copyToRealmOrUpdate(ruby("Ruby", "#FF0000"));
         ModelLanguage second = realm.copyToRealmOrUpdate(ruby("Ruby 3", "#00FF00"));
@@ -155,7 +155,7 @@ public class DefaultRealmModuleMediatorTest {
     }
 
     @Test
-    public void insertOfAnExistingKey_failsAsInRealm() {
+    public void m18_insertOfAnExistingKey_failsAsInRealm() {
         realm.beginTransaction();
         realm.insert(ruby("Ruby", "#FF0000"));
         try {

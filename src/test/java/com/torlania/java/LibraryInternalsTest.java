@@ -78,8 +78,11 @@ import app.billing.internal.BillingOutcome;
 import app.billing.internal.ConsumeRequest;
 import app.billing.internal.EventBusHelper;
 import app.callbacks.CallbackDispatcher;
+import app.adapters.SelectionAdapter;
+import app.common.ClickHandler;
 import app.common.FileUtils;
 import app.course.ui.LanguageAdapter;
+import app.lesson.view.LessonOption;
 import app.payload.StringHolder;
 import app.util.ImageLoader;
 import app.util.PermissionUtils;
@@ -91,7 +94,7 @@ import referral.login.ReferralFragment;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import server.StubServer;
 
-/** Jobs M2 to M24: the library-like internals, each through the call the app makes on it. */
+/** Jobs M2 to M25: the library-like internals, each through the call the app makes on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhApplication.class)
 public class LibraryInternalsTest {
@@ -445,5 +448,53 @@ public class LibraryInternalsTest {
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         View snackbar = (View) text.getParent().getParent();
         assertEquals(app.getColor(R.color.colorGrayBlue), ((ColorDrawable) snackbar.getBackground()).getColor());
+    }
+
+    /** A list of expandable rows of the given view type, its first row bound (no app screen hosts one). */
+    private SelectionAdapter row(HostActivity host, int viewType, LessonOption item, List<LessonOption> clicked) {
+        RecyclerView list = attach(host, new RecyclerView(host));
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new RecyclerView.Adapter<SelectionAdapter>() {
+            @Override
+            public SelectionAdapter onCreateViewHolder(ViewGroup parent, int type) {
+                return new SelectionAdapter(new TextView(host), item, clicked::add);
+            }
+
+            @Override
+            public void onBindViewHolder(SelectionAdapter holder, int position) {
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return viewType;
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        });
+        list.measure(120, 120);
+        list.layout(0, 0, 120, 120);
+        return (SelectionAdapter) list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void m25_tapExpandsARowAndCollapsesOnlyAnExpandedRowOfType2() {
+        HostActivity host = host();
+        List<LessonOption> clicked = new ArrayList<>();
+        LessonOption item = new LessonOption("puts", 0, true, false, false);
+        SelectionAdapter holder = row(host, 2, item, clicked);
+        new ClickHandler(holder).onClick(holder.itemView);
+        assertTrue(item.expanded);
+        new ClickHandler(holder).onClick(holder.itemView);
+        assertFalse(item.expanded);
+        assertEquals(2, clicked.size());
+
+        LessonOption other = new LessonOption("print", 1, true, false, true);
+        SelectionAdapter plain = row(host(), 1, other, clicked);
+        new ClickHandler(plain).onClick(plain.itemView);
+        assertTrue(other.expanded);
+        assertEquals(other, clicked.get(2));
     }
 }

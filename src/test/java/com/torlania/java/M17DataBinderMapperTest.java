@@ -31,7 +31,7 @@ public class M17DataBinderMapperTest {
     }
 
     @Test
-    public void dataBindingUtilGetsTheMappedBindingsWithTheirViews() {
+    public void m17_dataBindingUtilGetsTheMappedBindingsWithTheirViews() {
         Activity first = newActivity();
         ActivityUserTypeBinding userType = DataBindingUtil.setContentView(first, R.layout.activity_user_type);
         assertSame(first.findViewById(R.id.buttonNewUser), userType.buttonNewUser);
