@@ -34,7 +34,7 @@ import app.common.AppPrefs;
 
 import app.databinding.ActivitySettingsBinding;
 
-import db.ResetTransaction;
+import app.billing.MultiCallback;
 
 import app.lessons.LessonFragment;
 import fragments.LogoutFragment;
@@ -270,7 +270,7 @@ public class SubSettingsActivity extends BaseActivity {
 
         RealmConfiguration configuration = Realm.getDefaultConfiguration();
         Objects.requireNonNull(configuration);
-        Realm.getInstance(configuration).executeTransaction(ResetTransaction.INSTANCE);
+        Realm.getInstance(configuration).executeTransaction(MultiCallback.ZERO_KIND);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
