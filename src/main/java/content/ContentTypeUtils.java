@@ -32,8 +32,9 @@ public final class ContentTypeUtils {
         return valueOf(INTERACTION_TYPES, name);
     }
 
+    /** Question kinds; other names (the interaction type some views pass) are 0, which shows nothing. */
     public static int questionTypeOf(String name) {
-        return valueOf(QUESTION_TYPES, name);
+        return Arrays.asList(QUESTION_TYPES).indexOf(name) + 1;
     }
 
     /** The highlight kinds, in order. */
