@@ -175,7 +175,8 @@ public class SubSettingsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        authClient.revokeAccess().addOnCompleteListener(this, EmptyCompleteListener.INSTANCE);
+        // The Google grant goes with the session (logout), not with leaving any settings page.
+        if (!SessionManager.getInstance().isLoggedIn()) authClient.revokeAccess().addOnCompleteListener(this, EmptyCompleteListener.INSTANCE);
     }
 
     @Override
