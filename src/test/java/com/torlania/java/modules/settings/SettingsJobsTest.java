@@ -285,4 +285,189 @@ public class SettingsJobsTest {
         assertEquals("rate@example.com", sent.get("email_id").getAsString());
         assertEquals("More exercises please", sent.get("message").getAsString());
     }
+
+    /** The text of the last snackbar shown in the given window's views. */
+    private static String snackbarIn(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(root, found);
+        assertFalse("a snackbar is shown", found.isEmpty());
+        return ((TextView) found.get(found.size() - 1)).getText().toString();
+    }
+
+    private static void collect(View view, java.util.List<View> found) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    @Test
+    public void i5_rateUsOpensTheRatingAndSendsWrittenFeedback() {
+        RateUsActivity activity = Robolectric.buildActivity(RateUsActivity.class).setup().get();
+        activity.findViewById(R.id.btn_rate_now).performClick();
+        Intent rating = started(activity);
+        assertEquals(RatingActivity.class.getName(), rating.getComponent().getClassName());
+        assertEquals("Drawer", rating.getStringExtra("source"));
+
+        // a guest signs up first; the sheet opens on the sign-up's OK
+        activity.findViewById(R.id.btn_give_feedback).performClick();
+        ShadowActivity.IntentForResult signUp = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.torlania.java.modules.signup.SignUpActivity", signUp.intent.getComponent().getClassName());
+        assertEquals(101, signUp.requestCode);
+        ServerState.User user = logIn();
+        shadowOf(activity).receiveResult(signUp.intent, Activity.RESULT_OK, new Intent());
+        Dialog sheet = latestDialog();
+
+        sheet.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter your feedback", snackbarIn(sheet.getWindow().getDecorView()));
+        int before = server.state.feedback.size();
+        ((EditText) sheet.findViewById(R.id.edt_feedback)).setText("  Loving the Ruby course  ");
+        sheet.findViewById(R.id.btn_submit).performClick();
+        idleUntil(() -> !sheet.isShowing());
+        JsonObject sent = server.state.feedback.get(before);
+        assertEquals("Loving the Ruby course", sent.get("message").getAsString());
+        assertEquals(user.email, sent.get("email_id").getAsString());
+        assertEquals("2.1.38", sent.get("app_version").getAsString());
+        assertTrue(AppPrefs.isRated());
+
+        // logged in, the sheet opens at once and its cross closes it
+        activity.findViewById(R.id.btn_give_feedback).performClick();
+        Dialog again = latestDialog();
+        again.findViewById(R.id.img_cross).performClick();
+        assertFalse(again.isShowing());
+        navigateUp(activity.binding.toolbar);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static RatingActivity rating(String source) {
+        return Robolectric.buildActivity(RatingActivity.class,
+                RatingActivity.createIntent(RuntimeEnvironment.getApplication(), source)).setup().get();
+    }
+
+    @Test
+    public void i6_likeTheAppLeadsToTheStoreOrToFeedback() throws Exception {
+        RatingActivity no = rating("Drawer");
+        assertEquals("Drawer", lastEvent("ViewRatingsDialogue").properties.getString("Source"));
+        no.findViewById(R.id.btnNo).performClick();
+        assertEquals("No", lastEvent("LikeApp").properties.getString("Like"));
+        Intent feedback = started(no);
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("Drawer", feedback.getStringExtra("source"));
+        assertTrue(no.isFinishing());
+
+        // yes: the rate-us sheet; closing it with "never ask" ticked counts as rated
+        RatingActivity never = rating("CourseShare");
+        never.findViewById(R.id.btnYes).performClick();
+        Dialog sheet = latestDialog();
+        assertEquals(View.VISIBLE, never.binding.blurView.getVisibility());
+        ((CheckBox) sheet.findViewById(R.id.cbNeverAsk)).setChecked(true);
+        sheet.findViewById(R.id.image_close).performClick();
+        assertTrue(AppPrefs.isRated());
+        assertTrue(never.isFinishing());
+
+        // yes, then rate: the store listing opens
+        AppPrefs.setRated(false);
+        RatingActivity yes = rating("2ndTopic");
+        yes.findViewById(R.id.btnYes).performClick();
+        latestDialog().findViewById(R.id.btnRateUs).performClick();
+        assertEquals(yes.getString(R.string.url_play_store), started(yes).getDataString());
+        assertEquals("Yes", lastEvent("GiveRatings").properties.getString("GiveRatings"));
+        assertTrue(AppPrefs.isRated());
+        assertTrue(yes.isFinishing());
+
+        RatingActivity closed = rating("Drawer");
+        closed.findViewById(R.id.ivClose).performClick();
+        assertTrue(closed.isFinishing());
+    }
+
+    @Test
+    public void i8_feedbackChecksTheEmailAndReachesTheServer() throws Exception {
+        ServerState.User user = logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("source", "Drawer");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        assertEquals(user.email, activity.binding.etEmail.getText().toString());
+
+        activity.binding.etEmail.setText("not-an-email");
+        activity.binding.btnSend.performClick();
+        assertEquals("Please enter a valid email", AppTestSupport.snackbarText(activity));
+
+        int before = server.state.feedback.size();
+        activity.binding.etEmail.setText("ivy@example.org");
+        activity.binding.etMessage.setText("The quiz timer is too short");
+        activity.binding.btnSend.performClick();
+        assertFalse(activity.binding.btnSend.isEnabled());
+        idleUntil(activity::isFinishing);
+        JsonObject sent = server.state.feedback.get(before);
+        assertEquals("ivy@example.org", sent.get("email_id").getAsString());
+        assertEquals("The quiz timer is too short", sent.get("message").getAsString());
+        assertTrue(AppPrefs.isRated());
+        assertEquals("Drawer", lastEvent("FeedBack").properties.getString("Source"));
+
+        // closing without sending goes back to the rating prompt
+        FeedbackActivity closed = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        closed.binding.ivClose.performClick();
+        assertEquals(RatingActivity.class.getName(), startedClass(closed));
+        assertTrue(closed.isFinishing());
+    }
+
+    @Test
+    public void i9_profileListsProgressAndCertificatesAndSyncsBeforeTheCertificate() {
+        assertTrue("no session: the profile closes", Robolectric.buildActivity(ProfileActivity.class).setup().get().isFinishing());
+
+        AppTestSupport.storeCatalogue();
+        final ModelCourseNew[] content = new ModelCourseNew[1];
+        PhApplication.instance.getApiRepository().fetchAllCourseNew("[11]").enqueue(new app.network.ApiCallback<ModelCourseNew>() {
+            @Override
+            public void onResponse(app.network.ApiCall<ModelCourseNew> call, retrofit2.Response<ModelCourseNew> response) {
+                content[0] = response.body();
+            }
+
+            @Override
+            public void onFailure(app.network.ApiCall<ModelCourseNew> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        idleUntil(() -> content[0] != null);
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new InsertItemsTransaction(content[0].getCourseContent(), 0));
+        realm.executeTransaction(r -> {
+            for (Object[] progress : new Object[][]{{11, 100}, {5, 40}}) {
+                ModelLanguage language = r.where(ModelLanguage.class).equalTo("languageId", (Integer) progress[0]).findFirst();
+                language.setProgress((Integer) progress[1]);
+                r.copyToRealmOrUpdate(language);
+            }
+        });
+        ServerState.User user = logIn();
+
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals("Ivy", activity.binding.userNameText.getText().toString());
+        assertEquals("1 achieved", activity.binding.achievedCountText.getText().toString());
+        assertEquals("4 in total", activity.binding.totalCountText.getText().toString());
+        RecyclerView languages = activity.binding.languagesList;
+        languages.measure(0, 0);
+        languages.layout(0, 0, 1080, 4000);
+        assertEquals("Ruby", ((TextView) languages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textName)).getText().toString());
+        assertEquals("JavaScript", ((TextView) languages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textName)).getText().toString());
+
+        // the certified row syncs the completed course, then opens the certificate
+        RecyclerView certificates = activity.binding.certificatesList;
+        certificates.measure(0, 0);
+        certificates.layout(0, 0, 1080, 2000);
+        certificates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutCertificate).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(1, user.progress.get(11).get("courseCompleted").getAsInt());
+        Intent certificate = started(activity);
+        assertEquals("com.torlania.java.modules.certificate.CertificateActivity", certificate.getComponent().getClassName());
+        assertEquals(11, certificate.getIntExtra("languageId", 0));
+        assertTrue(certificate.getBooleanExtra("isFromShowCertificate", false));
+
+        activity.findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
