@@ -41,7 +41,7 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
         // closed. Otherwise the screen stays open.
         if (response.isSuccessful()) {
             AppPrefs.setRated(true);
-            Analytics.logEvent("FeedBack", FeedbackActivity.buildAnalyticsData(this.activity.source, "No"));
+            Analytics.logEvent("FeedBack", FeedbackActivity.buildAnalyticsData(this.activity.source, "Yes"));
             this.activity.finish();
             return;
         }

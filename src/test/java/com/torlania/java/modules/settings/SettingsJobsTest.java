@@ -407,10 +407,12 @@ public class SettingsJobsTest {
         assertEquals("The quiz timer is too short", sent.get("message").getAsString());
         assertTrue(AppPrefs.isRated());
         assertEquals("Drawer", lastEvent("FeedBack").properties.getString("Source"));
+        assertEquals("Yes", lastEvent("FeedBack").properties.getString("Submit"));
 
         // closing without sending goes back to the rating prompt
         FeedbackActivity closed = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
         closed.binding.ivClose.performClick();
+        assertEquals("No", lastEvent("FeedBack").properties.getString("Submit"));
         assertEquals(RatingActivity.class.getName(), startedClass(closed));
         assertTrue(closed.isFinishing());
     }
