@@ -26,6 +26,7 @@ import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.models.signup.ModelLogin;
 import com.torlania.java.testing.AppTestSupport;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.common.AppPrefs;
 import app.course.ui2.CourseIndexFragment;
@@ -70,7 +73,8 @@ import session.SessionManager;
 public class QuizJobsTest {
 
     private static StubServer server;
-    private ActivityController<QuizActivity> controller;
+    /** Screens a test opened: closed after it, so that none stays subscribed to the event bus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -80,6 +84,15 @@ public class QuizJobsTest {
     @AfterClass
     public static void stopServer() {
         AppTestSupport.stopServer();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     @Before
@@ -161,7 +174,8 @@ public class QuizJobsTest {
 
     private QuizActivity openQuiz(int languageId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("languageId", languageId);
-        controller = Robolectric.buildActivity(QuizActivity.class, intent).setup();
+        ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class, intent).setup();
+        opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -220,17 +234,37 @@ public class QuizJobsTest {
         return new QuizRepository(Realm.getDefaultConfiguration()).getQuiz(11).getScore();
     }
 
+    /** The course home of language 11, as MainActivity opens it. */
+    private CourseLearnActivity openCourseHome() {
+        AppPrefs.getPreferences().edit().putInt("app.visit.count", 5).apply();
+        PhApplication.instance.backgroundGradient = new LanguageRepository(Realm.getDefaultConfiguration()).getLanguageById(11).getBackgroundGradient();
+        ActivityController<CourseLearnActivity> home = Robolectric.buildActivity(CourseLearnActivity.class,
+                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup();
+        opened.add(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return home.get();
+    }
+
+    private static CourseIndexFragment index(CourseLearnActivity home) {
+        return (CourseIndexFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseIndexFragment).findFirst().get();
+    }
+
+    private static void finishCourses() {
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            for (ModelCourse course : r.where(ModelCourse.class).equalTo("languageId", 11).findAll()) {
+                course.setVisited(true);
+                r.copyToRealmOrUpdate(course);
+            }
+        });
+    }
+
     // ---- jobs
 
     @Test
     public void e1_quizOpensOnlyOnceTheCourseIsDone() {
-        AppPrefs.getPreferences().edit().putInt("app.visit.count", 5).apply();
-        PhApplication.instance.backgroundGradient = new LanguageRepository(Realm.getDefaultConfiguration()).getLanguageById(11).getBackgroundGradient();
-        CourseLearnActivity home = Robolectric.buildActivity(CourseLearnActivity.class,
-                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        CourseIndexFragment index = (CourseIndexFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CourseIndexFragment).findFirst().get();
+        CourseLearnActivity home = openCourseHome();
+        CourseIndexFragment index = index(home);
 
         index.openQuizOrCompletion();
         shadowOf(Looper.getMainLooper()).idle();
@@ -242,12 +276,7 @@ public class QuizJobsTest {
         assertFalse(sheet.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        Realm.getDefaultInstance().executeTransaction(r -> {
-            for (ModelCourse course : r.where(ModelCourse.class).equalTo("languageId", 11).findAll()) {
-                course.setVisited(true);
-                r.copyToRealmOrUpdate(course);
-            }
-        });
+        finishCourses();
         index.openQuizOrCompletion();
         ShadowActivity.IntentForResult quiz = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(QuizActivity.class.getName(), quiz.intent.getComponent().getClassName());
@@ -358,7 +387,7 @@ public class QuizJobsTest {
         assertEquals(12, storedScore());
 
         // a completed quiz opens on its stored result; a lower retake keeps the best score
-        controller.pause().stop().destroy();
+        opened.get(0).pause().stop().destroy();
         activity = openQuiz(11);
         assertTrue(activity.quizCompleted);
         result = (QuizResultFragment) shown(activity);
@@ -392,24 +421,15 @@ public class QuizJobsTest {
 
     @Test
     public void e6_passedQuizRoutesToTheCertificate() {
-        storeQuizResult(2, 11);
-        AppPrefs.getPreferences().edit().putInt("app.visit.count", 5).apply();
-        PhApplication.instance.backgroundGradient = new LanguageRepository(Realm.getDefaultConfiguration()).getLanguageById(11).getBackgroundGradient();
-        CourseLearnActivity home = Robolectric.buildActivity(CourseLearnActivity.class,
-                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Realm.getDefaultInstance().executeTransaction(r -> {
-            for (ModelCourse course : r.where(ModelCourse.class).equalTo("languageId", 11).findAll()) {
-                course.setVisited(true);
-                r.copyToRealmOrUpdate(course);
-            }
-        });
-        CourseIndexFragment index = (CourseIndexFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CourseIndexFragment).findFirst().get();
-        index.openQuizOrCompletion();
+        CourseLearnActivity home = openCourseHome();
+        finishCourses();
+        // the last lesson finished while the quiz is not passed: the quiz opens (E1)
+        index(home).onActivityResult(1004, Activity.RESULT_OK, new Intent().putExtra("finished", true));
         Intent quizIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), quizIntent.getComponent().getClassName());
 
-        // the quiz passed earlier opens on its result; "get your certificate" returns OK
+        // the quiz, passed meanwhile, opens on its result; "get your certificate" returns OK
+        storeQuizResult(2, 11);
         QuizActivity quiz = openQuiz(11);
         ((QuizResultFragment) shown(quiz)).binding.btnAction.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(quiz).getResultCode());

@@ -38,6 +38,7 @@ import com.torlania.java.testing.AppTestSupport;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -205,11 +206,24 @@ public class SettingsJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static SubSettingsActivity subSettings(String title) {
+    /** Settings pages a test opened: closed after it, so that none stays subscribed to the event bus. */
+    private final java.util.List<ActivityController<SubSettingsActivity>> pages = new java.util.ArrayList<>();
+
+    @After
+    public void closePages() {
+        for (ActivityController<SubSettingsActivity> page : pages) {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
+    }
+
+    private SubSettingsActivity subSettings(String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubSettingsActivity.class).putExtra("settings", title);
-        SubSettingsActivity activity = Robolectric.buildActivity(SubSettingsActivity.class, intent).setup().get();
+        ActivityController<SubSettingsActivity> page = Robolectric.buildActivity(SubSettingsActivity.class, intent).setup();
+        pages.add(page);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return page.get();
     }
 
     private static Fragment page(SubSettingsActivity activity) {
