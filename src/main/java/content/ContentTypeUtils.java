@@ -32,9 +32,10 @@ public final class ContentTypeUtils {
         return valueOf(INTERACTION_TYPES, name);
     }
 
-    /** Question kinds; other names (the interaction type some views pass) are 0, which shows nothing. */
     public static int questionTypeOf(String name) {
-        return Arrays.asList(QUESTION_TYPES).indexOf(name) + 1;
+        // The interaction views pass their own type (FIB, MTF...) with the question text: plain text.
+        int type = valueOf(QUESTION_TYPES, name);
+        return type == 0 ? 1 : type;
     }
 
     /** The highlight kinds, in order. */
@@ -56,10 +57,7 @@ public final class ContentTypeUtils {
     }
 
     private static int valueOf(String[] names, String name) {
-        int index = Arrays.asList(names).indexOf(name);
-        if (index < 0) {
-            throw new IllegalArgumentException("No content type " + name);
-        }
-        return index + 1;
+        // A name outside the list is 0 (none), so the views' switches take their default branch.
+        return Arrays.asList(names).indexOf(name) + 1;
     }
 }
