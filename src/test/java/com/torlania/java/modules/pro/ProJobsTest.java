@@ -1,0 +1,236 @@
+package com.torlania.java.modules.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.android.billingclient.api.StoreState;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.response.billing.ExtraProData;
+import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.testing.AppTestSupport;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import analytics.Analytics;
+import app.billing.internal.EventBusHelper;
+import app.common.AppPrefs;
+import app.pro.payment.LifetimeFragment;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.util.ResultCallback;
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
+import server.StubServer;
+import session.SessionManager;
+
+/** Jobs G1 to G15: the pro screens, offers and purchases, against the billing and backend stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PhApplication.class)
+public class ProJobsTest {
+
+    private StubServer server;
+    private Context ctx;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        ctx = RuntimeEnvironment.getApplication();
+        StoreState.reset();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        StoreState.reset();
+        AppTestSupport.stopServer();
+    }
+
+    // ---- state set the way the device and the earlier screens leave it
+
+    private void loggedIn() {
+        LoginData data = new Gson().fromJson("{\"userid\":\"u1\",\"email\":\"ana@example.org\",\"name\":\"Ana\",\"token\":\"t\",\"active\":true}", LoginData.class);
+        AtomicBoolean saved = new AtomicBoolean();
+        SessionManager.getInstance().saveLoginData(data, new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                saved.set(true);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        AppTestSupport.idleUntil("the login", saved::get);
+    }
+
+    private void playServicesInstalled() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.google.android.gms";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(ctx.getPackageManager()).installPackage(info);
+    }
+
+    /** The pro data the start screen keeps (A6). */
+    private void proDataStored() {
+        ExtraProData[] body = new ExtraProData[1];
+        PhApplication.instance.getApiRepository().extraProData("android", "US").enqueue(new ApiCallback<ExtraProData>() {
+            @Override
+            public void onResponse(ApiCall<ExtraProData> call, retrofit2.Response<ExtraProData> response) {
+                body[0] = response.body();
+            }
+
+            @Override
+            public void onFailure(ApiCall<ExtraProData> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        AppTestSupport.idleUntil("the pro data", () -> body[0] != null);
+        AppPrefs.getPreferences().edit().putString("pro.extra.data", new Gson().toJson(body[0])).commit();
+    }
+
+    private static Analytics.Event lastEvent(String name) {
+        List<Analytics.Event> events = Analytics.getInstance().getEvents();
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (events.get(i).name.equals(name)) {
+                return events.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a screen was started", next);
+        return next.getComponent().getClassName();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    // ---- G1
+
+    @Test
+    public void g1_goProRoutesByProStatusAndLifetimeOffer() {
+        Intent paywall = ProActivityV2.createIntent(ctx, "Home", "Ruby", "Normal");
+        assertEquals(ProActivityV2.class.getName(), paywall.getComponent().getClassName());
+        assertEquals("Home", paywall.getStringExtra("source"));
+        assertEquals("Ruby", paywall.getStringExtra("language"));
+        assertEquals("No", paywall.getStringExtra("LifeTime"));
+        assertNotNull(lastEvent("Go Pro"));
+
+        proDataStored();
+        Intent offer = ProActivityV2.createIntent(ctx, "SpecialDiscount", null, "Offer");
+        assertEquals(LifetimeIntroActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("Yes", offer.getStringExtra("LifeTime"));
+        AppPrefs.getPreferences().edit().putBoolean("is.lifetime.offer.first.time", false).commit();
+        assertEquals(LifetimeOfferActivity.class.getName(), ProActivityV2.createIntent(ctx, "SpecialDiscount", null, "Offer").getComponent().getClassName());
+        // the offer screen's own close never routes back to the offer
+        assertEquals(ProActivityV2.class.getName(), ProActivityV2.createIntent(ctx, "LifetimeOfferScreen", null, "Offer").getComponent().getClassName());
+
+        // premium alone is not enough: the member card needs a signed-in user too
+        AppPrefs.setSubscribed(true);
+        assertEquals(LifetimeOfferActivity.class.getName(), ProActivityV2.createIntent(ctx, "SpecialDiscount", null, "Offer").getComponent().getClassName());
+        loggedIn();
+        assertEquals(ProMemberActivity.class.getName(), ProActivityV2.createIntent(ctx, "Home", null, "Normal").getComponent().getClassName());
+    }
+
+    // ---- G2
+
+    @Test
+    public void g2_paywallShowsTheLifetimeCardFaqAndOtherPlans() {
+        playServicesInstalled();
+        ProActivityV2 activity = open(ProActivityV2.class, ProActivityV2.createIntent(ctx, "Home", "Ruby", "Normal"));
+        AppTestSupport.idleUntil("the lifetime offer", () -> ((LifetimeFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentProContainer)).billingResponse != null);
+        assertEquals("Home", activity.launchInfo.source);
+        assertEquals("Ruby", activity.launchInfo.language);
+        assertEquals(4, activity.binding.recyclerFaq.getAdapter().getItemCount());
+
+        assertEquals(View.GONE, activity.binding.offerLayout.getVisibility());
+        EventBus.getDefault().post(EventBusHelper.create(501, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.offerLayout.getVisibility());
+        assertTrue(activity.offerShown);
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void g2_fifthPaywallVisitLeavesThroughTheSpecialDiscount() {
+        AppPrefs.getPreferences().edit().putInt("proscreen.visit", 5).commit();
+        ProActivityV2 activity = open(ProActivityV2.class, ProActivityV2.createIntent(ctx, "Home", null, "Normal"));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.torlania.java.modules.discount.SpecialTriggerDiscountActivity", next.getComponent().getClassName());
+        assertTrue(AppPrefs.getPreferences().getBoolean("discount.trigger", false));
+    }
+
+    // ---- G5
+
+    @Test
+    public void g5_benefitsContinueOpensTheProScreenAndBackIsIgnored() {
+        ProBenefitsActivity activity = open(ProBenefitsActivity.class, new Intent(ctx, ProBenefitsActivity.class));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.binding.buttonContinue.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("ProMemberBenefits", next.getStringExtra("source"));
+        assertTrue(activity.isFinishing());
+    }
+
+    // ---- G6
+
+    @Test
+    public void g6_memberCardShowsNameAvatarAndExpiry() {
+        loggedIn();
+        AppPrefs.setSubscribed(true);
+        AppPrefs.setSubscriptionExpiry("Lifetime");
+        ProMemberActivity activity = open(ProMemberActivity.class, ProActivityV2.createIntent(ctx, "Home", null, "Normal"));
+        assertEquals("Ana", activity.binding.textName.getText().toString());
+        assertEquals("Lifetime", activity.binding.textExpiry.getText().toString());
+        activity.binding.buttonClose.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    // ---- G13
+
+    @Test
+    public void g13_rewardResultIsRecordedAndCloses() {
+        ClaimAppRewardActivity activity = open(ClaimAppRewardActivity.class, new Intent(ctx, ClaimAppRewardActivity.class));
+        activity.onActivityResult(10001, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+        assertEquals("Yes", lastEvent("AppReward").properties.optString("Claimed"));
+    }
+}
