@@ -11,6 +11,16 @@ public final class StoreState {
         return PlayStore.addOwnedPurchase(skuType, sku, packageName);
     }
 
+    /** The store's purchase flows complete with a purchase (the user pays). */
+    public static void setPaid(boolean paid) {
+        PlayStore.setPaid(paid);
+    }
+
+    /** What the device's account owns of this type ("inapp" or "subs"). */
+    public static java.util.List<Purchase> owned(String skuType) {
+        return PlayStore.ownedPurchases(skuType);
+    }
+
     public static void reset() {
         PlayStore.reset();
     }

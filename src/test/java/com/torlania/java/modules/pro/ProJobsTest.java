@@ -15,6 +15,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StoreState;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -194,6 +197,84 @@ public class ProJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.torlania.java.modules.discount.SpecialTriggerDiscountActivity", next.getComponent().getClassName());
         assertTrue(AppPrefs.getPreferences().getBoolean("discount.trigger", false));
+    }
+
+
+    // ---- G3
+
+    private LifetimeFragment paywallWithPrices() {
+        playServicesInstalled();
+        ProActivityV2 activity = open(ProActivityV2.class, ProActivityV2.createIntent(ctx, "Home", "Ruby", "Normal"));
+        LifetimeFragment fragment = (LifetimeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentProContainer);
+        AppTestSupport.idleUntil("the store prices", () -> !fragment.skuDetailsMap.isEmpty());
+        return fragment;
+    }
+
+    /** Pays in the store, and gives the backend the store's record of the purchase before the app reports it. */
+    private Purchase payFor(View buyButton, boolean storeConfirms) {
+        StoreState.setPaid(true);
+        buyButton.performClick();
+        List<Purchase> owned = StoreState.owned(BillingClient.SkuType.INAPP);
+        assertEquals(1, owned.size());
+        if (storeConfirms) {
+            server.state.addVerifiedPurchase(owned.get(0).getSku(), owned.get(0).getPurchaseToken());
+        }
+        return owned.get(0);
+    }
+
+    @Test
+    public void g3_lifetimeCardShowsTheStorePriceAndAnUnpaidAttemptLeavesTheUserFree() {
+        loggedIn();
+        LifetimeFragment fragment = paywallWithPrices();
+        assertEquals(ctx.getString(R.string.get_lifetime_pro) + " @ $19.99", fragment.binding.btnGetPro.getText().toString());
+        assertEquals("Try Pro free, then pay once", fragment.binding.textOffer.getText().toString());
+        assertEquals(View.VISIBLE, fragment.binding.layoutTimer.getVisibility());
+
+        fragment.binding.btnGetPro.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppPrefs.isPremiumUser());
+        assertTrue(server.state.payments.isEmpty());
+        assertFalse(fragment.activity.isFinishing());
+    }
+
+    @Test
+    public void g3_paidPurchaseIsActivatedOnTheServerAndMakesTheUserPro() {
+        loggedIn();
+        LifetimeFragment fragment = paywallWithPrices();
+        Purchase purchase = payFor(fragment.binding.btnGetPro, true);
+
+        AppTestSupport.idleUntil("the activation", () -> fragment.activity.isFinishing());
+        assertTrue(AppPrefs.isPremiumUser());
+        assertEquals(ctx.getString(R.string.lifetime), AppPrefs.getPreferences().getString("subscriptionExpiry", null));
+        assertTrue(StoreState.owned(BillingClient.SkuType.INAPP).get(0).isAcknowledged());
+        assertEquals(1, server.state.payments.size());
+        assertTrue(server.state.payments.get(0).toString().contains(purchase.getPurchaseToken()));
+        assertEquals(11, server.state.payments.get(0).get("courseId").getAsInt());
+        assertEquals(ProMemberActivity.class.getName(), started(fragment.activity));
+    }
+
+    @Test
+    public void g3_purchaseTheServerCannotVerifyGrantsNothingAndOpensHelp() {
+        loggedIn();
+        LifetimeFragment fragment = paywallWithPrices();
+        payFor(fragment.binding.btnGetPro, false);
+
+        AppTestSupport.idleUntil("the server's answer", () -> fragment.binding.progressBar.getVisibility() == View.GONE
+                && shadowOf(fragment.activity).peekNextStartedActivity() != null);
+        assertFalse(AppPrefs.getPreferences().getBoolean("onetime.purchased", false));
+        assertEquals(ctx.getString(R.string.unable_to_verify_sub), ShadowToast.getTextOfLatestToast());
+        assertEquals("com.torlania.java.modules.settings.NeedHelpActivity", started(fragment.activity));
+        assertFalse(fragment.activity.isFinishing());
+    }
+
+    @Test
+    public void g3_guestIsSentToSignUpBeforeBuying() {
+        LifetimeFragment fragment = paywallWithPrices();
+        fragment.binding.btnGetPro.performClick();
+        Intent signUp = shadowOf(fragment.activity).getNextStartedActivity();
+        assertEquals("com.torlania.java.modules.signup.SignUpActivity", signUp.getComponent().getClassName());
+        assertEquals("Certificate", signUp.getStringExtra("source"));
+        assertTrue(StoreState.owned(BillingClient.SkuType.INAPP).isEmpty());
     }
 
     // ---- G5
