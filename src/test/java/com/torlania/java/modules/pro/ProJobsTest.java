@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.language.ProgressSyncActivity;
 import com.torlania.java.testing.AppTestSupport;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,12 +42,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import analytics.Analytics;
 import app.billing.internal.EventBusHelper;
+import app.billing.PurchaseVerifier;
 import app.common.AppPrefs;
 import app.pro.payment.LifetimeFragment;
 import app.network.ApiCall;
 import app.network.ApiCallback;
 import app.util.ResultCallback;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
+import server.ServerState;
 import server.StubServer;
 import session.SessionManager;
 
@@ -76,7 +79,18 @@ public class ProJobsTest {
     // ---- state set the way the device and the earlier screens leave it
 
     private void loggedIn() {
-        LoginData data = new Gson().fromJson("{\"userid\":\"u1\",\"email\":\"ana@example.org\",\"name\":\"Ana\",\"token\":\"t\",\"active\":true}", LoginData.class);
+        loggedIn("u1");
+    }
+
+    /** Signs the server's user in on the device. */
+    private ServerState.User serverUserLoggedIn() {
+        ServerState.User user = server.state.addUser("Ana", "ana@example.org", "secret1");
+        loggedIn(user.userId);
+        return user;
+    }
+
+    private void loggedIn(String userId) {
+        LoginData data = new Gson().fromJson("{\"userid\":\"" + userId + "\",\"email\":\"ana@example.org\",\"name\":\"Ana\",\"token\":\"t\",\"active\":true}", LoginData.class);
         AtomicBoolean saved = new AtomicBoolean();
         SessionManager.getInstance().saveLoginData(data, new ResultCallback() {
             @Override
@@ -313,5 +327,72 @@ public class ProJobsTest {
         activity.onActivityResult(10001, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
         assertEquals("Yes", lastEvent("AppReward").properties.optString("Claimed"));
+    }
+
+    // ---- G14
+
+    @Test
+    public void g14_ownedPurchaseIsRestoredAndVerifiedWithTheServer() {
+        ServerState.User user = serverUserLoggedIn();
+        Purchase purchase = StoreState.own(BillingClient.SkuType.INAPP, "lifetime_pro", ctx.getPackageName());
+        server.state.addVerifiedPurchase(purchase.getSku(), purchase.getPurchaseToken());
+
+        PurchaseVerifier.syncPurchases(ctx);
+        AppTestSupport.idleUntil("the verification", () -> AppPrefs.getPreferences().getBoolean("is.payment.verified", false));
+        assertTrue(AppPrefs.getPreferences().getBoolean("onetime.purchased", false));
+        assertFalse(AppPrefs.getPreferences().getBoolean("subscribed", true));
+        assertEquals("check", server.state.payments.get(0).get("kind").getAsString());
+        assertEquals(user.userId, server.state.payments.get(0).get("userId").getAsString());
+        assertTrue(server.state.payments.get(0).get("onetime").getAsBoolean());
+    }
+
+    @Test
+    public void g14_purchaseTheServerDoesNotKnowIsTakenBack() {
+        serverUserLoggedIn();
+        StoreState.own(BillingClient.SkuType.INAPP, "lifetime_pro", ctx.getPackageName());
+
+        PurchaseVerifier.syncPurchases(ctx);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the store's purchase counts at first", AppPrefs.isPremiumUser());
+        AppTestSupport.idleUntil("the server's answer", () -> !AppPrefs.isPremiumUser());
+        assertFalse(AppPrefs.getPreferences().getBoolean("is.payment.verified", false));
+        assertTrue(server.state.payments.isEmpty());
+    }
+
+    @Test
+    public void g14_guestInappPurchasesAreConsumedWhileASubscriptionCounts() {
+        StoreState.own(BillingClient.SkuType.INAPP, "lifetime_pro", ctx.getPackageName());
+        StoreState.own(BillingClient.SkuType.SUBS, "subs_v1_1year_show_price", ctx.getPackageName());
+
+        PurchaseVerifier.syncPurchases(ctx);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StoreState.owned(BillingClient.SkuType.INAPP).isEmpty());
+        assertFalse(AppPrefs.getPreferences().getBoolean("onetime.purchased", true));
+        assertTrue(AppPrefs.getPreferences().getBoolean("subscribed", false));
+        assertTrue(server.state.payments.isEmpty());
+    }
+
+    // ---- G15
+
+    @Test
+    public void g15_serverGrantedCourseMakesAPromoUserUntilItsExpiry() {
+        ServerState.User user = serverUserLoggedIn();
+        user.purchasedCourses.add(11);
+
+        open(ProgressSyncActivity.class, new Intent(ctx, ProgressSyncActivity.class));
+        AppTestSupport.idleUntil("the promo status", () -> AppPrefs.getPreferences().getBoolean("promo.user", false));
+        assertEquals("2099-12-31T23:59:59.000Z", AppPrefs.getPreferences().getString("promo.expiretime", null));
+        assertTrue(AppPrefs.isPremiumUser());
+
+        PurchaseVerifier.syncPurchases(ctx);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("an unexpired promo stays", AppPrefs.getPreferences().getBoolean("promo.user", false));
+
+        AppPrefs.getPreferences().edit().putString("promo.expiretime", "2020-01-01T00:00:00.000Z").commit();
+        PurchaseVerifier.syncPurchases(ctx);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppPrefs.getPreferences().getBoolean("promo.user", true));
+        assertFalse(AppPrefs.isPremiumUser());
+        assertEquals("FALSE", Analytics.getInstance().getUserProperties().optString("ProUser"));
     }
 }
