@@ -319,6 +319,75 @@ public class ProJobsTest {
         assertTrue(activity.isFinishing());
     }
 
+
+    // ---- G7
+
+    @Test
+    public void g7_videoIntroShowsTheOfferVideoAndLeadsToTheOfferWhenWatched() {
+        proDataStored();
+        loggedIn();
+        Intent intent = ProActivityV2.createIntent(ctx, "SpecialDiscount", "Ruby", "Offer");
+        LifetimeIntroActivity activity = open(LifetimeIntroActivity.class, intent);
+        assertEquals("Hi Ana,", activity.binding.greetingText.getText().toString());
+        assertEquals("Why go Pro?", activity.binding.titleText.getText().toString());
+        assertEquals("Watch", activity.binding.actionText.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.videoView.getVisibility());
+
+        shadowOf(activity.binding.videoView).getOnCompletionListener().onCompletion(null);
+        Intent offer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LifetimeOfferActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("SpecialDiscount", offer.getStringExtra("source"));
+        assertFalse(AppPrefs.getPreferences().getBoolean("is.lifetime.offer.first.time", true));
+        assertEquals("Yes", lastEvent("LifetimeOfferVideo").properties.optString("Watched"));
+    }
+
+    @Test
+    public void g7_withoutTheLifetimeOfferTheIntroCloses() {
+        LifetimeIntroActivity activity = Robolectric.buildActivity(LifetimeIntroActivity.class, new Intent(ctx, LifetimeIntroActivity.class)).create().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    // ---- G8
+
+    private LifetimeOfferActivity lifetimeOfferWithPrices() {
+        proDataStored();
+        playServicesInstalled();
+        AppPrefs.getPreferences().edit().putBoolean("is.lifetime.offer.first.time", false).commit();
+        LifetimeOfferActivity activity = open(LifetimeOfferActivity.class, ProActivityV2.createIntent(ctx, "SpecialDiscount", "Ruby", "Offer"));
+        AppTestSupport.idleUntil("the store prices", () -> activity.skuDetailsMap.size() == 2);
+        return activity;
+    }
+
+    @Test
+    public void g8_lifetimeOfferShowsStorePricesAndAPaidPurchaseMakesTheUserPro() {
+        loggedIn();
+        LifetimeOfferActivity activity = lifetimeOfferWithPrices();
+        assertEquals("Lifetime Pro", activity.binding.tvTopText.getText().toString());
+        assertEquals("60% off", activity.binding.tvDiscountText.getText().toString());
+        assertEquals("$19.99", activity.binding.tvShowPrice.getText().toString());
+        assertEquals("$49.99", activity.binding.tvCutPrice.getText().toString());
+
+        activity.binding.btnBuyNow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("an unpaid attempt buys nothing", AppPrefs.isPremiumUser());
+
+        Purchase purchase = payFor(activity.binding.btnBuyNow, true);
+        AppTestSupport.idleUntil("the activation", activity::isFinishing);
+        assertTrue(AppPrefs.isPremiumUser());
+        assertEquals(purchase.getPurchaseToken(), server.state.payments.get(0).getAsJsonArray("paymentInfo").get(0).getAsJsonObject().get("token").getAsString());
+        assertEquals(ProMemberActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void g8_closingTheOfferFallsBackToThePaywall() {
+        LifetimeOfferActivity activity = lifetimeOfferWithPrices();
+        activity.binding.ivClose.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("LifetimeOfferScreen", next.getStringExtra("source"));
+        assertTrue(activity.isFinishing());
+    }
+
     // ---- G13
 
     @Test
