@@ -47,7 +47,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
 
                 // A null email counts as invalid, so the matcher is never handed null.
                 final boolean validEmail = email != null
-                                           && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+                                           && Patterns.EMAIL_ADDRESS.matcher(editText.getText().toString().trim()).matches();
                 if (validEmail) {
                     // Whitespace around the typed address is dropped before sending.
                     final String trimmedEmail = editText.getText()
@@ -94,7 +94,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 final android.widget.Button submitButton1 = this.submitButton;
 
                 final boolean validEmail1 = email1 != null
-                                            && Patterns.EMAIL_ADDRESS.matcher(email1).matches();
+                                            && Patterns.EMAIL_ADDRESS.matcher(editText1.getText().toString().trim()).matches();
                 if (validEmail1) {
                     final String trimmedEmail1 = editText1.getText()
                         .toString()
@@ -130,7 +130,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 final android.widget.Button submitButton2 = this.submitButton;
 
                 final boolean validEmail2 = email2 != null
-                                            && Patterns.EMAIL_ADDRESS.matcher(email2).matches();
+                                            && Patterns.EMAIL_ADDRESS.matcher(editText2.getText().toString().trim()).matches();
                 if (validEmail2) {
                     final String trimmedEmail2 = editText2.getText()
                         .toString()
@@ -166,7 +166,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                 final android.widget.Button submitButton3 = this.submitButton;
 
                 final boolean validEmail3 = email3 != null
-                                            && Patterns.EMAIL_ADDRESS.matcher(email3).matches();
+                                            && Patterns.EMAIL_ADDRESS.matcher(editText3.getText().toString().trim()).matches();
                 if (validEmail3) {
                     final String trimmedEmail3 = editText3.getText()
                         .toString()

@@ -576,6 +576,7 @@ public class CleverTapOfferActivity extends BaseActivity implements PurchasesUpd
         Button btnSubmit = sheetView.findViewById(R.id.btnGotIt);
         String userEmail = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
 
+        etEmail.setText(userEmail);
         if (TextUtils.isEmpty(userEmail)) {
             btnSubmit.setEnabled(false);
             TextView tvMsg2 = sheetView.findViewById(R.id.tvMsg2);

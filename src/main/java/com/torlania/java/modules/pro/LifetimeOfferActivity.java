@@ -563,6 +563,7 @@ public class LifetimeOfferActivity extends BaseActivity implements PurchasesUpda
                 .getLoginData()
                 .getEmail();
 
+        etEmail.setText(email);
         if (TextUtils.isEmpty(email)) {
             btnGotIt.setEnabled(false);
             TextView tvMsg2 = bsView.findViewById(R.id.tvMsg2);

@@ -613,6 +613,7 @@ public class ProOffer1Activity extends BaseActivity implements PurchasesUpdatedL
 
         String email = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
 
+        etEmail.setText(email);
         if (TextUtils.isEmpty(email)) {
             btnGotIt.setEnabled(false);
             TextView tvMsg2 = view.findViewById(R.id.tvMsg2);

@@ -523,6 +523,7 @@ public class ScratchCardOfferActivity extends BaseActivity implements PurchasesU
         final ProgressBar pbPaymentFailed = currentSubView.findViewById(R.id.pbPaymentFailed);
         final Button btnGotIt = currentSubView.findViewById(R.id.btnGotIt);
         String userEmail = TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail();
+        etEmail.setText(userEmail);
         if (TextUtils.isEmpty(userEmail)) {
             btnGotIt.setEnabled(false);
             ((TextView) currentSubView.findViewById(R.id.tvMsg2)).setText(getString(R.string.payment_failed_msg2_with_email));

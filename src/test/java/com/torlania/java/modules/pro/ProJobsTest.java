@@ -8,16 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StoreState;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -90,7 +95,11 @@ public class ProJobsTest {
     }
 
     private void loggedIn(String userId) {
-        LoginData data = new Gson().fromJson("{\"userid\":\"" + userId + "\",\"email\":\"ana@example.org\",\"name\":\"Ana\",\"token\":\"t\",\"active\":true}", LoginData.class);
+        loggedIn(userId, "ana@example.org");
+    }
+
+    private void loggedIn(String userId, String email) {
+        LoginData data = new Gson().fromJson("{\"userid\":\"" + userId + "\",\"email\":\"" + email + "\",\"name\":\"Ana\",\"token\":\"t\",\"active\":true}", LoginData.class);
         AtomicBoolean saved = new AtomicBoolean();
         SessionManager.getInstance().saveLoginData(data, new ResultCallback() {
             @Override
@@ -386,6 +395,89 @@ public class ProJobsTest {
         assertEquals(ProActivityV2.class.getName(), next.getComponent().getClassName());
         assertEquals("LifetimeOfferScreen", next.getStringExtra("source"));
         assertTrue(activity.isFinishing());
+    }
+
+
+    // ---- G9
+
+    private CleverTapOfferActivity onetimeOfferWithPrices() {
+        proDataStored();
+        playServicesInstalled();
+        CleverTapOfferActivity activity = open(CleverTapOfferActivity.class, new Intent(ctx, CleverTapOfferActivity.class));
+        AppTestSupport.idleUntil("the store prices", () -> activity.skuDetailsMap.size() == 2);
+        return activity;
+    }
+
+    @Test
+    public void g9_onetimeOfferShowsItsCardsAndPricesAndAPaidPurchaseIsVerified() {
+        ServerState.User user = serverUserLoggedIn();
+        CleverTapOfferActivity activity = onetimeOfferWithPrices();
+        assertEquals(6, activity.binding.rvOffers.getAdapter().getItemCount());
+        assertEquals("One-time offer", activity.binding.tvTopText.getText().toString());
+        assertEquals("$19.99", activity.binding.tvShowPrice.getText().toString());
+        assertEquals("$49.99", activity.binding.tvCutPrice.getText().toString());
+
+        activity.binding.btnPurchase.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("an unpaid attempt buys nothing", AppPrefs.isPremiumUser());
+
+        payFor(activity.binding.btnPurchase, true);
+        AppTestSupport.idleUntil("the verification", activity::isFinishing);
+        assertTrue(AppPrefs.isPremiumUser());
+        assertTrue(user.pro);
+        assertEquals("subscription", server.state.payments.get(0).get("kind").getAsString());
+        assertEquals("com.torlania.java.modules.home.MainActivity", started(activity));
+    }
+
+    @Test
+    public void g9_withoutTheOnetimeOfferTheUserGoesHome() {
+        CleverTapOfferActivity activity = open(CleverTapOfferActivity.class, new Intent(ctx, CleverTapOfferActivity.class));
+        assertTrue(activity.isFinishing());
+        assertEquals("com.torlania.java.modules.home.MainActivity", started(activity));
+    }
+
+    // ---- G12
+
+    private BottomSheetDialog failedPurchaseSheet(CleverTapOfferActivity activity) {
+        payFor(activity.binding.btnPurchase, false);
+        AppTestSupport.idleUntil("the payment-failed sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertEquals(ctx.getString(R.string.unable_to_verify_sub), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPrefs.isPremiumUser());
+        return (BottomSheetDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void g12_unverifiedPurchaseShowsTheSheetWhichReportsTheSessionEmail() {
+        serverUserLoggedIn();
+        CleverTapOfferActivity activity = onetimeOfferWithPrices();
+        BottomSheetDialog sheet = failedPurchaseSheet(activity);
+        assertEquals(View.GONE, sheet.findViewById(R.id.etEmail).getVisibility());
+
+        sheet.findViewById(R.id.btnGotIt).performClick();
+        AppTestSupport.idleUntil("the report", () -> !server.state.paymentFailures.isEmpty());
+        AppTestSupport.idleUntil("the sheet to close", () -> !sheet.isShowing());
+        assertEquals("ana@example.org", server.state.paymentFailures.get(0).get("email").getAsString());
+        NotificationManager manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(6999));
+    }
+
+    @Test
+    public void g12_userWithoutEmailTypesOneBeforeSending() {
+        loggedIn("u2", ""); // signed up by phone
+        CleverTapOfferActivity activity = onetimeOfferWithPrices();
+        BottomSheetDialog sheet = failedPurchaseSheet(activity);
+        EditText email = sheet.findViewById(R.id.etEmail);
+        Button send = sheet.findViewById(R.id.btnGotIt);
+        assertEquals(View.VISIBLE, email.getVisibility());
+        assertFalse(send.isEnabled());
+        email.setText("not-an-email");
+        assertFalse(send.isEnabled());
+
+        email.setText(" bo@example.org ");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        AppTestSupport.idleUntil("the report", () -> !server.state.paymentFailures.isEmpty());
+        assertEquals("bo@example.org", server.state.paymentFailures.get(0).get("email").getAsString());
     }
 
     // ---- G13
