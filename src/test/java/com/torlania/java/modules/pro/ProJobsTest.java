@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -433,6 +434,36 @@ public class ProJobsTest {
     public void g9_withoutTheOnetimeOfferTheUserGoesHome() {
         CleverTapOfferActivity activity = open(CleverTapOfferActivity.class, new Intent(ctx, CleverTapOfferActivity.class));
         assertTrue(activity.isFinishing());
+        assertEquals("com.torlania.java.modules.home.MainActivity", started(activity));
+    }
+
+
+    // ---- G10
+
+    @Test
+    public void g10_dynamicOfferIsBuiltFromTheServerAndAPaidPurchaseIsVerified() {
+        ServerState.User user = serverUserLoggedIn();
+        proDataStored();
+        playServicesInstalled();
+        ProOffer1Activity activity = open(ProOffer1Activity.class, new Intent(ctx, ProOffer1Activity.class));
+        AppTestSupport.idleUntil("the store prices", () -> activity.skuDetailsMap.size() == 2);
+        assertEquals("Become a Ruby Pro", activity.binding.tvTitle.getText().toString());
+        assertEquals(3, activity.binding.llPoints.getChildCount());
+        assertEquals("Get Pro $19.99", activity.binding.btnBuy.getText().toString());
+
+        activity.binding.ivClose.performClick();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Leave this offer?", shadowOf(exit).getMessage().toString());
+        exit.dismiss();
+
+        activity.binding.btnBuy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("an unpaid attempt buys nothing", AppPrefs.isPremiumUser());
+
+        payFor(activity.binding.btnBuy, true);
+        AppTestSupport.idleUntil("the verification", activity::isFinishing);
+        assertTrue(AppPrefs.isPremiumUser());
+        assertTrue(user.pro);
         assertEquals("com.torlania.java.modules.home.MainActivity", started(activity));
     }
 
