@@ -467,6 +467,33 @@ public class ProJobsTest {
         assertEquals("com.torlania.java.modules.home.MainActivity", started(activity));
     }
 
+
+    // ---- G11
+
+    @Test
+    public void g11_scratchCardShowsTheDiscountAndPricesAndAPaidUpgradeIsVerified() {
+        ServerState.User user = serverUserLoggedIn();
+        proDataStored();
+        playServicesInstalled();
+        ScratchCardOfferActivity activity = open(ScratchCardOfferActivity.class, new Intent(ctx, ScratchCardOfferActivity.class));
+        AppTestSupport.idleUntil("the store prices", () -> activity.skuDetailsMap.size() == 2);
+        assertNull("online, no connection message", AppTestSupport.snackbarText(activity));
+        assertEquals(6, activity.binding.rvOffers.getAdapter().getItemCount());
+        assertEquals("You won 60% off", activity.binding.tvYouWon.getText().toString());
+        assertEquals("$49.99 $19.99", activity.binding.tvPrice.getText().toString());
+        assertTrue(activity.binding.btnUpgrade.isEnabled());
+
+        activity.binding.btnUpgrade.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("an unpaid attempt buys nothing", AppPrefs.isPremiumUser());
+
+        payFor(activity.binding.btnUpgrade, true);
+        AppTestSupport.idleUntil("the verification", activity::isFinishing);
+        assertTrue(AppPrefs.isPremiumUser());
+        assertTrue(user.pro);
+        assertEquals("com.torlania.java.modules.onboarding.UserTypeActivity2", started(activity));
+    }
+
     // ---- G12
 
     private BottomSheetDialog failedPurchaseSheet(CleverTapOfferActivity activity) {
