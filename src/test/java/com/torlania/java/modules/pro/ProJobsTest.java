@@ -301,6 +301,52 @@ public class ProJobsTest {
         assertTrue(StoreState.owned(BillingClient.SkuType.INAPP).isEmpty());
     }
 
+
+    // ---- G4
+
+    /** Nothing in the app attaches the banner; the paywall is the host its listener cast expects. */
+    private ProBannerFragment bannerOnThePaywall() {
+        ProActivityV2 activity = open(ProActivityV2.class, ProActivityV2.createIntent(ctx, "Home", null, "Normal"));
+        ProBannerFragment fragment = new ProBannerFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentProContainer, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void g4_bannerSlidesOnByItselfWithEachSlidesAnimation() throws InterruptedException {
+        ProBannerFragment fragment = bannerOnThePaywall();
+        assertEquals(4, fragment.binding.viewPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, fragment.binding.animationPart1.getVisibility());
+        assertEquals(View.GONE, fragment.binding.animationPart2.getVisibility());
+
+        long end = System.currentTimeMillis() + 15_000;
+        while (fragment.binding.viewPager.getCurrentItem() == 0) {
+            assertTrue("the banner moved on", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, fragment.binding.viewPager.getCurrentItem());
+        assertEquals(View.GONE, fragment.binding.animationPart1.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.animationPart2.getVisibility());
+    }
+
+    @Test
+    public void g4_offerAddsItsPageWithTheSaleCountdown() {
+        proDataStored();
+        AppPrefs.setOfferEnabled(true);
+        ProBannerFragment fragment = bannerOnThePaywall();
+        assertEquals(5, fragment.binding.viewPager.getAdapter().getCount());
+        assertEquals("the offer page has no slide animation", View.GONE, fragment.binding.animationPart1.getVisibility());
+        ProBannerAdapter adapter = (ProBannerAdapter) fragment.binding.viewPager.getAdapter();
+        assertNotNull("the sale countdown runs", adapter.countDownTimer);
+        assertEquals("RUBY50", adapter.promoCode);
+
+        fragment.binding.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.binding.animationPart1.getVisibility());
+    }
+
     // ---- G5
 
     @Test
