@@ -66,6 +66,8 @@ public class ProJobsTest {
 
     private StubServer server;
     private Context ctx;
+    /** Timers the screens start and never stop; stopped after each test so that they don't tick into the next. */
+    private final List<java.util.Timer> timers = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -78,6 +80,7 @@ public class ProJobsTest {
 
     @After
     public void tearDown() {
+        timers.forEach(java.util.Timer::cancel);
         StoreState.reset();
         AppTestSupport.stopServer();
     }
@@ -310,6 +313,7 @@ public class ProJobsTest {
         ProBannerFragment fragment = new ProBannerFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentProContainer, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        timers.add(((ProBannerAdapter) fragment.binding.viewPager.getAdapter()).timer);
         return fragment;
     }
 
@@ -411,6 +415,7 @@ public class ProJobsTest {
         AppPrefs.getPreferences().edit().putBoolean("is.lifetime.offer.first.time", false).commit();
         LifetimeOfferActivity activity = open(LifetimeOfferActivity.class, ProActivityV2.createIntent(ctx, "SpecialDiscount", "Ruby", "Offer"));
         AppTestSupport.idleUntil("the store prices", () -> activity.skuDetailsMap.size() == 2);
+        timers.add(activity.refreshTimer);
         return activity;
     }
 
