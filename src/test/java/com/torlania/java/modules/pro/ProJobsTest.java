@@ -50,6 +50,7 @@ import analytics.Analytics;
 import app.billing.internal.EventBusHelper;
 import app.billing.PurchaseVerifier;
 import app.common.AppPrefs;
+import app.pro.payment.FaqAdapter;
 import app.pro.payment.LifetimeFragment;
 import app.network.ApiCall;
 import app.network.ApiCallback;
@@ -204,6 +205,14 @@ public class ProJobsTest {
         assertEquals("Home", activity.launchInfo.source);
         assertEquals("Ruby", activity.launchInfo.language);
         assertEquals(4, activity.binding.recyclerFaq.getAdapter().getItemCount());
+        activity.binding.recyclerFaq.measure(0, 0);
+        activity.binding.recyclerFaq.layout(0, 0, 1080, 4000);
+        activity.binding.recyclerFaq.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.recyclerFaq.layout(0, 0, 1080, 4000);
+        FaqAdapter.FaqViewHolder first = (FaqAdapter.FaqViewHolder) activity.binding.recyclerFaq.findViewHolderForAdapterPosition(0);
+        assertEquals("Already a Pro user?", first.question.getText().toString());
+        assertEquals("the tapped question opens", View.VISIBLE, first.answer.getVisibility());
 
         assertEquals(View.GONE, activity.binding.offerLayout.getVisibility());
         EventBus.getDefault().post(EventBusHelper.create(501, null));
