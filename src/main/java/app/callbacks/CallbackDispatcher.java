@@ -315,7 +315,7 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billi
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
                 LifetimeOfferCard lifetimeOfferCard = (LifetimeOfferCard) this.argument;
                 // Kind 4 drops any non-OK result silently, before the list is looked at. After
-                // that, a null list moves on to the next screen while an empty list does not.
+                // that, a null list moves on to the next screen.
                 if (billingResult.getResponseCode() != 0) {
                     return;
                 }
@@ -338,12 +338,16 @@ public final class CallbackDispatcher implements d3.g_2, u8.d, com.android.billi
                 }
                 // An empty OK list still leads on when currencyCode contains INR, and INR is then
                 // stored as the current country. An empty list without INR, or a list where
-                // nothing matched, does nothing.
+                // nothing matched, keeps the trial (AppPrefs's default) and leads on the same way.
                 if (list.size() == 0 && onBoardingActivity.currencyCode.contains("INR")) {
                     AppPrefs.getPreferences().edit().putBoolean("is.trial.period.enable", false).apply();
                     AppPrefs.getPreferences().edit().putString("current_country", "INR").apply();
                     onBoardingActivity.fetchExtraProData();
                     return;
+                }
+                if (!AppPrefs.getPreferences().contains("is.trial.period.enable")) {
+                    LocalSettings.putBoolean("is.trial.period.enable", true);
+                    onBoardingActivity.fetchExtraProData();
                 }
                 return;
             case 6:

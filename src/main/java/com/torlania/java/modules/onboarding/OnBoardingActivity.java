@@ -417,12 +417,18 @@ public class OnBoardingActivity extends BaseActivity {
                         @Override
                         public void onSuccess() {
                             dataLoaded = true;
+                            if (extraDataLoaded) {
+                                openNextScreen();
+                            }
                         }
 
                         @Override
                         public void onFailure(Throwable throwable) {
                             FirebaseCrashlytics.getInstance().recordException(throwable);
                             dataLoaded = true;
+                            if (extraDataLoaded) {
+                                openNextScreen();
+                            }
                         }
                     };
 
@@ -452,9 +458,12 @@ public class OnBoardingActivity extends BaseActivity {
 
     /**
      * This flag gates openNextScreen inside the extra-data response. If it is false at that
-     * moment, that response does not navigate.
+     * moment, that response leaves navigation to the load's callback.
      */
     public boolean dataLoaded = false;
+
+    /** Set when the extra-data response, with the trial decided, came before the load ended. */
+    public boolean extraDataLoaded = false;
 
     /**
      * Hides the intro, leaves only the first page animation playing and stops the rest.
@@ -627,6 +636,8 @@ public class OnBoardingActivity extends BaseActivity {
                                     fetchLifetimeOffer();
                                 } else if (dataLoaded) {
                                     openNextScreen();
+                                } else {
+                                    extraDataLoaded = true;
                                 }
                             }
                         }

@@ -36,6 +36,7 @@ import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.notification.TransparentActivity;
+import com.torlania.java.testing.AppTestSupport;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -363,7 +364,7 @@ public class StartJobsTest {
     // ---- A5
 
     @Test
-    public void a5_returningUserProgressIsLoadedFromTheStore() throws Exception {
+    public void a5_returningOnlineUserInATrialCurrencyStoreLoadsProgressAndGoesOn() throws Exception {
         Gson gson = new Gson();
         ModelLanguage language = gson.fromJson("{\"languageId\":11,\"name\":\"Ruby\",\"course\":true,\"learning\":true}", ModelLanguage.class);
         ModelCourse course = gson.fromJson("{\"uriKey\":\"ruby-basics\",\"sequence\":1,\"languageId\":11,\"learning\":false,"
@@ -375,11 +376,14 @@ public class StartJobsTest {
         });
         realm.close();
         installedFromPlayStore();
-        offline();
+        playServicesInstalled();
         returningUser();
 
         OnBoardingActivity activity = launch();
 
+        // the store prices the lifetime card in USD, outside the no-trial list: the trial stays and the launcher goes on
+        assertEquals("com.torlania.java.modules.home.MainActivity", nextStartedClass(activity));
+        assertTrue(AppPrefs.isTrialPeriodEnabled());
         assertTrue(AppPrefs.getPreferences().getBoolean("coming.back", false));
         assertTrue(activity.dataLoaded);
         Realm check = Realm.getDefaultInstance();
@@ -422,7 +426,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a6_storeCurrencyOutsideTheListLeavesTheTrialUndecided() throws Exception {
+    public void a6_storeCurrencyOutsideTheListKeepsTheTrial() throws Exception {
         installedFromPlayStore();
         playServicesInstalled();
 
@@ -431,8 +435,8 @@ public class StartJobsTest {
         assertEquals("INR", activity.currencyCode);
         assertNotNull(activity.billingResponse);
         assertFalse("no country known: no offer", AppPrefs.isOfferEnabled());
+        AppTestSupport.idleUntil("the trial decision", () -> AppPrefs.getPreferences().contains("is.trial.period.enable"));
         assertTrue(AppPrefs.isTrialPeriodEnabled());
-        assertFalse(AppPrefs.getPreferences().contains("is.trial.period.enable"));
         assertEquals("", AppPrefs.getCurrentCountry());
     }
 
