@@ -15,6 +15,7 @@ import app.signup.LoginFragment;
 import app.signup.SignInFragment;
 import app.signup.SignUpEmailFragment;
 import com.torlania.java.modules.home.MainActivity;
+import com.torlania.java.modules.language.ProgressSyncActivity;
 import runnables.DispatchRunnable;
 import app.payload.StringHolder;
 import base.BaseActivity;
@@ -25,7 +26,8 @@ import ruby.learnruby.learn.coding.programming.development.web.website.R;
  * Sign-up and sign-in host (extras "skip.status", "source", handed to the sign-in chooser). The
  * screens' events switch between the chooser, email login (10) and email sign-up (11, or 40 to
  * complete a social profile); 14 goes back; a finished sign-up (20) or login (30), or a skip (12),
- * ends the screen: with a result when it was started for one, else on to the home screen.
+ * ends the screen: with a result when it was started for one, else on to the home screen (after
+ * a login, through the progress restore).
  */
 public class SignUpActivity extends BaseActivity {
 
@@ -77,11 +79,9 @@ public class SignUpActivity extends BaseActivity {
     public void onEvent(StringHolder event) {
         switch (event.index) {
             case 12:
-                finishSignUp(false);
-                return;
             case 20:
             case 30:
-                finishSignUp(true);
+                finishSignUp(event.index);
                 return;
         }
         // A second tap while a screen switch runs is dropped.
@@ -121,11 +121,12 @@ public class SignUpActivity extends BaseActivity {
                 .commitAllowingStateLoss();
     }
 
-    private void finishSignUp(boolean signedIn) {
+    private void finishSignUp(int index) {
         if (getCallingActivity() != null) {
-            setResult(signedIn ? RESULT_OK : RESULT_CANCELED);
+            setResult(index != 12 ? RESULT_OK : RESULT_CANCELED);
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            // A login first restores the user's progress from the server, then goes home.
+            startActivity(new Intent(this, index == 30 ? ProgressSyncActivity.class : MainActivity.class));
         }
         finish();
     }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torlania.java.PhApplication;
@@ -21,9 +24,11 @@ import com.torlania.java.models.language.ModelReference;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.course.AudioDownloadService;
 import com.torlania.java.modules.home.MainActivity;
+import com.torlania.java.modules.signup.SignUpActivity;
 import com.torlania.java.testing.AppTestSupport;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -37,6 +42,7 @@ import app.sync.ZipDownloadCallback;
 import app.ui2.QuizViewModel;
 import app.util.ResultCallback;
 import io.realm.Realm;
+import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import session.SessionManager;
 
 import org.junit.After;
@@ -139,14 +145,29 @@ public class SyncJobsTest {
 
     @Test
     public void l2_progressRestoreAfterLoginRebuildsProgressAndGoesHome() {
-        ServerState.User user = logIn();
+        ServerState.User user = server.state.addUser("Lee", "lee@example.com", "rubyrocks1");
         user.progress.put(11, new Gson().fromJson("{\"languageId\":11,\"currentCourseSequence\":2,"
                 + "\"currentCourseUri\":\"ruby_vars\",\"currentSubtopicSequence\":1,"
                 + "\"currentSubtopicUri\":\"ruby_vars_intro\",\"languagePursuing\":1}", JsonObject.class));
-        AppPrefs.getPreferences().edit().putBoolean("sync.failed", true).apply();
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
 
-        ActivityController<ProgressSyncActivity> controller = Robolectric.buildActivity(ProgressSyncActivity.class).setup();
+        // the sign-up screen as the launcher opens it; the Google sign-in it starts at once is left unanswered
+        ActivityController<SignUpActivity> signUpScreen = Robolectric.buildActivity(SignUpActivity.class, new Intent(app, SignUpActivity.class)
+                .putExtra("skip.status", true).putExtra("source", "Onboarding")).setup();
+        SignUpActivity signUp = signUpScreen.get();
+        shadowOf(signUp).getNextStartedActivityForResult();
+        signUp.findViewById(R.id.textNext).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) signUp.findViewById(R.id.edtEmail)).setText("lee@example.com");
+        ((EditText) signUp.findViewById(R.id.edtPassword)).setText("rubyrocks1");
+        signUp.findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.idleUntil("the login", signUp::isFinishing);
+        Intent sync = shadowOf(signUp).getNextStartedActivity();
+        assertEquals(ProgressSyncActivity.class.getName(), sync.getComponent().getClassName());
+        signUpScreen.pause().stop().destroy();
+
+        ActivityController<ProgressSyncActivity> controller = Robolectric.buildActivity(ProgressSyncActivity.class, sync).setup();
         AppTestSupport.idleUntil("the download service", () -> shadowOf(app).peekNextStartedService() != null);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LanguageDataDownloadService.class.getName(), service.getComponent().getClassName());
