@@ -59,6 +59,7 @@ import com.torlania.java.modules.language.ProgressSyncService;
 import com.torlania.java.modules.settings.AboutActivity;
 import com.torlania.java.modules.settings.MainSettingsActivity;
 import com.torlania.java.modules.settings.RateUsActivity;
+import com.torlania.java.modules.settings.profile.ProfileActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -675,6 +676,8 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				intent.putExtra("skip.status", false);
 				intent.putExtra("source", "Profile");
 				startActivityForResult(intent, 101);
+			} else {
+				startActivity(new Intent(this, ProfileActivity.class));
 			}
 		} else if (view == binding.drawerMenu.tvSettings) {
 			closeDrawer();

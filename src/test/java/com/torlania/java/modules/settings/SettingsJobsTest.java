@@ -30,6 +30,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourseNew;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.course.FeedbackActivity;
 import com.torlania.java.modules.course.RatingActivity;
 import com.torlania.java.modules.course.RatingActivityNew;
@@ -460,7 +461,13 @@ public class SettingsJobsTest {
         });
         ServerState.User user = logIn();
 
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        // the course home's drawer profile row opens the profile
+        CourseLearnActivity home = Robolectric.buildActivity(CourseLearnActivity.class,
+                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup().get();
+        home.binding.drawerMenu.layoutProfile.performClick();
+        Intent profile = started(home);
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, profile).setup().get();
         assertFalse(activity.isFinishing());
         assertEquals("Ivy", activity.binding.userNameText.getText().toString());
         assertEquals("1 achieved", activity.binding.achievedCountText.getText().toString());
