@@ -207,6 +207,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 break;
             case 8: // Output View interaction style
                 CodeOutputView interactionOutput = new CodeOutputView(activity);
+                interactionOutput.setInfoEventListener(this);
                 InfoContentData infoContentData = new InfoContentData();
                 infoContentData.setType(interactionContent.getType());
                 infoContentData.setCode(interactionContent.getCode());
@@ -504,8 +505,8 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         String language = this.language;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("Language", status);
-            jsonObject.put("Status", language);
+            jsonObject.put("Status", status);
+            jsonObject.put("Language", language);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }

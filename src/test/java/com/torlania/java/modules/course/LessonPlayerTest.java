@@ -26,6 +26,7 @@ import com.torlania.java.models.course.HighlightData;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.InfoContentData;
 import com.torlania.java.models.course.InteractionContentData;
+import com.torlania.java.models.course.ModelSubtopic;
 
 import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
@@ -58,6 +59,8 @@ import java.time.Duration;
 
 import app.common.AppPrefs;
 import app.course.info.CodeOutputView;
+import app.course.info.QuestionIntroView;
+import app.course.ui2.CourseIndexFragment;
 import app.interaction.McqView;
 import app.course.ui.CourseCompletionFragment;
 import app.course.ui.QuizCompletionFragment;
@@ -359,6 +362,40 @@ public class LessonPlayerTest {
         QuizCompletionFragment passed = (QuizCompletionFragment) shown(activity);
         assertEquals(activity.getString(R.string.text_quiz_scored), passed.binding.statusText.getText().toString());
         assertEquals(activity.getString(R.string.action_ready_to_start), passed.binding.actionButton.getText().toString());
+    }
+
+    @Test
+    public void d6_aPracticeOpenedFromTheCourseHomePlaysToItsResult() {
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            r.where(ModelSubtopic.class).equalTo("uriKey", "ruby_intro_what").findFirst().setVisited(true);
+            r.where(ModelSubtopic.class).equalTo("uriKey", "ruby_intro_practice").findFirst().setLearning(true);
+        });
+        CourseLearnActivity home = Robolectric.buildActivity(CourseLearnActivity.class,
+                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup().get();
+        idle();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CourseIndexFragment) ((CourseIndexFragment) tab).binding.buttonAction.performClick();
+        }
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("ruby_intro_practice", started.getStringExtra("topicUriKey"));
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, started).setup().get();
+        idle();
+
+        CourseLearnFragment practice = (CourseLearnFragment) shown(activity);
+        ((QuestionIntroView) practice.binding.layoutContent.getChildAt(0)).startButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        int last = practice.subtopic.getPsContentData().size() - 1;
+        while (practice.currentIndex < last) {
+            practice.onTextEntered("Well done!"); // as each exercise reports a right answer
+            sheet().findViewById(R.id.button_continue).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
+        CodeOutputView output = (CodeOutputView) practice.binding.layoutContent.getChildAt(0);
+        output.resultButton.performClick();
+        output.continueButton.performClick();
+        idle();
+        QuizCompletionFragment result = (QuizCompletionFragment) shown(activity);
+        assertEquals(View.GONE, result.binding.scoreContainer.getVisibility());
     }
 
     /** The lesson moved to a screen, past the exit animation and the 1 s answer throttle. */
