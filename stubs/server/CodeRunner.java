@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import org.jruby.embed.EvalFailedException;
 import org.jruby.embed.LocalContextScope;
 import org.jruby.embed.LocalVariableBehavior;
+import org.jruby.embed.ParseFailedException;
 import org.jruby.embed.ScriptingContainer;
 
 import java.io.ByteArrayInputStream;
@@ -39,7 +40,7 @@ final class CodeRunner {
             ruby.setOutput(new PrintStream(out, true, StandardCharsets.UTF_8));
             ruby.setError(new PrintStream(err, true, StandardCharsets.UTF_8));
             ruby.runScriptlet(code);
-        } catch (EvalFailedException e) {
+        } catch (EvalFailedException | ParseFailedException e) {
             err.writeBytes(String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
         } finally {
             ruby.terminate();

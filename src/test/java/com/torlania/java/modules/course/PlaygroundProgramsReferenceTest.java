@@ -205,6 +205,28 @@ public class PlaygroundProgramsReferenceTest {
     }
 
     @Test
+    public void j4_runAfterLeavingAndReenteringTheCompilerTab_andASyntaxError() throws Exception {
+        AppPrefs.getPreferences().edit().putBoolean("input_always", false).apply();
+        CourseLearnActivity activity = courseTab(1);
+        activity.binding.viewPager.setCurrentItem(3, false); // the reference tab
+        frame();
+        activity.binding.viewPager.setCurrentItem(1, false);
+        frame();
+        CompilerFragment compiler = fragment(activity.getSupportFragmentManager(), CompilerFragment.class);
+        CompilerConsoleFragment console = fragment(compiler.getChildFragmentManager(), CompilerConsoleFragment.class);
+        CompilerOutputFragment output = fragment(compiler.getChildFragmentManager(), CompilerOutputFragment.class);
+        console.binding.input.setText("puts 6 * 7");
+        runButton(console).performClick();
+        waitFor("the run", () -> !output.outputText.getText().toString().equals("Running…"));
+        assertEquals("42\n", output.outputText.getText().toString());
+
+        console.binding.input.setText("puts (1");
+        runButton(console).performClick();
+        waitFor("the run", () -> !output.outputText.getText().toString().equals("Running…"));
+        assertTrue(output.outputText.getText().toString(), output.outputText.getText().toString().contains("SyntaxError"));
+    }
+
+    @Test
     public void j1_compilerTabHasCodeAndOutputAndAKeyboardButton() {
         CourseLearnActivity activity = courseTab(1);
         CompilerFragment compiler = fragment(activity.getSupportFragmentManager(), CompilerFragment.class);
