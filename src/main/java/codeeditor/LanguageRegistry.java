@@ -15,7 +15,7 @@ public class LanguageRegistry {
     public final Map<String, HighlightRule[]> languages = new HashMap<>();
 
     public LanguageRegistry() {
-        languages.put("Ruby", rules("alias|and|begin|break|case|class|def|defined\\?|do|else|elsif|end|ensure|false|for|if|in|module|next|nil|not|or|puts|redo|require|rescue|retry|return|self|super|then|true|undef|unless|until|when|while|yield", "#"));
+        languages.put("Ruby", rules("alias|and|begin|break|case|class|def|defined\\?|do|else|elsif|end|ensure|false|for|if|in|module|next|nil|not|or|puts|redo|require|rescue|retry|return|self|super|then|true|undef|unless|until|when|while|yield", "#(?!\\{)"));
         languages.put("Python", rules("and|as|assert|break|class|continue|def|del|elif|else|except|False|finally|for|from|global|if|import|in|is|lambda|None|nonlocal|not|or|pass|print|raise|return|True|try|while|with|yield", "#"));
         languages.put("JavaScript", rules("break|case|catch|class|const|continue|default|do|else|export|extends|false|finally|for|function|if|import|in|instanceof|let|new|null|return|switch|this|throw|true|try|typeof|undefined|var|while", "//"));
         languages.put("Swift", rules("as|break|case|class|continue|default|else|enum|extension|false|for|func|guard|if|import|in|init|let|nil|print|protocol|return|self|struct|switch|true|var|while", "//"));
@@ -27,7 +27,7 @@ public class LanguageRegistry {
                 new HighlightRule(Pattern.compile("\\b(" + keywords + ")\\b"), R.color.code_keyword, R.color.code_keyword_dark),
                 new HighlightRule(Pattern.compile("\\b\\d+(\\.\\d+)?\\b"), R.color.code_number, R.color.code_number_dark),
                 new HighlightRule(Pattern.compile("\"(\\\\.|[^\"\\\\\\n])*\"|'(\\\\.|[^'\\\\\\n])*'"), R.color.code_string, R.color.code_string_dark),
-                new HighlightRule(Pattern.compile(Pattern.quote(commentStart) + ".*$", Pattern.MULTILINE), R.color.code_comment, R.color.code_comment_dark)
+                new HighlightRule(Pattern.compile(commentStart + ".*$", Pattern.MULTILINE), R.color.code_comment, R.color.code_comment_dark)
         };
     }
 }
