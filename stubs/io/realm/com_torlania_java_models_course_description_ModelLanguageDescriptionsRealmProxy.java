@@ -17,7 +17,7 @@ public class com_torlania_java_models_course_description_ModelLanguageDescriptio
 
     static final ModelProxySpec<ModelLanguageDescriptions> SPEC = new ModelProxySpec<>(ModelLanguageDescriptions.class, ModelLanguageDescriptions::new)
             .list("description", () -> com_torlania_java_models_course_description_ModelDescriptionRealmProxy.SPEC, ModelLanguageDescriptions::realmGet$description, ModelLanguageDescriptions::realmSet$description)
-            .integer("languageId", true, ModelLanguageDescriptions::realmGet$languageId, ModelLanguageDescriptions::realmSet$languageId)
+            .integer("languageId", true, ModelLanguageDescriptions::realmGet$languageId, ModelLanguageDescriptions::realmSet$languageId).primaryKey()
             .string("languageName", ModelLanguageDescriptions::realmGet$languageName, ModelLanguageDescriptions::realmSet$languageName)
             .string("icon", ModelLanguageDescriptions::realmGet$icon, ModelLanguageDescriptions::realmSet$icon)
             .string("topcolor", ModelLanguageDescriptions::realmGet$topcolor, ModelLanguageDescriptions::realmSet$topcolor)

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.course.description.ModelDescriptionData;
 import com.torlania.java.models.course.description.ModelLanguageDescriptions;
 import com.torlania.java.models.course.programs.ModelProgram;
 import com.torlania.java.models.language.ModelLanguage;
@@ -30,6 +33,7 @@ import java.util.Collections;
 import app.common.AppPrefs;
 import app.common.FileUtils;
 import app.data.realm.LanguageRepository;
+import app.network.ApiCall;
 import app.sync.CourseDownloader;
 import app.sync.DescriptionCallback;
 import app.sync.ProgramListCallback;
@@ -37,6 +41,7 @@ import app.sync.ZipDownloadCallback;
 import app.ui2.QuizViewModel;
 import app.util.ResultCallback;
 import io.realm.Realm;
+import retrofit2.Response;
 import session.SessionManager;
 
 import org.junit.After;
@@ -200,10 +205,20 @@ public class SyncJobsTest {
     }
 
     @Test
-    public void l7_descriptionIsCachedForTheLanguage() {
-        PhApplication.instance.getApiRepository().getDescriptionAndIndex(11)
-                .enqueue(new DescriptionCallback(new CourseDownloader()));
-        AppTestSupport.idleUntil("the description", () -> first(ModelLanguageDescriptions.class, "languageId", 11) != null);
+    public void l7_descriptionIsCachedOnceForTheLanguage() {
+        final int[] downloads = new int[1];
+        for (int i = 0; i < 2; i++) {
+            PhApplication.instance.getApiRepository().getDescriptionAndIndex(11).enqueue(new DescriptionCallback(new CourseDownloader()) {
+                @Override
+                public void onResponse(@NonNull ApiCall<ModelDescriptionData> call, @NonNull Response<ModelDescriptionData> response) {
+                    super.onResponse(call, response);
+                    downloads[0]++;
+                }
+            });
+        }
+        AppTestSupport.idleUntil("both downloads", () -> downloads[0] == 2);
+        assertNotNull(first(ModelLanguageDescriptions.class, "languageId", 11));
+        assertEquals(1, Realm.getDefaultInstance().where(ModelLanguageDescriptions.class).count());
     }
 
     @Test

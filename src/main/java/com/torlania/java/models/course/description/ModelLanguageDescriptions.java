@@ -2,11 +2,13 @@ package com.torlania.java.models.course.description;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import realmcore.ModelLanguageDescriptionsRealmProxyInterface;
 
 public class ModelLanguageDescriptions extends RealmObject implements ModelLanguageDescriptionsRealmProxyInterface {
 
     private RealmList<ModelDescription> description;
+    @PrimaryKey
     private Integer languageId;
     private String languageName;
     private String icon;
