@@ -301,8 +301,8 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         String status = wasEnabled ? "Enable" : "Disable";
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("Language", status);
-            jsonObject.put("Status", "intro");
+            jsonObject.put("Status", status);
+            jsonObject.put("Language", "intro");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -526,6 +526,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
                 infoContentData.setCode(data.getCode());
                 infoContentData.setContent(data.getContent());
                 infoContentData.setOutput(data.getOutput());
+                outputView.setInfoEventListener(this);
                 outputView.setLanguage("intro");
                 outputView.bindData("intro", infoContentData);
                 binding.layoutContent.addView(outputView);
