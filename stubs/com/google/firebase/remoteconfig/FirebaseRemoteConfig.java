@@ -1,6 +1,8 @@
-// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig): values are
-// the defaults the app sets (the R.xml defaults map, or a Map); no server exists here, so a fetch succeeds
-// with no change and activate finds nothing new.
+// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig). No console
+// server exists here: the console's values are the plain data file console_values.json beside this file.
+// A fetch reads them and completes through the fetch handler's status write (app.callbacks.CallbackDispatcher
+// kind 27), which getInfo() reads back; activate makes the fetched values active; the getters read the
+// active values, then the defaults the app sets (the R.xml defaults map, or a Map).
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -9,23 +11,24 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.internal.c_2;
+import com.google.firebase.remoteconfig.internal.d;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-public class FirebaseRemoteConfig {
-    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
-    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
-    public static final int LAST_FETCH_STATUS_FAILURE = 1;
-    public static final int LAST_FETCH_STATUS_THROTTLED = 2;
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
-    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+import app.callbacks.CallbackDispatcher;
 
+public class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
@@ -33,13 +36,17 @@ public class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
-    /** The get-parameter handler under the name the app reads (h): nothing is ever activated here, so only the defaults hold values. */
-    public final config.ParameterHandler h = new config.ParameterHandler(new HashMap<>(), defaults);
-    private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
-    private long fetchTimeMillis = -1L;
+    private final Map<String, String> active = new HashMap<>();
+    /** Values fetched and not activated yet, or null. */
+    private Map<String, String> fetched;
+    /** The fetch handler; its metadata (fetch status and time) is kept in the app's preferences. */
+    private final c_2 fetchHandler;
+    /** The get-parameter handler under the name the app reads (h): the active values, then the defaults. */
+    public final config.ParameterHandler h = new config.ParameterHandler(active, defaults);
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
+        this.fetchHandler = new c_2(new d(app.getApplicationContext().getSharedPreferences("frc_firebase_settings", 0)));
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -106,78 +113,62 @@ public class FirebaseRemoteConfig {
         return fetch(43200L);
     }
 
-    /** No server answers here: the fetch succeeds and brings no new values. */
+    /** Reads the console's values (each as its text); nothing throttles here, so every fetch reads them. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        synchronized (this) {
-            lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
-            fetchTimeMillis = System.currentTimeMillis();
+        Task<Void> task;
+        try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream("console_values.json")) {
+            JSONObject console = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            Map<String, String> values = new HashMap<>();
+            for (Iterator<String> keys = console.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, console.get(key).toString());
+            }
+            synchronized (this) {
+                fetched = values;
+            }
+            task = Tasks.forResult(null);
+        } catch (Exception e) {
+            task = Tasks.forException(e);
         }
-        return Tasks.forResult(null);
+        new CallbackDispatcher(fetchHandler, new Date()).then(task);
+        return task;
     }
 
-    /** Nothing new was fetched, so nothing is activated. */
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
-    }
-
-    public Task<Boolean> fetchAndActivate() {
-        fetch();
-        return activate();
+    /** Makes the values fetched last active; true when there were any not activated yet. */
+    public synchronized Task<Boolean> activate() {
+        if (fetched == null) {
+            return Tasks.forResult(false);
+        }
+        active.clear();
+        active.putAll(fetched);
+        fetched = null;
+        return Tasks.forResult(true);
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
-        return value != null ? value : DEFAULT_VALUE_FOR_STRING;
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
+        return value != null ? value : "";
     }
 
     public synchronized boolean getBoolean(String key) {
-        String value = defaults.get(key);
-        if (value != null) {
-            if (TRUE.matcher(value).matches()) {
+        for (Map<String, String> values : Arrays.asList(active, defaults)) {
+            String value = values.get(key);
+            if (value != null && TRUE.matcher(value).matches()) {
                 return true;
             }
-            if (FALSE.matcher(value).matches()) {
+            if (value != null && FALSE.matcher(value).matches()) {
                 return false;
             }
         }
-        return DEFAULT_VALUE_FOR_BOOLEAN;
+        return false;
     }
 
-    public synchronized long getLong(String key) {
-        String value = defaults.get(key);
-        if (value != null) {
-            try {
-                return Long.parseLong(value.trim());
-            } catch (NumberFormatException ignored) {
-            }
+    /** The status the fetch handler wrote last (0 before any fetch). */
+    public FirebaseRemoteConfigInfo getInfo() {
+        d metadata = fetchHandler.g;
+        synchronized (metadata.b) {
+            int status = metadata.a.getInt("last_fetch_status", 0);
+            return () -> status;
         }
-        return DEFAULT_VALUE_FOR_LONG;
-    }
-
-    public synchronized double getDouble(String key) {
-        String value = defaults.get(key);
-        if (value != null) {
-            try {
-                return Double.parseDouble(value.trim());
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return DEFAULT_VALUE_FOR_DOUBLE;
-    }
-
-    public synchronized FirebaseRemoteConfigInfo getInfo() {
-        final int status = lastFetchStatus;
-        final long time = fetchTimeMillis;
-        return new FirebaseRemoteConfigInfo() {
-            @Override
-            public long getFetchTimeMillis() {
-                return time;
-            }
-
-            @Override
-            public int getLastFetchStatus() {
-                return status;
-            }
-        };
     }
 }

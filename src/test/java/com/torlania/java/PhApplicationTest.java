@@ -21,7 +21,7 @@ public class PhApplicationTest {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         assertTrue(config.getBoolean("is_show_skip_login"));
         assertTrue(config.getBoolean("is_lifetime_offer_enabled"));
-        assertEquals(0L, config.getLong("n_hack_key"));
+        assertEquals("0", config.getString("n_hack_key"));
         assertEquals("", config.getString("update_current_version"));
     }
 }

@@ -463,14 +463,14 @@ public class CourseHomeTest {
     @Test
     public void c5_updatePromptFollowsTheRemoteVersions() {
         CourseLearnActivity activity = open();
-        // the fetch brings no versions: no sheet
+        // the console holds this build (38) as the current version: no sheet
         assertNull(ShadowDialog.getLatestDialog());
 
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        Map<String, Object> versions = new HashMap<>();
+        Map<String, String> versions = new HashMap<>();
         versions.put("update_current_version", "40");
         versions.put("update_recommended_version", "38");
-        config.setDefaultsAsync(versions);
+        config.h.activatedCache.putAll(versions);
         new ActionHandler(new HandlerHolder(activity), config, 38).onComplete(Tasks.forResult(null));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog optional = ShadowDialog.getLatestDialog();
@@ -485,7 +485,7 @@ public class CourseHomeTest {
         assertFalse(activity.isFinishing());
 
         versions.put("update_recommended_version", "39");
-        config.setDefaultsAsync(versions);
+        config.h.activatedCache.putAll(versions);
         new ActionHandler(new HandlerHolder(activity), config, 38).onComplete(Tasks.forResult(null));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog forced = ShadowDialog.getLatestDialog();
@@ -707,6 +707,16 @@ public class CourseHomeTest {
         Intent pro = nextStarted(activity);
         assertEquals("com.torlania.java.modules.pro.ProActivityV2", startedClass(pro));
         assertEquals("ProIllustrationCourse", pro.getStringExtra("source"));
+        controller.pause().stop().destroy();
+
+        // with the offer on, each slide shows the offer's index image at its position
+        storeExtraProData();
+        AppPrefs.setOfferEnabled(true);
+        CourseLearnActivity offer = open();
+        ViewPager slides = ((CourseListAdapter.WhyProViewHolder) holder(index(offer), 5)).binding.viewPager;
+        slides.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findText(slides, ExtraProData.getInstance().getOffer().getIndex().getImages().get(2).getTitle()));
         controller.pause().stop().destroy();
 
         setPremium();

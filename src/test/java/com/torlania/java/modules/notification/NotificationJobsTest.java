@@ -20,13 +20,11 @@ import android.os.Bundle;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import com.clevertap.android.sdk.pushnotification.b_2;
 import com.clevertap.android.sdk.pushnotification.g_2;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.notification.ModelNotification;
 import com.torlania.java.models.discount.ModelTriggerNotification;
 import com.torlania.java.testing.AppTestSupport;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -151,22 +149,17 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void k7_alarmScreenStoresTheRemoteConfigNotification() {
-        long showTime = inAnHour();
-        String json = "{\"type\":\"update\",\"key\":63,\"update\":{\"show_time\":" + showTime + "},"
-                + "\"data\":{\"message\":{\"update\":{\"show_time\":" + showTime + "}}}}";
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("n_hack_data", json));
+    public void k7_alarmScreenDispatchesTheDueRemoteConfigNotification() {
+        AppPrefs.setDiscountTrigger(true);
         TransparentActivity activity = Robolectric.buildActivity(TransparentActivity.class,
                 new Intent(app, TransparentActivity.class).putExtra("action", "alarm")).setup().get();
         assertTrue(activity.isFinishing());
-        AppTestSupport.idleUntil("the stored notification", () -> {
-            Realm realm = Realm.getDefaultInstance();
-            try {
-                return realm.where(ModelNotification.class).equalTo("key", 63).count() == 1;
-            } finally {
-                realm.close();
-            }
-        });
+        // the console's sale (n_hack_data) is due, so it goes to K1 on its channel rather than into the store
+        AppTestSupport.idleUntil("the sale's channel", () -> manager.getNotificationChannel("Discounts") != null);
+        assertFalse(AppPrefs.getPreferences().getBoolean("discount.trigger", true));
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(ModelNotification.class).count());
+        realm.close();
     }
 
     @Test

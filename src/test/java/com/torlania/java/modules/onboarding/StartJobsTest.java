@@ -287,7 +287,8 @@ public class StartJobsTest {
         OnBoardingActivity activity = launch();
 
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS, FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus());
+        // -1: the status the fetch handler writes for a successful fetch
+        assertEquals(-1, FirebaseRemoteConfig.getInstance().getInfo().getLastFetchStatus());
         assertTrue(FirebaseRemoteConfig.getInstance().getBoolean("is_show_skip_login"));
         // purchase sync against the unpaid store: nothing owned
         assertFalse(AppPrefs.getPreferences().getBoolean("onetime.purchased", true));

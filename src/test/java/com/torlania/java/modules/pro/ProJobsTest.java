@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.language.ProgressSyncActivity;
 import com.torlania.java.testing.AppTestSupport;
 
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -363,8 +365,16 @@ public class ProJobsTest {
     // ---- G5
 
     @Test
-    public void g5_benefitsContinueOpensTheProScreenAndBackIsIgnored() {
-        ProBenefitsActivity activity = open(ProBenefitsActivity.class, new Intent(ctx, ProBenefitsActivity.class));
+    public void g5_secondCourseHomeVisitOpensTheBenefits_continueOpensTheProScreenAndBackIsIgnored() {
+        AppTestSupport.storeCatalogue();
+        Intent home = CourseLearnActivity.newIntent(ctx, 11, "Ruby", "Learn");
+        Robolectric.buildActivity(CourseLearnActivity.class, home).setup().pause().stop().destroy();
+        CourseLearnActivity second = open(CourseLearnActivity.class, home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent benefits = shadowOf(second).getNextStartedActivity();
+        assertEquals(ProBenefitsActivity.class.getName(), benefits.getComponent().getClassName());
+
+        ProBenefitsActivity activity = open(ProBenefitsActivity.class, benefits);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.binding.buttonContinue.performClick();
