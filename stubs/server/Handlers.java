@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -46,7 +48,7 @@ final class Handlers {
         s.route("POST", "/api/compiler/run", CodeRunner::run);
         s.route("GET", "/files/reference/([^/]+)\\.zip", h::referenceZip);
         s.route("GET", "/files/audio/(\\d+)/([^/]+)\\.zip", h::audioZip);
-        s.route("GET", "/files/images/([^/]+)\\.png", r -> Reply.bytes("image/png", Media.png(r.group(1), "", "")));
+        s.route("GET", "/files/images/([^/]+)\\.(png|gif)", r -> Reply.bytes("image/" + r.group(2), Media.image(r.group(1), r.group(2))));
         s.route("GET", "/files/certificates/(\\d+)-(\\d+)\\.(png|pdf)", h::certificateFile);
         // pro and offers
         s.route("GET", "/api/pro/extra", h::extraProData);
@@ -600,10 +602,10 @@ final class Handlers {
     /** A preview certificate image for the name, language and date sent. */
     private Reply sampleCertificate(Request r) {
         JsonObject d = r.body.getAsJsonObject("data");
-        if (d == null || !d.has("name") || d.get("name").getAsString().isBlank()) return bad("Name is required");
+        if (d == null) return bad("No certificate data");
         int languageId = d.get("languageId").getAsInt();
         String date = d.has("date") ? d.get("date").getAsString() : "";
-        return Reply.bytes("image/png", Media.png(languageName(languageId), d.get("name").getAsString(), date));
+        return Reply.bytes("image/png", Media.png(languageName(languageId), d.has("name") ? d.get("name").getAsString() : "", date));
     }
 
     private Reply certificateFile(Request r) {
@@ -646,30 +648,46 @@ final class Handlers {
         return Reply.ok(Reply.success("Payment verified"));
     }
 
-    private JsonObject coursePriceReply(boolean purchased, String reason) {
+    private JsonObject coursePriceReply(boolean purchased, String expiryTime, String reason) {
         JsonObject d = new JsonObject();
         d.addProperty("proStatus", purchased);
-        d.addProperty("expiryTime", purchased ? "2099-12-31T23:59:59.000Z" : "");
+        d.addProperty("expiryTime", expiryTime);
         JsonObject o = Reply.success(reason);
         o.add("individualCoursePriceResponseData", d);
         return o;
     }
 
+    /** The end of a stored course purchase: its time plus its plan's validity (pro.json "planValidityDays"); "" without one. */
+    private String expiryTime(JsonObject purchase) {
+        if (purchase == null) return "";
+        String sku = purchase.getAsJsonArray("paymentInfo").get(0).getAsJsonObject().get("sku").getAsString();
+        JsonElement days = data.pro.getAsJsonObject("planValidityDays").get(sku);
+        Instant end = Instant.ofEpochMilli(purchase.get("time").getAsLong()).plus(days == null ? 0 : days.getAsLong(), ChronoUnit.DAYS);
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(end);
+    }
+
     private Reply coursePurchase(Request r) {
-        if (!verified(r.body)) return Reply.json(400, coursePriceReply(false, "The purchase could not be verified"));
+        if (!verified(r.body)) return Reply.json(400, coursePriceReply(false, "", "The purchase could not be verified"));
         JsonObject record = r.body.deepCopy();
         record.addProperty("kind", "course");
+        record.addProperty("time", System.currentTimeMillis());
         state.payments.add(record);
         User user = state.user(r.str("userId"));
         int courseId = r.body.get("courseId").getAsInt();
         if (user != null && !user.purchasedCourses.contains(courseId)) user.purchasedCourses.add(courseId);
-        return Reply.ok(coursePriceReply(true, "Course activated"));
+        return Reply.ok(coursePriceReply(true, expiryTime(record), "Course activated"));
     }
 
     private Reply coursePurchaseStatus(Request r) {
         User user = state.user(r.param("userId"));
         int languageId = Integer.parseInt(r.param("languageId"));
-        return Reply.ok(coursePriceReply(user != null && user.purchasedCourses.contains(languageId), "Course status"));
+        JsonObject last = null;
+        for (JsonObject p : state.payments) {
+            if (user != null && p.get("kind").getAsString().equals("course") && user.userId.equals(p.get("userId").getAsString())
+                    && p.get("courseId").getAsInt() == languageId) last = p;
+        }
+        boolean purchased = user != null && user.purchasedCourses.contains(languageId);
+        return Reply.ok(coursePriceReply(purchased, purchased ? expiryTime(last) : "", "Course status"));
     }
 
     private Reply paymentFailure(Request r) {

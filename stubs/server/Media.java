@@ -1,79 +1,76 @@
-// Part of the backend stand-in (see StubServer): the files it builds (PNG images, certificate PDF,
-// silent audio, zip archives), with the JDK alone.
+// Part of the backend stand-in (see StubServer): the files it builds (PNG and GIF images drawn with
+// headless java.awt and ImageIO, certificate PDF, silent audio, zip archives), with the JDK alone.
 package server;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 final class Media {
 
     private Media() {
     }
 
-    /**
-     * A 320x226 PNG: a frame and a band in colours taken from the title, with title, name and date
-     * kept as tEXt chunks.
-     */
+    /** A 320x226 PNG certificate: a light page in a frame coloured from the title, with the title, name and date drawn on it. */
     static byte[] png(String title, String name, String date) {
-        int w = 320;
-        int h = 226;
-        int hash = title.hashCode();
-        int[] colour = {64 + (hash & 0x7f), 64 + ((hash >> 8) & 0x7f), 64 + ((hash >> 16) & 0x7f)};
-        byte[] raw = new byte[h * (1 + w * 3)];
-        int i = 0;
-        for (int y = 0; y < h; y++) {
-            raw[i++] = 0;
-            for (int x = 0; x < w; x++) {
-                boolean frame = x < 8 || y < 8 || x >= w - 8 || y >= h - 8;
-                boolean band = y > h / 2 - 12 && y < h / 2 + 12 && x > 40 && x < w - 40;
-                for (int c = 0; c < 3; c++) raw[i++] = (byte) (frame || band ? colour[c] : 250);
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        while (!deflater.finished()) idat.write(buffer, 0, deflater.deflate(buffer));
-        deflater.end();
+        BufferedImage image = new BufferedImage(320, 226, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(new Color(250, 250, 250));
+        g.fillRect(0, 0, 320, 226);
+        g.setColor(colour(title, 64));
+        g.fillRect(0, 0, 320, 8);
+        g.fillRect(0, 218, 320, 8);
+        g.fillRect(0, 0, 8, 226);
+        g.fillRect(312, 0, 8, 226);
+        g.setColor(new Color(33, 33, 33));
+        centred(g, title, new Font(Font.SERIF, Font.BOLD, 20), 70);
+        centred(g, name, new Font(Font.SANS_SERIF, Font.BOLD, 24), 122);
+        centred(g, date, new Font(Font.SANS_SERIF, Font.PLAIN, 14), 170);
+        g.dispose();
+        return write(image, "png");
+    }
+
+    /** A 320x226 image (PNG, or a one-frame GIF) in one dark colour taken from its name, so that white text over it stays readable. */
+    static byte[] image(String name, String format) {
+        BufferedImage image = new BufferedImage(320, 226, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(colour(name, 16));
+        g.fillRect(0, 0, 320, 226);
+        g.dispose();
+        return write(image, format);
+    }
+
+    /** A colour from the text's hash, each channel from base to base + 63. */
+    private static Color colour(String text, int base) {
+        int hash = text.hashCode();
+        return new Color(base + (hash & 0x3f), base + ((hash >> 8) & 0x3f), base + ((hash >> 16) & 0x3f));
+    }
+
+    private static void centred(Graphics2D g, String text, Font font, int baseline) {
+        g.setFont(font);
+        g.drawString(text, (320 - g.getFontMetrics().stringWidth(text)) / 2, baseline);
+    }
+
+    private static byte[] write(BufferedImage image, String format) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream d = new DataOutputStream(ihdr);
-            d.writeInt(w);
-            d.writeInt(h);
-            d.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "tEXt", ("Title\0" + title).getBytes(StandardCharsets.ISO_8859_1));
-            chunk(out, "tEXt", ("Author\0" + name).getBytes(StandardCharsets.ISO_8859_1));
-            chunk(out, "tEXt", ("Creation Time\0" + date).getBytes(StandardCharsets.ISO_8859_1));
-            chunk(out, "IDAT", idat.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
+            ImageIO.write(image, format, out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(data.length);
-        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
-        d.write(typeBytes);
-        d.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(typeBytes);
-        crc.update(data);
-        d.writeInt((int) crc.getValue());
+        return out.toByteArray();
     }
 
     /** A one-page PDF with three lines of text. */

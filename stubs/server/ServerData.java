@@ -25,7 +25,7 @@ public final class ServerData {
     public final JsonArray programs = load("programs.json").getAsJsonArray("programs");
     /** reference.json: per zip name, "index" (index.json) and "files" (name → HTML). */
     public final JsonObject reference = load("reference.json");
-    /** pro.json: "extraProData" (+ per-country changes), "lifetime", "specialDiscount". */
+    /** pro.json: "extraProData" (+ per-country changes), "lifetime", "specialDiscount", "planValidityDays" (sku → days a bought course lasts). */
     public final JsonObject pro = load("pro.json");
 
     static JsonObject load(String name) {

@@ -27,6 +27,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.response.billing.ExtraProData;
+import com.torlania.java.models.ModelPaymentDetails;
+import com.torlania.java.models.course.coursepricing.ModelSingleCoursePriceResponse;
+import com.torlania.java.models.pro.billing.PaymentInfo;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.language.ProgressSyncActivity;
@@ -44,8 +47,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import analytics.Analytics;
@@ -664,13 +670,32 @@ public class ProJobsTest {
     // ---- G15
 
     @Test
-    public void g15_serverGrantedCourseMakesAPromoUserUntilItsExpiry() {
+    public void g15_serverGrantedCourseMakesAPromoUserUntilItsExpiry() throws Exception {
         ServerState.User user = serverUserLoggedIn();
-        user.purchasedCourses.add(11);
+        // the course bought on a seven-day trial plan, confirmed by the store
+        server.state.addVerifiedPurchase("lifetime_pro_trial", "trial-token");
+        List<PaymentInfo> trial = java.util.Collections.singletonList(new PaymentInfo(ctx.getPackageName(), "lifetime_pro_trial", "trial-token"));
+        boolean[] bought = new boolean[1];
+        PhApplication.instance.getApiRepository().individualCourseActivate(new ModelPaymentDetails(trial, "android", user.userId, 11))
+                .enqueue(new ApiCallback<ModelSingleCoursePriceResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<ModelSingleCoursePriceResponse> call, retrofit2.Response<ModelSingleCoursePriceResponse> response) {
+                        bought[0] = response.isSuccessful();
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<ModelSingleCoursePriceResponse> call, Throwable t) {
+                        throw new AssertionError(t);
+                    }
+                });
+        AppTestSupport.idleUntil("the purchase", () -> bought[0]);
 
         open(ProgressSyncActivity.class, new Intent(ctx, ProgressSyncActivity.class));
         AppTestSupport.idleUntil("the promo status", () -> AppPrefs.getPreferences().getBoolean("promo.user", false));
-        assertEquals("2099-12-31T23:59:59.000Z", AppPrefs.getPreferences().getString("promo.expiretime", null));
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(server.state.payments.get(0).get("time").getAsLong() + 7 * 86_400_000L,
+                utc.parse(AppPrefs.getPreferences().getString("promo.expiretime", null)).getTime());
         assertTrue(AppPrefs.isPremiumUser());
 
         PurchaseVerifier.syncPurchases(ctx);

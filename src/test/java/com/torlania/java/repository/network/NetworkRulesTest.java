@@ -3,7 +3,6 @@ package com.torlania.java.repository.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,11 +264,6 @@ public class NetworkRulesTest {
         Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
         assertNotNull(bitmap);
         assertEquals(320, bitmap.getWidth());
-
-        request.getData().setName("");
-        Response<CertificateImageBody> noName = answer(api.createSampleCertificate(request));
-        assertEquals(400, noName.code());
-        assertNull(noName.body());
     }
 
     @Test
