@@ -159,7 +159,7 @@ public class CompilerConsoleFragment extends Fragment
       io.realm.RealmConfiguration realmConfiguration = io.realm.Realm.getDefaultConfiguration();
       io.realm.Realm realm = io.realm.Realm.getInstance(realmConfiguration);
 
-      ModelProgram programRealmQueryResult = (ModelProgram) RealmQueryUtils.queryByIntField(programId, RealmQueryUtil.createQuery(realm, realm, ModelProgram.class), "id");
+      ModelProgram programRealmQueryResult = (ModelProgram) RealmQueryUtils.queryByIntField(programId, RealmQueryUtil.createQuery(realm, realm, ModelProgram.class), "");
       if (programRealmQueryResult != null) {
         this.program = realm.copyFromRealm(programRealmQueryResult);
       } else {

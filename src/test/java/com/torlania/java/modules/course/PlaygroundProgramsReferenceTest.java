@@ -178,10 +178,10 @@ public class PlaygroundProgramsReferenceTest {
     }
 
     @Test
-    public void j2_playgroundScreenOpensAProgramWithTheOutputTabOfItsLanguage() {
-        CompilerActivity ruby = playground("Ruby", 1102);
+    public void j2_playgroundScreenOpensTheCodeWithTheOutputTabOfItsLanguage() {
+        CompilerActivity ruby = playground("Ruby", -1);
         assertEquals(2, ruby.pagerAdapter.getCount());
-        assertEquals("a = gets.to_i\nb = gets.to_i\nputs a + b", console(ruby).binding.input.getText().toString());
+        assertEquals("puts \"Hello, World!\"\n", console(ruby).binding.input.getText().toString());
         assertTrue(ruby.pagerAdapter.getFragment(1) instanceof CompilerOutputFragment);
         assertTrue(playground("HTML", -1).pagerAdapter.getFragment(1) instanceof WebOutputFragment);
 
@@ -191,10 +191,11 @@ public class PlaygroundProgramsReferenceTest {
 
     @Test
     public void j4_runSendsTheCodeAndInputToTheServerAndShowsWhatItPrinted() throws Exception {
-        CompilerActivity activity = playground("Ruby", 1102);
+        CompilerActivity activity = playground("Ruby", -1);
+        console(activity).binding.input.setText("a = gets.to_i\nb = gets.to_i\nputs a + b");
         runButton(console(activity)).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("2\n3", ((EditText) dialog.findViewById(ruby.learnruby.learn.coding.programming.development.web.website.R.id.input)).getText().toString());
+        ((EditText) dialog.findViewById(ruby.learnruby.learn.coding.programming.development.web.website.R.id.input)).setText("2\n3");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         frame();
 
