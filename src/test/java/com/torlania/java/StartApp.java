@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,44 +29,32 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.torlania.java.modules.onboarding.OnBoardingActivity;
+
 import server.StubServer;
 
 /**
  * The README's start: runs the backend stand-in in-process on a free port (the app's base URL set
- * to it), starts the launcher activity the way Android starts it (or -Dactivity with -Dextras),
- * prints the visible screen and saves target/screen.png.
+ * to it), starts the launcher activity the way Android starts it, prints the visible screen and
+ * saves target/screen.png.
  * <p>
- * mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=CLASS] [-Dextras='k=v&amp;k2=v2']
- * <p>
- * Extras: numbers go in as int (long when too big), true/false as boolean, the rest as strings;
- * "k:s=11" keeps a value a string.
+ * mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = PhApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    static final String LAUNCHER = "com.torlania.java.modules.onboarding.OnBoardingActivity";
-
     @Test
     public void start() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty("app.base_url", server.baseUrl());
         try {
-            String activityName = System.getProperty("activity", "").trim();
-            Intent intent = createIntent(activityName.isEmpty() ? LAUNCHER : activityName,
-                    System.getProperty("extras", ""));
+            Intent intent = createIntent();
             System.out.println("Server: " + server.baseUrl());
-            System.out.println("Intent: " + intent + (intent.getExtras() != null ? " extras " + intent.getExtras() : ""));
+            System.out.println("Intent: " + intent);
 
-            Class<? extends Activity> type;
-            try {
-                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(intent.getComponent().getClassName() + " is not in the build yet (see the excludes in pom.xml)");
-            }
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            Activity activity = controller.setup().get();
+            Activity activity = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
             settle();
 
             System.out.println(describeScreen(activity));
@@ -80,33 +67,11 @@ public class StartApp {
         }
     }
 
-    /** The launcher as the home screen starts it, or the named screen with its extras. */
-    public static Intent createIntent(String activityName, String extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activityName);
-        if (LAUNCHER.equals(activityName) && extras.isEmpty()) {
-            intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        for (String pair : extras.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq <= 0) {
-                continue;
-            }
-            String key = pair.substring(0, eq).trim();
-            String value = pair.substring(eq + 1);
-            if (key.endsWith(":s")) {
-                intent.putExtra(key.substring(0, key.length() - 2), value);
-            } else if (value.equals("true") || value.equals("false")) {
-                intent.putExtra(key, Boolean.parseBoolean(value));
-            } else if (value.matches("-?\\d{1,9}")) {
-                intent.putExtra(key, Integer.parseInt(value));
-            } else if (value.matches("-?\\d{10,18}")) {
-                intent.putExtra(key, Long.parseLong(value));
-            } else {
-                intent.putExtra(key, value);
-            }
-        }
-        return intent;
+    /** The launcher as the home screen starts it. */
+    public static Intent createIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     /** Lets network answers arrive and the main thread run them, then the screen's delayed work (fades, timers). */
