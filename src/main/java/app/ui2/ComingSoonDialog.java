@@ -74,7 +74,6 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
 
         if (language == null) {
             dismissIfVisible();
-            return;
         }
 
         tvTitle.setText(language.getName());

@@ -175,8 +175,7 @@ public class SubSettingsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The Google grant goes with the session (logout), not with leaving any settings page.
-        if (!SessionManager.getInstance().isLoggedIn()) authClient.revokeAccess().addOnCompleteListener(this, EmptyCompleteListener.INSTANCE);
+        authClient.revokeAccess().addOnCompleteListener(this, EmptyCompleteListener.INSTANCE);
     }
 
     @Override

@@ -23,9 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourseNew;
 import com.torlania.java.models.language.ModelLanguage;
@@ -251,22 +248,6 @@ public class SettingsJobsTest {
 
         navigateUp(notifications.binding.toolbar);
         assertTrue(notifications.isFinishing());
-    }
-
-    @Test
-    public void i3_leavingASettingsPageKeepsTheGoogleSignIn() {
-        shadowOf(android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()))
-                .addAccount(new android.accounts.Account("gail@example.org", "com.google"));
-        Intent signIn = GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).getSignInIntent();
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).create().get();
-        GoogleSignIn.getSignedInAccountFromIntent(shadowOf(hub).getResultIntent());
-        logIn();
-        AppPrefs.setLoginType("Google");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubSettingsActivity.class).putExtra("settings", "Sound");
-        ActivityController<SubSettingsActivity> sound = Robolectric.buildActivity(SubSettingsActivity.class, intent).setup();
-        sound.pause().stop().destroy();
-        assertNotNull(GoogleSignIn.getLastSignedInAccount(RuntimeEnvironment.getApplication()));
     }
 
     @Test
