@@ -16,6 +16,7 @@ import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.testing.AppTestSupport;
 import com.torlania.java.testing.HostActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.annotation.Config;
 public class ComingSoonAndDownloadingTest {
 
     private final HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+    @Before
+    public void setUp() {
+        AppTestSupport.resetSnackbars();
+    }
 
     @Test
     public void b8_comingSoonTabButtonTellsTheUserTheyWillBeNotified() {

@@ -46,19 +46,7 @@ public class LessonViewsTest {
 
     /** The info item of the server's course data stored under the given screen uriKey. */
     static InfoContentData info(String screenUri) throws Exception {
-        JsonObject root = new JsonParser().parse(new FileReader("stubs/server/data/courses.json")).getAsJsonObject();
-        for (JsonElement course : root.getAsJsonObject("11").getAsJsonArray("courses")) {
-            for (JsonElement sub : course.getAsJsonObject().getAsJsonArray("modelSubtopics")) {
-                JsonElement screens = sub.getAsJsonObject().get("modelScreensContent");
-                if (screens == null || !screens.isJsonArray()) continue;
-                for (JsonElement screen : screens.getAsJsonArray()) {
-                    if (screenUri.equals(screen.getAsJsonObject().get("uriKey").getAsString())) {
-                        return new Gson().fromJson(screen.getAsJsonObject().getAsJsonArray("infoContentData").get(0), InfoContentData.class);
-                    }
-                }
-            }
-        }
-        throw new AssertionError(screenUri);
+        return screen(screenUri).getInfoContentData().get(0);
     }
 
     /** The lesson screen of the server's course data with the given uriKey. */

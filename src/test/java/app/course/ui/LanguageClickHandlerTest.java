@@ -52,6 +52,7 @@ public class LanguageClickHandlerTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.resetSnackbars();
         AppTestSupport.startServer();
         AppTestSupport.storeCatalogue();
         Application app = RuntimeEnvironment.getApplication();

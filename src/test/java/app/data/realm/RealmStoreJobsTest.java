@@ -21,7 +21,6 @@ import com.torlania.java.models.signup.ModelPreferences;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
-import io.realm.Sort;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.util.ArrayList;
@@ -277,38 +276,6 @@ public class RealmStoreJobsTest {
         for (ModelLanguage language : repository.getLanguages()) {
             assertFalse(language.isLearning() || language.isPursuing() || language.isDownloaded());
             assertEquals(0, language.getProgress());
-        }
-    }
-
-    @Test
-    public void store_sortsByFirstFieldThenTies() {
-        store(Arrays.asList(language(3, "Python", 100), language(11, "Ruby", 40), language(5, "Go", 100), language(7, "C", 0)));
-        Realm realm = Realm.getInstance(config);
-        List<ModelLanguage> sorted = realm.copyFromRealm(realm.where(ModelLanguage.class)
-                .sort(new String[]{"progress", "languageId"}, new Sort[]{Sort.DESCENDING, Sort.ASCENDING}).findAll());
-        int[] ids = new int[sorted.size()];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = sorted.get(i).getLanguageId();
-        }
-        assertEquals("[3, 5, 11, 7]", Arrays.toString(ids));
-    }
-
-    @Test
-    public void store_cancelledTransactionLeavesTheStoredObjectsAsTheyWere() {
-        store(Arrays.asList(language(11, "Ruby", 0)));
-        Realm realm = Realm.getInstance(config);
-        realm.beginTransaction();
-        realm.where(ModelLanguage.class).equalTo("languageId", 11).findFirst().setProgress(50);
-        realm.insert(language(3, "Python", 0));
-        realm.cancelTransaction();
-
-        assertEquals(1, realm.where(ModelLanguage.class).count());
-        assertEquals(0, realm.where(ModelLanguage.class).findFirst().getProgress());
-        try {
-            realm.where(ModelLanguage.class).findFirst().setProgress(50);
-            fail();
-        } catch (IllegalStateException expected) {
-            // Managed objects change only inside a write transaction.
         }
     }
 

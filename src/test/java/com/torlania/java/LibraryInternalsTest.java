@@ -116,16 +116,13 @@ public class LibraryInternalsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        AppTestSupport.resetSnackbars();
         Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
+        AppTestSupport.close(screens);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -418,21 +415,6 @@ public class LibraryInternalsTest {
         assertTrue(PermissionUtils.isAtLeastMarshmallow());
     }
 
-    private static TextView snackbarText(View view) {
-        if (view.getId() == R.id.snackbar_text && view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = snackbarText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void m24_loginErrorSnackbarIsWhiteOnGrayBlue() {
         server.state.addUser("Ana", "ana@example.org", "secret123");
@@ -442,8 +424,8 @@ public class LibraryInternalsTest {
         ((EditText) activity.findViewById(R.id.edtEmail)).setText("ana@example.org");
         ((EditText) activity.findViewById(R.id.edtPassword)).setText("wrongpass1");
         activity.findViewById(R.id.btnLogin).performClick();
-        AppTestSupport.idleUntil("the login answer", () -> snackbarText(activity.getWindow().getDecorView()) != null);
-        TextView text = snackbarText(activity.getWindow().getDecorView());
+        AppTestSupport.idleUntil("the login answer", () -> AppTestSupport.snackbarView(activity) != null);
+        TextView text = AppTestSupport.snackbarView(activity);
         assertEquals("Incorrect password", text.getText().toString());
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         View snackbar = (View) text.getParent().getParent();

@@ -22,7 +22,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.torlania.java.PhApplication;
-import com.torlania.java.models.course.ModelCourseNew;
-import com.torlania.java.models.language.ModelLanguageResponse;
 import com.torlania.java.models.language.ModelLanguage;
-import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.home.FullScreenVideoActivity;
 import com.torlania.java.modules.pro.ProActivityV2;
 import com.torlania.java.modules.settings.profile.CertificatesAdapter;
@@ -62,24 +58,15 @@ import app.certificate.CertificateDownloadFragment;
 import app.certificate.CertificatePreviewFragment;
 import app.certificate.CertificateUnlockFragment;
 import app.common.AppPrefs;
-import app.data.realm.InsertItemsTransaction;
-import app.data.realm.LanguageFlagTransaction;
-import app.data.realm.LanguageRepository;
 import app.data.realm.QuizRepository;
 import app.data.realm.QuizScoreTransaction;
-import app.data.realm.QuizTransaction;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.sync.LanguageSyncManager;
-import app.util.ResultCallback;
 import io.realm.Realm;
-import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import server.ServerState;
 import server.StubServer;
-import session.SessionManager;
 import tasks.CertificateDownloadTask;
 
+import static com.torlania.java.testing.AppTestSupport.answer;
 import static com.torlania.java.testing.AppTestSupport.idleUntil;
 
 /** Jobs F1-F9: certificates, against the backend stand-in. */
@@ -106,64 +93,15 @@ public class CertificateJobsTest {
         java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        ModelLanguageResponse catalogue = answer(PhApplication.instance.getApiRepository().fetchLanguageById(11)).body();
-        final boolean[] stored = new boolean[1];
-        new LanguageSyncManager().syncLanguages(catalogue.getData(), done(stored));
-        idleUntil("the stored catalogue", () -> stored[0]);
-        ModelCourseNew content = answer(PhApplication.instance.getApiRepository().fetchAllCourseNew("[11]")).body();
-        LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new InsertItemsTransaction(content.getCourseContent(), 0));
-        realm.executeTransaction(new QuizTransaction(content.getQuizContent(), 1));
-        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 0));
-        realm.close();
+        AppTestSupport.resetSnackbars();
+        AppTestSupport.storeLanguage11();
     }
 
     // ---- helpers
 
-    private static ResultCallback done(boolean[] flag) {
-        return new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                flag[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        };
-    }
-
-    private static <T> Response<T> answer(ApiCall<T> call) {
-        final Object[] result = new Object[1];
-        call.enqueue(new ApiCallback<T>() {
-            @Override
-            public void onResponse(@NonNull ApiCall<T> c, @NonNull Response<T> response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailure(@NonNull ApiCall<T> c, @NonNull Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        idleUntil("the server", () -> result[0] != null);
-        @SuppressWarnings("unchecked") Response<T> response = (Response<T>) result[0];
-        return response;
-    }
-
     private static ServerState.User logIn() {
         ServerState.User user = server.state.addUser("Ann Lee", "ann" + System.nanoTime() + "@example.com", "rubyrocks1");
-        LoginData data = new LoginData();
-        data.setUserid(user.userId);
-        data.setName(user.name);
-        data.setEmail(user.email);
-        data.setToken(user.token);
-        data.setActive(true);
-        final boolean[] saved = new boolean[1];
-        SessionManager.getInstance().saveLoginData(data, done(saved));
-        idleUntil("the session", () -> saved[0]);
+        AppTestSupport.saveSession(AppTestSupport.loginData(user));
         return user;
     }
 

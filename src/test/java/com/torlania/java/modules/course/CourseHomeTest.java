@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.torlania.java.testing.AppTestSupport.answer;
+import static com.torlania.java.testing.AppTestSupport.idleUntil;
+import static com.torlania.java.testing.AppTestSupport.setPremium;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +25,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
@@ -35,12 +37,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hbb20.CountryCodePicker;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourse;
-import com.torlania.java.models.course.ModelCourseNew;
 import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.language.ModelLanguageResponse;
 import com.torlania.java.models.response.billing.ExtraProData;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.learn.NightModeTutorialActivity;
+import com.torlania.java.testing.AppTestSupport;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -59,19 +61,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import analytics.Analytics;
 import app.common.AppPrefs;
 import app.course.ui.UnlockProBottomSheet;
 import app.course.ui2.CourseIndexFragment;
 import app.course.ui2.CourseListAdapter;
-import app.data.realm.InsertItemsTransaction;
-import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
-import app.data.realm.QuizTransaction;
-import app.network.ApiCall;
-import app.network.ApiCallback;
 import app.payload.StringHolder;
 import app.sync.LanguageSyncManager;
 import app.ui.ActionHandler;
@@ -84,7 +80,6 @@ import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import server.ServerState;
 import server.StubServer;
-import session.SessionManager;
 
 /** Jobs C1-C15: the course home as MainActivity opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,74 +91,22 @@ public class CourseHomeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.base_url", server.baseUrl());
+        server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("app.base_url");
+        AppTestSupport.stopServer();
     }
 
     @Before
     public void storeLanguage11() {
-        ModelLanguageResponse catalogue = answer(PhApplication.instance.getApiRepository().fetchLanguageById(11)).body();
-        final boolean[] stored = new boolean[1];
-        new LanguageSyncManager().syncLanguages(catalogue.getData(), new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                stored[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        idleUntil("the stored catalogue", () -> stored[0]);
-        ModelCourseNew content = answer(PhApplication.instance.getApiRepository().fetchAllCourseNew("[11]")).body();
-        LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new InsertItemsTransaction(content.getCourseContent(), 0));
-        realm.executeTransaction(new QuizTransaction(content.getQuizContent(), 1));
-        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 0));
-        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 1));
-        PhApplication.instance.backgroundGradient = languages.getLanguageById(11).getBackgroundGradient();
+        AppTestSupport.storeLanguage11();
+        PhApplication.instance.backgroundGradient = new LanguageRepository(Realm.getDefaultConfiguration()).getLanguageById(11).getBackgroundGradient();
         AppPrefs.getPreferences().edit().putInt("app.visit.count", 5).apply();
     }
 
     // ---- helpers
-
-    private static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.yield();
-        }
-    }
-
-    private static <T> Response<T> answer(ApiCall<T> call) {
-        final Object[] result = new Object[1];
-        call.enqueue(new ApiCallback<T>() {
-            @Override
-            public void onResponse(@NonNull ApiCall<T> c, @NonNull Response<T> response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailure(@NonNull ApiCall<T> c, @NonNull Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        idleUntil("the server", () -> result[0] != null);
-        @SuppressWarnings("unchecked") Response<T> response = (Response<T>) result[0];
-        return response;
-    }
 
     private CourseLearnActivity open(int languageId, String name) {
         controller = Robolectric.buildActivity(CourseLearnActivity.class,
@@ -230,31 +173,10 @@ public class CourseHomeTest {
 
     private static ServerState.User logIn(int student) {
         ServerState.User user = server.state.addUser("Ann", "ann" + System.nanoTime() + "@example.com", "rubyrocks1");
-        LoginData data = new LoginData();
-        data.setUserid(user.userId);
-        data.setName(user.name);
-        data.setEmail(user.email);
-        data.setToken(user.token);
+        LoginData data = AppTestSupport.loginData(user);
         data.setStudent(student);
-        data.setActive(true);
-        final boolean[] saved = new boolean[1];
-        SessionManager.getInstance().saveLoginData(data, new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        idleUntil("the session", () -> saved[0]);
+        AppTestSupport.saveSession(data);
         return user;
-    }
-
-    private static void setPremium() {
-        AppPrefs.getPreferences().edit().putBoolean("subscribed", true).apply();
     }
 
     private static void storeExtraProData() {

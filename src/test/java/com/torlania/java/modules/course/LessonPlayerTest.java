@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -31,8 +30,6 @@ import com.google.gson.Gson;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.models.ModelProgress;
-import com.torlania.java.models.course.ModelCourseNew;
-import com.torlania.java.models.language.ModelLanguageResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -62,19 +59,11 @@ import app.interaction.McqView;
 import app.course.ui.CourseCompletionFragment;
 import app.course.ui.QuizCompletionFragment;
 import app.data.realm.CourseRepository;
-import app.data.realm.InsertItemsTransaction;
-import app.data.realm.LanguageFlagTransaction;
-import app.data.realm.LanguageRepository;
 import app.data.realm.ProgressRepository;
-import app.data.realm.QuizTransaction;
-import app.network.ApiCall;
-import app.network.ApiCallback;
 import app.payload.BundleHolder;
-import app.sync.LanguageSyncManager;
 import app.util.ResultCallback;
 import com.torlania.java.testing.AppTestSupport;
 import io.realm.Realm;
-import retrofit2.Response;
 import session.SessionManager;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -95,47 +84,11 @@ public class LessonPlayerTest {
 
     @Before
     public void storeLanguage11() {
-        ModelLanguageResponse catalogue = answer(PhApplication.instance.getApiRepository().fetchLanguageById(11)).body();
-        final boolean[] stored = new boolean[1];
-        new LanguageSyncManager().syncLanguages(catalogue.getData(), new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                stored[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        AppTestSupport.idleUntil("the stored catalogue", () -> stored[0]);
-        ModelCourseNew content = answer(PhApplication.instance.getApiRepository().fetchAllCourseNew("[11]")).body();
-        LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new InsertItemsTransaction(content.getCourseContent(), 0));
-        realm.executeTransaction(new QuizTransaction(content.getQuizContent(), 1));
-        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 0));
-        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 1));
+        AppTestSupport.resetSnackbars();
+        AppTestSupport.storeLanguage11();
         // the course index starts the first course when it opens (C8)
+        Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new app.course.ui2.CourseRealmTransaction(new app.course.ui2.CourseRealmHelper(), 11));
-    }
-
-    private static <T> Response<T> answer(ApiCall<T> call) {
-        final Object[] result = new Object[1];
-        call.enqueue(new ApiCallback<T>() {
-            @Override
-            public void onResponse(@NonNull ApiCall<T> c, @NonNull Response<T> response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailure(@NonNull ApiCall<T> c, @NonNull Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        AppTestSupport.idleUntil("the server", () -> result[0] != null);
-        @SuppressWarnings("unchecked") Response<T> response = (Response<T>) result[0];
-        return response;
     }
 
     /** CourseActivity as the course index starts it (C8). */

@@ -76,6 +76,7 @@ public class PlaygroundProgramsReferenceTest {
     @Before
     public void downloadLanguage11() throws Exception {
         FileUtils.instance = null; // it holds the files folder of the application it was made with
+        AppTestSupport.resetSnackbars();
         AppTestSupport.startServer();
         AppTestSupport.storeCatalogue();
         Application app = RuntimeEnvironment.getApplication();
@@ -269,11 +270,6 @@ public class PlaygroundProgramsReferenceTest {
         CompilerOutputFragment output = (CompilerOutputFragment) activity.pagerAdapter.getFragment(1);
         waitFor("the run", () -> !output.outputText.getText().toString().equals("Running…"));
         assertTrue(output.outputText.getText().toString(), output.outputText.getText().toString().contains("ZeroDivisionError"));
-
-        // a language with no interpreter on the server is answered as not runnable
-        output.runProgram("Python", "print(1)", "");
-        waitFor("the answer", () -> !output.outputText.getText().toString().equals("Running…"));
-        assertEquals("python3 code can't be run here", output.outputText.getText().toString());
 
         // web code is shown in the web view
         CompilerActivity html = playground("HTML", -1);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.torlania.java.testing.AppTestSupport.answer;
+import static com.torlania.java.testing.AppTestSupport.setPremium;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,9 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourse;
-import com.torlania.java.models.course.ModelCourseNew;
-import com.torlania.java.models.language.ModelLanguageResponse;
-import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.models.signup.ModelLogin;
 import com.torlania.java.testing.AppTestSupport;
 
@@ -48,25 +47,16 @@ import app.course.ui2.CourseIndexFragment;
 import app.course.ui.InitQuizFragment;
 import app.course.ui.QuizFragment;
 import app.course.ui.QuizResultFragment;
-import app.data.realm.InsertItemsTransaction;
-import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
 import app.data.realm.QuizRepository;
 import app.data.realm.QuizScoreTransaction;
-import app.data.realm.QuizTransaction;
 import app.interaction.FillInBlankView;
 import app.interaction.McqView;
 import app.interaction.TrueFalseInteractionView;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.util.ResultCallback;
-import app.sync.LanguageSyncManager;
 import io.realm.Realm;
-import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import server.ServerState;
 import server.StubServer;
-import session.SessionManager;
 
 /** Jobs E1-E6: the final quiz of language 11 as the course home opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,58 +78,12 @@ public class QuizJobsTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        AppTestSupport.close(opened);
     }
 
     @Before
     public void storeLanguage11() {
-        ModelLanguageResponse catalogue = answer(PhApplication.instance.getApiRepository().fetchLanguageById(11)).body();
-        final boolean[] stored = new boolean[1];
-        new LanguageSyncManager().syncLanguages(catalogue.getData(), done(stored));
-        AppTestSupport.idleUntil("the stored catalogue", () -> stored[0]);
-        ModelCourseNew content = answer(PhApplication.instance.getApiRepository().fetchAllCourseNew("[11]")).body();
-        LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new InsertItemsTransaction(content.getCourseContent(), 0));
-        realm.executeTransaction(new QuizTransaction(content.getQuizContent(), 1));
-        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 0));
-        realm.executeTransaction(new LanguageFlagTransaction(languages, 11, 1));
-    }
-
-    private static ResultCallback done(boolean[] flag) {
-        return new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                flag[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        };
-    }
-
-    private static <T> Response<T> answer(ApiCall<T> call) {
-        final Object[] result = new Object[1];
-        call.enqueue(new ApiCallback<T>() {
-            @Override
-            public void onResponse(ApiCall<T> c, Response<T> response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailure(ApiCall<T> c, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        AppTestSupport.idleUntil("the server", () -> result[0] != null);
-        @SuppressWarnings("unchecked") Response<T> response = (Response<T>) result[0];
-        return response;
+        AppTestSupport.storeLanguage11();
     }
 
     /** Signs the server's user in through the app's login call, as the sign-in screen does. */
@@ -155,16 +99,8 @@ public class QuizJobsTest {
         ModelLogin login = new ModelLogin();
         login.setEmail(user.email);
         login.setPassword("rubyrocks1");
-        LoginData data = answer(PhApplication.instance.getApiRepository().login(login)).body().getData();
-        final boolean[] saved = new boolean[1];
-        SessionManager.getInstance().saveLoginData(data, done(saved));
-        AppTestSupport.idleUntil("the session", () -> saved[0]);
+        AppTestSupport.saveSession(answer(PhApplication.instance.getApiRepository().login(login)).body().getData());
         return user;
-    }
-
-    /** The paid state, set in test code only. */
-    private static void setPremium() {
-        AppPrefs.getPreferences().edit().putBoolean("subscribed", true).apply();
     }
 
     private static void storeQuizResult(int status, int score) {

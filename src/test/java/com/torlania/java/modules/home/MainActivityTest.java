@@ -44,6 +44,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.resetSnackbars();
         AppTestSupport.startServer();
     }
 

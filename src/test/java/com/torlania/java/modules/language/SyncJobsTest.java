@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.torlania.java.testing.AppTestSupport.done;
 
 import android.app.Application;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import com.torlania.java.models.course.description.ModelLanguageDescriptions;
 import com.torlania.java.models.course.programs.ModelProgram;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.language.ModelReference;
-import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.course.AudioDownloadService;
 import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.testing.AppTestSupport;
@@ -35,9 +35,7 @@ import app.sync.DescriptionCallback;
 import app.sync.ProgramListCallback;
 import app.sync.ZipDownloadCallback;
 import app.ui2.QuizViewModel;
-import app.util.ResultCallback;
 import io.realm.Realm;
-import session.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,30 +69,8 @@ public class SyncJobsTest {
 
     private ServerState.User logIn() {
         ServerState.User user = server.state.addUser("Lee", "lee" + System.nanoTime() + "@example.com", "rubyrocks1");
-        LoginData data = new LoginData();
-        data.setUserid(user.userId);
-        data.setName(user.name);
-        data.setEmail(user.email);
-        data.setToken(user.token);
-        data.setActive(true);
-        final boolean[] saved = new boolean[1];
-        SessionManager.getInstance().saveLoginData(data, done(saved));
-        AppTestSupport.idleUntil("the session", () -> saved[0]);
+        AppTestSupport.saveSession(AppTestSupport.loginData(user));
         return user;
-    }
-
-    private static ResultCallback done(final boolean[] flag) {
-        return new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                flag[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        };
     }
 
     private static void downloadCourses() {

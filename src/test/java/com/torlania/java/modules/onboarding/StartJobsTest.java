@@ -36,6 +36,7 @@ import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.notification.TransparentActivity;
+import com.torlania.java.testing.AppTestSupport;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,17 +51,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppTask;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.common.AppPrefs;
-import app.util.ResultCallback;
 import io.realm.Realm;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import server.StubServer;
@@ -78,14 +76,12 @@ public class StartJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.base_url", server.baseUrl());
+        server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("app.base_url");
+        AppTestSupport.stopServer();
     }
 
     @Before
@@ -122,22 +118,7 @@ public class StartJobsTest {
 
     private void loggedIn() throws Exception {
         LoginData data = new Gson().fromJson("{\"userid\":\"u1\",\"email\":\"ana@example.org\",\"name\":\"Ana\",\"token\":\"t\",\"active\":true}", LoginData.class);
-        AtomicBoolean saved = new AtomicBoolean();
-        SessionManager.getInstance().saveLoginData(data, new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                saved.set(true);
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        for (int i = 0; i < 200 && !saved.get(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        AppTestSupport.saveSession(data);
         assertTrue(SessionManager.getInstance().isLoggedIn());
     }
 

@@ -72,6 +72,7 @@ public class ProJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.resetSnackbars();
         server = AppTestSupport.startServer();
         ctx = RuntimeEnvironment.getApplication();
         StoreState.reset();

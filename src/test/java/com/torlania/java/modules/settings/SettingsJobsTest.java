@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.course.ModelCourseNew;
 import com.torlania.java.models.language.ModelLanguage;
-import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.course.FeedbackActivity;
 import com.torlania.java.modules.course.RatingActivity;
 import com.torlania.java.modules.course.RatingActivityNew;
@@ -37,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import analytics.Analytics;
 import app.common.AppPrefs;
 import app.data.realm.InsertItemsTransaction;
-import app.util.ResultCallback;
 import fragments.LogoutFragment;
 import fragments.NotificationsFragment;
 import fragments.SoundFragment;
@@ -58,7 +57,6 @@ import fragments.TermsPrivacyFragment;
 import io.realm.Realm;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import server.ServerState;
-import session.SessionManager;
 
 import server.StubServer;
 
@@ -70,14 +68,17 @@ public class SettingsJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.base_url", server.baseUrl());
+        server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("app.base_url");
+        AppTestSupport.stopServer();
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.resetSnackbars();
     }
 
     private static void idleUntil(BooleanSupplier condition) {
@@ -91,25 +92,7 @@ public class SettingsJobsTest {
 
     private static ServerState.User logIn() {
         ServerState.User user = server.state.addUser("Ivy", "ivy" + System.nanoTime() + "@example.com", "rubyrocks1");
-        LoginData data = new LoginData();
-        data.setUserid(user.userId);
-        data.setName(user.name);
-        data.setEmail(user.email);
-        data.setToken(user.token);
-        data.setActive(true);
-        final boolean[] saved = new boolean[1];
-        SessionManager.getInstance().saveLoginData(data, new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        idleUntil(() -> saved[0]);
+        AppTestSupport.saveSession(AppTestSupport.loginData(user));
         return user;
     }
 
@@ -281,26 +264,6 @@ public class SettingsJobsTest {
         assertEquals("More exercises please", sent.get("message").getAsString());
     }
 
-    /** The text of the last snackbar shown in the given window's views. */
-    private static String snackbarIn(View root) {
-        shadowOf(Looper.getMainLooper()).idle();
-        java.util.List<View> found = new java.util.ArrayList<>();
-        collect(root, found);
-        assertFalse("a snackbar is shown", found.isEmpty());
-        return ((TextView) found.get(found.size() - 1)).getText().toString();
-    }
-
-    private static void collect(View view, java.util.List<View> found) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     @Test
     public void i5_rateUsOpensTheRatingAndSendsWrittenFeedback() {
         RateUsActivity activity = Robolectric.buildActivity(RateUsActivity.class).setup().get();
@@ -319,7 +282,7 @@ public class SettingsJobsTest {
         Dialog sheet = latestDialog();
 
         sheet.findViewById(R.id.btn_submit).performClick();
-        assertEquals("Please enter your feedback", snackbarIn(sheet.getWindow().getDecorView()));
+        assertEquals("Please enter your feedback", AppTestSupport.snackbarText(activity));
         int before = server.state.feedback.size();
         ((EditText) sheet.findViewById(R.id.edt_feedback)).setText("  Loving the Ruby course  ");
         sheet.findViewById(R.id.btn_submit).performClick();

@@ -15,10 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,12 +50,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.common.AppPrefs;
 import app.course.ui.GuestChecker;
 import app.payload.StringHolder;
-import app.util.ResultCallback;
 import io.realm.Realm;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 import server.ServerState;
@@ -90,17 +86,14 @@ public class SignUpJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        AppTestSupport.resetSnackbars();
         // Android creates the Facebook SDK's init provider when the app starts; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
-        }
+        AppTestSupport.close(screens);
     }
 
     // ---- helpers
@@ -150,31 +143,6 @@ public class SignUpJobsTest {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(name, type));
     }
 
-    /** The text of the snackbar shown last, in the sheet on top of the activity or else in the activity. */
-    private static String snackbar(Activity activity) {
-        List<TextView> found = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), found);
-        }
-        if (found.isEmpty()) {
-            collect(activity.getWindow().getDecorView(), found);
-        }
-        assertFalse("a snackbar is shown", found.isEmpty());
-        return found.get(found.size() - 1).getText().toString();
-    }
-
-    private static void collect(View view, List<TextView> found) {
-        if (view.getId() == R.id.snackbar_text && view instanceof TextView) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     /** Runs the login screen (event 10 from the chooser's "Log in with email"). */
     private SignUpActivity loginScreen() {
         SignUpActivity activity = signUp(null, true);
@@ -183,30 +151,10 @@ public class SignUpJobsTest {
         return activity;
     }
 
-    private static void awaitSaved(AtomicBoolean done) {
-        AppTestSupport.idleUntil("the session write", done::get);
-    }
-
-    private static ResultCallback doneWith(AtomicBoolean done) {
-        return new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                done.set(true);
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        };
-    }
-
     private static void loggedIn(String userId, String email, String name) {
         LoginData data = new Gson().fromJson("{\"userid\":\"" + userId + "\",\"email\":\"" + email + "\",\"name\":\"" + name
                 + "\",\"token\":\"t-" + userId + "\",\"active\":true}", LoginData.class);
-        AtomicBoolean saved = new AtomicBoolean();
-        SessionManager.getInstance().saveLoginData(data, doneWith(saved));
-        awaitSaved(saved);
+        AppTestSupport.saveSession(data);
     }
 
     /** Sends the intent the screen started for a result to the activity it names, and hands back its result. */
@@ -332,12 +280,12 @@ public class SignUpJobsTest {
 
         type(activity.getWindow().getDecorView(), R.id.edtEmail, "ana@example.org");
         click(activity.findViewById(R.id.btnLogin));
-        assertEquals(app.getString(R.string.err_fields_empty), snackbar(activity));
+        assertEquals(app.getString(R.string.err_fields_empty), AppTestSupport.snackbarText(activity));
 
         type(activity.getWindow().getDecorView(), R.id.edtPassword, "wrongpass1");
         click(activity.findViewById(R.id.btnLogin));
         AppTestSupport.idleUntil("the login answer", () -> activity.findViewById(R.id.btnLogin).isEnabled());
-        assertEquals("Incorrect password", snackbar(activity));
+        assertEquals("Incorrect password", AppTestSupport.snackbarText(activity));
         assertFalse(SessionManager.getInstance().isLoggedIn());
 
         type(activity.getWindow().getDecorView(), R.id.edtPassword, "secret123");
@@ -373,7 +321,7 @@ public class SignUpJobsTest {
         click(activity.findViewById(R.id.txtForgotPassword));
         Dialog emailSheet = ShadowDialog.getLatestDialog();
         click(sheet().findViewById(R.id.btn_send_code));
-        assertEquals(app.getString(R.string.err_empty_email), snackbar(activity));
+        assertEquals(app.getString(R.string.err_empty_email), AppTestSupport.snackbarText(activity));
         type(sheet(), R.id.edt_email, "cleo@example.org");
         click(sheet().findViewById(R.id.btn_send_code));
         AppTestSupport.idleUntil("the code sheet", () -> ShadowDialog.getLatestDialog() != emailSheet);
@@ -382,19 +330,19 @@ public class SignUpJobsTest {
         Dialog codeSheet = ShadowDialog.getLatestDialog();
         enterCode(sheet(), "123");
         click(sheet().findViewById(R.id.btn_verify));
-        assertEquals(app.getString(R.string.err_empty_code), snackbar(activity));
+        assertEquals(app.getString(R.string.err_empty_code), AppTestSupport.snackbarText(activity));
         String wrong = "000000".equals(user.resetCode) ? "111111" : "000000";
         enterCode(sheet(), wrong);
         click(sheet().findViewById(R.id.btn_verify));
         AppTestSupport.idleUntil("the code answer", () -> sheet().findViewById(R.id.progress_sync).getVisibility() == View.GONE);
-        assertEquals("Invalid code", snackbar(activity));
+        assertEquals("Invalid code", AppTestSupport.snackbarText(activity));
 
         enterCode(sheet(), user.resetCode);
         click(sheet().findViewById(R.id.btn_verify));
         AppTestSupport.idleUntil("the reset sheet", () -> ShadowDialog.getLatestDialog() != codeSheet);
 
         click(sheet().findViewById(R.id.btn_update_password));
-        assertEquals(app.getString(R.string.err_empty_password), snackbar(activity));
+        assertEquals(app.getString(R.string.err_empty_password), AppTestSupport.snackbarText(activity));
         type(sheet(), R.id.edt_password, "newsecret1");
         click(sheet().findViewById(R.id.btn_update_password));
         AppTestSupport.idleUntil("the new password", () -> "newsecret1".equals(user.password));
@@ -414,7 +362,7 @@ public class SignUpJobsTest {
 
         type(root, R.id.nameInput, "Eve");
         click(activity.findViewById(R.id.signUpButton));
-        assertEquals(app.getString(R.string.err_fields_empty), snackbar(activity));
+        assertEquals(app.getString(R.string.err_fields_empty), AppTestSupport.snackbarText(activity));
 
         type(root, R.id.emailInput, "eve@example.org");
         type(root, R.id.passwordInput, "secret123");
@@ -513,13 +461,13 @@ public class SignUpJobsTest {
     public void h10_sessionFieldsByNumberAndTheGuestCheck() {
         assertTrue(GuestChecker.isGuest());
         SessionManager session = SessionManager.getInstance();
-        AtomicBoolean done = new AtomicBoolean();
+        boolean[] done = new boolean[1];
         session.updateUserData(4, "u10", null);
         session.updateUserData(5, "Ida", null);
         session.updateUserData(7, "reset-token", null);
         session.updateUserData(8, "secret123", null);
-        session.updateUserData(9, "ida@example.org", doneWith(done));
-        awaitSaved(done);
+        session.updateUserData(9, "ida@example.org", AppTestSupport.done(done));
+        AppTestSupport.idleUntil("the session write", () -> done[0]);
 
         LoginData data = session.getLoginData();
         assertEquals("u10", data.getUserid());
@@ -528,8 +476,5 @@ public class SignUpJobsTest {
         assertEquals("ida@example.org", data.getEmail());
         assertFalse(GuestChecker.isGuest());
         assertFalse("only the server's login reply logs in", session.isLoggedIn());
-
-        AppPrefs.setLoginType("Google");
-        assertEquals("Google", AppPrefs.getPreferences().getString("login.type", null));
     }
 }

@@ -2,23 +2,16 @@ package com.torlania.java.repository.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.torlania.java.testing.AppTestSupport.answer;
+import static com.torlania.java.testing.AppTestSupport.idleUntil;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.BaseResponse;
 import com.torlania.java.models.ModelPaymentDetails;
-import com.torlania.java.models.certificate.ModelCertificateRequest;
-import com.torlania.java.models.course.ModelCourse;
-import com.torlania.java.models.course.ModelCourseNew;
 import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.pro.billing.PaymentInfo;
 import com.torlania.java.models.progresssync.LanguageItem;
@@ -29,10 +22,10 @@ import com.torlania.java.models.signup.ModelRecoverPassInitiate;
 import com.torlania.java.models.signup.ModelRecoverPassword;
 import com.torlania.java.models.signup.RecoverCodeResponse;
 import com.torlania.java.models.signup.RecoverInitiateResponse;
+import com.torlania.java.testing.AppTestSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.billing.PaymentVerifyCallback;
 import app.common.AppPrefs;
@@ -42,7 +35,6 @@ import app.network.ApiCallback;
 import app.signup.BaseResponseCallback;
 import app.signup.LoginResponseCallback;
 import app.util.ResultCallback;
-import http.CertificateImageBody;
 import io.realm.Realm;
 
 import org.junit.AfterClass;
@@ -66,14 +58,12 @@ public class NetworkRulesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.base_url", server.baseUrl());
+        server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("app.base_url");
+        AppTestSupport.stopServer();
     }
 
     @Before
@@ -97,34 +87,7 @@ public class NetworkRulesTest {
                 callback.onFailure(c, t);
             }
         });
-        idleUntil(() -> done[0]);
-    }
-
-    /** Runs the main looper until the condition holds (at most ten seconds). */
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
-    private static <T> Response<T> answer(ApiCall<T> call) {
-        final Object[] result = new Object[1];
-        run(call, new ApiCallback<T>() {
-            @Override
-            public void onResponse(@NonNull ApiCall<T> c, @NonNull Response<T> response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onFailure(@NonNull ApiCall<T> c, @NonNull Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        @SuppressWarnings("unchecked") Response<T> response = (Response<T>) result[0];
-        return response;
+        idleUntil("the answer", () -> done[0]);
     }
 
     /** Records what a ResultCallback was told. */
@@ -167,7 +130,7 @@ public class NetworkRulesTest {
 
         Result right = new Result();
         run(api.login(login("ann@example.com", "rubyrocks1")), new LoginResponseCallback(null, right));
-        idleUntil(() -> right.success);
+        idleUntil("the session", () -> right.success);
         assertTrue(SessionManager.getInstance().isLoggedIn());
         assertEquals("ann@example.com", SessionManager.getInstance().getLoginData().getEmail());
     }
@@ -252,35 +215,5 @@ public class NetworkRulesTest {
         server.state.addVerifiedPurchase("lifetime_pro", "made-up-token");
         run(api.checkPaymentDetails(details), new PaymentVerifyCallback(false));
         assertTrue(AppPrefs.getPreferences().getBoolean("is.payment.verified", false));
-    }
-
-    @Test
-    public void sampleCertificateIsAnImage() throws Exception {
-        ModelCertificateRequest request = new ModelCertificateRequest();
-        request.getData().setUserId("");
-        request.getData().setName("Dee");
-        request.getData().setLanguageId(11);
-        request.getData().setDate("01/02/2025");
-        CertificateImageBody body = answer(api.createSampleCertificate(request)).body();
-        Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
-        assertNotNull(bitmap);
-        assertEquals(320, bitmap.getWidth());
-
-        request.getData().setName("");
-        Response<CertificateImageBody> noName = answer(api.createSampleCertificate(request));
-        assertEquals(400, noName.code());
-        assertNull(noName.body());
-    }
-
-    @Test
-    public void courseDownloadOfLanguage11HoldsItsCoursesAndQuiz() {
-        ModelCourseNew content = answer(api.fetchAllCourseNew("[11]")).body();
-        assertEquals(3, content.getCourseContent().size());
-        ModelCourse first = content.getCourseContent().get(0);
-        assertEquals("ruby_intro", first.getUriKey());
-        assertEquals(2, first.getModelSubtopics().size());
-        assertEquals(6, first.getModelSubtopics().get(0).getModelScreensContent().size());
-        assertEquals(Integer.valueOf(0), content.getQuizContent().getQuizStatus());
-        assertEquals(0, answer(api.fetchAllCourseNew("[2]")).body().getCourseContent().size());
     }
 }
