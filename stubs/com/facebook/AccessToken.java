@@ -22,10 +22,6 @@ public final class AccessToken implements Parcelable {
         this.expires = expires;
     }
 
-    public static synchronized AccessToken getCurrentAccessToken() {
-        return currentAccessToken;
-    }
-
     public static synchronized void setCurrentAccessToken(AccessToken accessToken) {
         currentAccessToken = accessToken;
     }
@@ -44,10 +40,6 @@ public final class AccessToken implements Parcelable {
 
     public String getUserId() {
         return userId;
-    }
-
-    public Date getExpires() {
-        return expires;
     }
 
     public boolean isExpired() {

@@ -60,13 +60,6 @@ public class Realm extends BaseRealm {
         return defaultConfiguration;
     }
 
-    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
-        defaultConfiguration = configuration;
-    }
-
     public static Realm getDefaultInstance() {
         RealmConfiguration configuration = getDefaultConfiguration();
         if (configuration == null) {
@@ -294,13 +287,6 @@ public class Realm extends BaseRealm {
     public void delete(Class<? extends RealmModel> clazz) {
         checkIfValid();
         schema.getTable(clazz).clear(false);
-    }
-
-    public void deleteAll() {
-        checkIfValid();
-        for (Table table : sharedRealm.store.getTables()) {
-            table.clear(false);
-        }
     }
 
     private void checkValidObject(RealmModel realmObject) {

@@ -20,15 +20,13 @@ public class RealmConfiguration {
     final String canonicalPath;
     private final File realmDirectory;
     private final String realmFileName;
-    private final long schemaVersion;
     private final RealmProxyMediator schemaMediator;
     private OsSchemaInfo schemaInfo;
     private ColumnIndices columnIndices;
 
-    RealmConfiguration(File realmDirectory, String realmFileName, long schemaVersion, RealmProxyMediator schemaMediator) {
+    RealmConfiguration(File realmDirectory, String realmFileName, RealmProxyMediator schemaMediator) {
         this.realmDirectory = realmDirectory;
         this.realmFileName = realmFileName;
-        this.schemaVersion = schemaVersion;
         this.schemaMediator = schemaMediator;
         this.canonicalPath = new File(realmDirectory, realmFileName).getAbsolutePath();
     }
@@ -43,10 +41,6 @@ public class RealmConfiguration {
 
     public String getPath() {
         return canonicalPath;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
     }
 
     public RealmProxyMediator getSchemaMediator() {
@@ -89,7 +83,6 @@ public class RealmConfiguration {
 
         private File directory;
         private String fileName = DEFAULT_REALM_NAME;
-        private long schemaVersion;
 
         /**
          * Realm.init must have run: the file goes into the app's files directory.
@@ -106,28 +99,8 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
-            return this;
-        }
-
-        /**
-         * There is no stored schema to migrate from here.
-         */
-        public Builder deleteRealmIfMigrationNeeded() {
-            return this;
-        }
-
-        public Builder allowWritesOnUiThread(boolean allowWritesOnUiThread) {
-            return this;
-        }
-
-        public Builder allowQueriesOnUiThread(boolean allowQueriesOnUiThread) {
-            return this;
-        }
-
         public RealmConfiguration build() {
-            return new RealmConfiguration(directory, fileName, schemaVersion, new DefaultRealmModuleMediator());
+            return new RealmConfiguration(directory, fileName, new DefaultRealmModuleMediator());
         }
     }
 }

@@ -2,7 +2,6 @@
 package com.android.billingclient.api;
 
 import android.app.Activity;
-import android.content.Context;
 
 public abstract class BillingClient {
 
@@ -26,43 +25,9 @@ public abstract class BillingClient {
         int ITEM_NOT_OWNED = 8;
     }
 
-    public static Builder newBuilder(Context context) {
-        return new Builder(context);
-    }
-
-    public static final class Builder {
-        private final Context context;
-        private PurchasesUpdatedListener listener;
-
-        private Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder setListener(PurchasesUpdatedListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public Builder enablePendingPurchases() {
-            return this;
-        }
-
-        public BillingClient build() {
-            if (context == null) {
-                throw new IllegalArgumentException("Please provide a valid Context.");
-            }
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            return new BillingClientImpl(null, context, listener);
-        }
-    }
-
     public abstract boolean isReady();
 
     public abstract void startConnection(BillingClientStateListener listener);
-
-    public abstract void endConnection();
 
     public abstract Purchase.PurchasesResult queryPurchases(String skuType);
 

@@ -16,7 +16,6 @@ public class BillingClientImpl extends BillingClient {
     private static final String TAG = "BillingClient";
     private static final int DISCONNECTED = 0;
     private static final int CONNECTED = 2;
-    private static final int CLOSED = 3;
 
     private final Context context;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -43,17 +42,8 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public void startConnection(BillingClientStateListener listener) {
-        if (state == CLOSED) {
-            mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.DEVELOPER_ERROR, "Client is already closed.")));
-            return;
-        }
         state = CONNECTED;
         mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
-    }
-
-    @Override
-    public void endConnection() {
-        state = CLOSED;
     }
 
     @Override

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 public class Purchase {
     private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     public @interface PurchaseState {
@@ -19,7 +18,6 @@ public class Purchase {
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -51,16 +49,8 @@ public class Purchase {
         return json.optBoolean("acknowledged", true);
     }
 
-    public boolean isAutoRenewing() {
-        return json.optBoolean("autoRenewing");
-    }
-
     public String getOriginalJson() {
         return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public static class PurchasesResult {

@@ -16,10 +16,4 @@ public final class Tasks {
         task.trySetException(e);
         return task;
     }
-
-    public static <TResult> Task<TResult> forCanceled() {
-        TaskImpl<TResult> task = new TaskImpl<>();
-        task.trySetCanceled();
-        return task;
-    }
 }
