@@ -11,38 +11,38 @@ import androidx.fragment.app.FragmentPagerAdapter;
 /** Pager of the playground: the code tab and the output tab, each put at its position with its title. */
 public class CompilerPagerAdapter extends FragmentPagerAdapter {
 
-    private final SparseArray<Fragment> fragments = new SparseArray<>();
-    private final SparseArray<String> titles = new SparseArray<>();
+  private final SparseArray<Fragment> fragments = new SparseArray<>();
+  private final SparseArray<String> titles = new SparseArray<>();
 
-    public CompilerPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-    }
+  public CompilerPagerAdapter(FragmentManager fragmentManager) {
+    super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+  }
 
-    public void addFragment(int position, Fragment fragment, String title) {
-        fragments.put(position, fragment);
-        titles.put(position, title);
-        notifyDataSetChanged();
-    }
+  public void addFragment(int position, Fragment fragment, String title) {
+    fragments.put(position, fragment);
+    titles.put(position, title);
+    notifyDataSetChanged();
+  }
 
-    @Nullable
-    public Fragment getFragment(int position) {
-        return fragments.get(position);
-    }
+  @Nullable
+  public Fragment getFragment(int position) {
+    return fragments.get(position);
+  }
 
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
+  @NonNull
+  @Override
+  public Fragment getItem(int position) {
+    return fragments.get(position);
+  }
 
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
+  @Override
+  public int getCount() {
+    return fragments.size();
+  }
 
-    @Nullable
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
-    }
+  @Nullable
+  @Override
+  public CharSequence getPageTitle(int position) {
+    return titles.get(position);
+  }
 }
