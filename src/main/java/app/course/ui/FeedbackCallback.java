@@ -37,7 +37,7 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
     @Override // app.network.ApiCallback
     public void onResponse(@NonNull ApiCall<BaseResponse> apiCall, @NonNull retrofit2.Response<BaseResponse> response) {
         this.activity.hideProgress();
-        // Only when a() is true is the app marked as rated, the event logged and the screen
+        // Only when isSuccessful() is true is the app marked as rated, the event logged and the screen
         // closed. Otherwise the screen stays open.
         if (response.isSuccessful()) {
             AppPrefs.setRated(true);
@@ -45,7 +45,7 @@ public class FeedbackCallback implements ApiCallback<BaseResponse> {
             this.activity.finish();
             return;
         }
-        // Any other reply logs a.o and shows the same error dialog as a network failure.
+        // Any other reply logs its response code and shows the same error dialog as a network failure.
         PhApplication.instance.crashlytics.log(StringBuilderUtil.newBuilder("").append(response.code()).toString());
         FeedbackActivity feedbackActivity = this.activity;
         DialogUtils.showMessage(feedbackActivity, feedbackActivity.getString(R.string.msg_error), false, null);

@@ -238,7 +238,7 @@ public class OnBoardingActivity extends BaseActivity {
                     Intent intent = new Intent(checker.context, PlayCoreMissingSplitsActivity.class).addFlags(884998144);
                     checker.context.startActivity(intent);
                 }
-                // Runtime.exit ends the process, so nothing after this line in setupScreen runs in
+                // Runtime.exit ends the process, so nothing after this line in initView runs in
                 // this branch.
                 checker.runtime.exit(0);
             }
