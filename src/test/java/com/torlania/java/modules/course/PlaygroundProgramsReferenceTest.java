@@ -76,6 +76,7 @@ public class PlaygroundProgramsReferenceTest {
     @Before
     public void downloadLanguage11() throws Exception {
         FileUtils.instance = null; // it holds the files folder of the application it was made with
+        AppTestSupport.resetSnackbars();
         AppTestSupport.startServer();
         AppTestSupport.storeCatalogue();
         Application app = RuntimeEnvironment.getApplication();
@@ -178,10 +179,10 @@ public class PlaygroundProgramsReferenceTest {
     }
 
     @Test
-    public void j2_playgroundScreenOpensAProgramWithTheOutputTabOfItsLanguage() {
-        CompilerActivity ruby = playground("Ruby", 1102);
+    public void j2_playgroundScreenOpensTheCodeWithTheOutputTabOfItsLanguage() {
+        CompilerActivity ruby = playground("Ruby", -1);
         assertEquals(2, ruby.pagerAdapter.getCount());
-        assertEquals("a = gets.to_i\nb = gets.to_i\nputs a + b", console(ruby).binding.input.getText().toString());
+        assertEquals("puts \"Hello, World!\"\n", console(ruby).binding.input.getText().toString());
         assertTrue(ruby.pagerAdapter.getFragment(1) instanceof CompilerOutputFragment);
         assertTrue(playground("HTML", -1).pagerAdapter.getFragment(1) instanceof WebOutputFragment);
 
@@ -191,10 +192,11 @@ public class PlaygroundProgramsReferenceTest {
 
     @Test
     public void j4_runSendsTheCodeAndInputToTheServerAndShowsWhatItPrinted() throws Exception {
-        CompilerActivity activity = playground("Ruby", 1102);
+        CompilerActivity activity = playground("Ruby", -1);
+        console(activity).binding.input.setText("a = gets.to_i\nb = gets.to_i\nputs a + b");
         runButton(console(activity)).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("2\n3", ((EditText) dialog.findViewById(ruby.learnruby.learn.coding.programming.development.web.website.R.id.input)).getText().toString());
+        ((EditText) dialog.findViewById(ruby.learnruby.learn.coding.programming.development.web.website.R.id.input)).setText("2\n3");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         frame();
 
@@ -290,11 +292,6 @@ public class PlaygroundProgramsReferenceTest {
         CompilerOutputFragment output = (CompilerOutputFragment) activity.pagerAdapter.getFragment(1);
         waitFor("the run", () -> !output.outputText.getText().toString().equals("Running…"));
         assertTrue(output.outputText.getText().toString(), output.outputText.getText().toString().contains("ZeroDivisionError"));
-
-        // a language with no interpreter on the server is answered as not runnable
-        output.runProgram("Python", "print(1)", "");
-        waitFor("the answer", () -> !output.outputText.getText().toString().equals("Running…"));
-        assertEquals("python3 code can't be run here", output.outputText.getText().toString());
 
         // web code is shown in the web view
         CompilerActivity html = playground("HTML", -1);

@@ -80,6 +80,7 @@ public class ProJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.resetSnackbars();
         server = AppTestSupport.startServer();
         ctx = RuntimeEnvironment.getApplication();
         StoreState.reset();
