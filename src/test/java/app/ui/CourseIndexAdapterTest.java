@@ -18,8 +18,6 @@ import com.torlania.java.testing.AppTestSupport;
 import java.util.List;
 
 import app.common.AppPrefs;
-import app.util.ResultCallback;
-import session.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,19 +82,7 @@ public class CourseIndexAdapterTest {
     }
 
     private static void logIn(String json) {
-        boolean[] saved = new boolean[1];
-        SessionManager.getInstance().saveLoginData(new Gson().fromJson(json, LoginData.class), new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        AppTestSupport.idleUntil("the login data", () -> saved[0]);
+        AppTestSupport.saveSession(new Gson().fromJson(json, LoginData.class));
     }
 
     private static int lock(RecyclerView list, int position) {

@@ -73,7 +73,6 @@ import app.sync.LanguageSyncManager;
 import app.ui.ActionHandler;
 import app.ui.HandlerHolder;
 import app.ui2.ComingSoonFragment;
-import app.util.ResultCallback;
 import coursedescription.IndexFragment;
 import io.realm.Realm;
 import retrofit2.Response;
@@ -263,17 +262,7 @@ public class CourseHomeTest {
         controller.pause().stop().destroy();
         ModelLanguageResponse all = answer(PhApplication.instance.getApiRepository().fetchLanguages()).body();
         final boolean[] stored = new boolean[1];
-        new LanguageSyncManager().syncLanguages(all.getData(), new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                stored[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
+        new LanguageSyncManager().syncLanguages(all.getData(), AppTestSupport.done(stored));
         idleUntil("every language", () -> stored[0]);
         CourseLearnActivity swift = open(20, "Swift");
         assertTrue(((CourseLearnActivity.CoursePagerAdapter) swift.binding.viewPager.getAdapter()).getItem(0) instanceof ComingSoonFragment);

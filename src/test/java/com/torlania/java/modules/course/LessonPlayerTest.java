@@ -64,10 +64,8 @@ import app.course.ui.QuizCompletionFragment;
 import app.data.realm.CourseRepository;
 import app.data.realm.ProgressRepository;
 import app.payload.BundleHolder;
-import app.util.ResultCallback;
 import com.torlania.java.testing.AppTestSupport;
 import io.realm.Realm;
-import session.SessionManager;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
 /** Jobs D1-D11 and D14: the lesson player as the course index starts it, on the server's stored course. */
@@ -225,20 +223,7 @@ public class LessonPlayerTest {
     }
 
     static void logIn(String json) {
-        LoginData data = new Gson().fromJson(json, LoginData.class);
-        final boolean[] saved = new boolean[1];
-        SessionManager.getInstance().saveLoginData(data, new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        AppTestSupport.idleUntil("the login data", () -> saved[0]);
+        AppTestSupport.saveSession(new Gson().fromJson(json, LoginData.class));
     }
 
     // ---- D3
