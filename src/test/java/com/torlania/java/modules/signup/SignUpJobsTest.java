@@ -345,10 +345,9 @@ public class SignUpJobsTest {
         assertEquals(app.getString(R.string.err_empty_password), AppTestSupport.snackbarText(activity));
         type(sheet(), R.id.edt_password, "newsecret1");
         click(sheet().findViewById(R.id.btn_update_password));
-        AppTestSupport.idleUntil("the new password", () -> "newsecret1".equals(user.password));
-        settle();
+        AppTestSupport.idleUntil("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("newsecret1", user.password);
         assertEquals(app.getString(R.string.msg_password_update), ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- H7
