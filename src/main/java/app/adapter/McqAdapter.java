@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,9 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.lesson.view.LessonOption;
+import app.util.ImageLoader;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-/** Option rows of a multiple-choice question; "MCQSS" allows one selection, other types several. */
+/**
+ * Option rows of a multiple-choice question; "MCQSS" allows one selection, other types several.
+ * An "IMG" question's options are picture addresses, shown as the pictures.
+ */
 public class McqAdapter extends RecyclerView.Adapter<McqAdapter.ViewHolder> {
 
     public static class DisplayOption {
@@ -81,14 +86,19 @@ public class McqAdapter extends RecyclerView.Adapter<McqAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.comp_child_text_option, parent, false));
+                .inflate("IMG".equals(content.getOptionType()) ? R.layout.comp_child_image_option
+                        : R.layout.comp_child_text_option, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DisplayOption option = displayOptions.get(position);
-        holder.text.setText(option.label);
-        holder.text.setBackgroundResource(option.showResult && !option.isCorrect
+        if (holder.image != null) {
+            ImageLoader.withContext(holder.itemView.getContext()).load(option.label).into(holder.image);
+        } else {
+            holder.text.setText(option.label);
+        }
+        holder.itemView.setBackgroundResource(option.showResult && !option.isCorrect
                 ? R.drawable.drawable_txt_option_bg_red_border
                 : option.isSelected || (option.showResult && option.isCorrect)
                 ? R.drawable.drawable_txt_option_bg_filled : R.drawable.drawable_txt_option_bg_border);
@@ -102,10 +112,12 @@ public class McqAdapter extends RecyclerView.Adapter<McqAdapter.ViewHolder> {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView text;
+        public final ImageView image;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            text = (TextView) itemView;
+            text = itemView instanceof TextView ? (TextView) itemView : null;
+            image = itemView instanceof ImageView ? (ImageView) itemView : null;
         }
     }
 }

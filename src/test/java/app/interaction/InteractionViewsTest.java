@@ -205,30 +205,6 @@ public class InteractionViewsTest {
     }
 
     @Test
-    public void d26_singleAnswerMcqFromTheLessonScreen() throws Exception {
-        JsonObject screen = null;
-        for (JsonElement sc : language().getAsJsonArray("courses").get(0).getAsJsonObject().getAsJsonArray("modelSubtopics")
-                .get(0).getAsJsonObject().getAsJsonArray("modelScreensContent")) {
-            if (sc.getAsJsonObject().has("interactionContentData")) screen = sc.getAsJsonObject();
-        }
-        McqView view = shown(new McqView(activity()));
-        List<String> events = new ArrayList<>();
-        view.setInteractionEventListener(recording(events));
-        view.setLanguage("Ruby");
-        view.bindData("Ruby", new Gson().fromJson(screen.get("interactionContentData"), InteractionContentData.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(view.getContext().getString(R.string.select_correct_Answer), view.explanationText.getText().toString());
-        assertFalse(view.checkButton.isEnabled());
-        row(view.answerView, 1).performClick();
-        assertTrue(view.checkButton.isEnabled());
-        view.checkButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        row(view.answerView, 0).performClick();
-        view.checkButton.performClick();
-        assertEquals("[wrong:Not quite, try again., correct:Well done!]", events.toString());
-    }
-
-    @Test
     public void d26_multiAnswerMcqMarksTheCorrectOptionsAfterTheSecondWrongTry() throws Exception {
         McqView view = shown(new McqView(activity()));
         List<String> events = new ArrayList<>();

@@ -15,9 +15,11 @@ import android.os.Looper;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -56,6 +58,7 @@ import java.time.Duration;
 
 import app.common.AppPrefs;
 import app.course.info.CodeOutputView;
+import app.course.info.InfoContentView;
 import app.course.info.QuestionIntroView;
 import app.course.ui2.CourseIndexFragment;
 import app.interaction.McqView;
@@ -68,7 +71,7 @@ import com.torlania.java.testing.AppTestSupport;
 import io.realm.Realm;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
-/** Jobs D1-D11 and D14: the lesson player as the course index starts it, on the server's stored course. */
+/** Jobs D1-D11, D14 and D26's picture question: the lesson player as the course index starts it, on the server's stored course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhApplication.class)
 public class LessonPlayerTest {
@@ -334,6 +337,63 @@ public class LessonPlayerTest {
         idle();
         QuizCompletionFragment result = (QuizCompletionFragment) shown(activity);
         assertEquals(View.GONE, result.binding.scoreContainer.getVisibility());
+    }
+
+    // ---- D26
+
+    @Test
+    public void d26_singleAnswerPictureOptionsOfTheMethodsLessonFromTheCourseHome() {
+        AppTestSupport.setPremium();
+        logIn("{\"userid\":\"u1\",\"email\":\"ana@example.org\",\"token\":\"t\",\"active\":true}");
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            for (ModelCourse course : r.where(ModelCourse.class).equalTo("languageId", 11).findAll()) {
+                boolean done = !course.getUriKey().equals("ruby_methods");
+                course.setLearning(true);
+                course.setVisited(done);
+                for (ModelSubtopic subtopic : course.getModelSubtopics()) {
+                    subtopic.setLearning(true);
+                    subtopic.setVisited(done);
+                }
+            }
+        });
+        CourseLearnActivity home = Robolectric.buildActivity(CourseLearnActivity.class,
+                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup().get();
+        idle();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CourseIndexFragment) ((CourseIndexFragment) tab).binding.buttonAction.performClick();
+        }
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("ruby_methods_intro", started.getStringExtra("topicUriKey"));
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, started).setup().get();
+        idle();
+        CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
+        ((InfoContentView) lesson.binding.layoutContent.getChildAt(0)).nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        // the options are the pictures at their addresses, in the two-column grid
+        McqView mcq = (McqView) lesson.binding.layoutContent.getChildAt(0);
+        AppTestSupport.idleUntil("the pictures", () -> option(mcq, 0).getDrawable() != null && option(mcq, 1).getDrawable() != null);
+        assertEquals(2, ((GridLayoutManager) mcq.answerView.getLayoutManager()).getSpanCount());
+        assertEquals(2, mcq.answerView.getChildCount());
+        assertEquals(activity.getString(R.string.select_correct_Answer), mcq.explanationText.getText().toString());
+
+        assertFalse(mcq.checkButton.isEnabled());
+        option(mcq, 0).performClick();
+        assertTrue(mcq.checkButton.isEnabled());
+        mcq.checkButton.performClick();
+        idle();
+        assertEquals("Not quite, try again.", sheetText(sheet()));
+        sheet().findViewById(R.id.button_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        option(mcq, 1).performClick();
+        mcq.checkButton.performClick();
+        idle();
+        assertEquals("Well done!", sheetText(sheet()));
+    }
+
+    /** A picture option's row: an image with no text. */
+    static ImageView option(McqView mcq, int position) {
+        return (ImageView) mcq.answerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The lesson moved to a screen, past the exit animation and the 1 s answer throttle. */
