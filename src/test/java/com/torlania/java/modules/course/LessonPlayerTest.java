@@ -311,16 +311,7 @@ public class LessonPlayerTest {
             r.where(ModelSubtopic.class).equalTo("uriKey", "ruby_intro_what").findFirst().setVisited(true);
             r.where(ModelSubtopic.class).equalTo("uriKey", "ruby_intro_practice").findFirst().setLearning(true);
         });
-        CourseLearnActivity home = Robolectric.buildActivity(CourseLearnActivity.class,
-                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup().get();
-        idle();
-        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof CourseIndexFragment) ((CourseIndexFragment) tab).binding.buttonAction.performClick();
-        }
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals("ruby_intro_practice", started.getStringExtra("topicUriKey"));
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, started).setup().get();
-        idle();
+        CourseActivity activity = fromTheCourseHome("ruby_intro_practice");
 
         CourseLearnFragment practice = (CourseLearnFragment) shown(activity);
         ((QuestionIntroView) practice.binding.layoutContent.getChildAt(0)).startButton.performClick();
@@ -356,16 +347,7 @@ public class LessonPlayerTest {
                 }
             }
         });
-        CourseLearnActivity home = Robolectric.buildActivity(CourseLearnActivity.class,
-                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup().get();
-        idle();
-        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof CourseIndexFragment) ((CourseIndexFragment) tab).binding.buttonAction.performClick();
-        }
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals("ruby_methods_intro", started.getStringExtra("topicUriKey"));
-        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, started).setup().get();
-        idle();
+        CourseActivity activity = fromTheCourseHome("ruby_methods_intro");
         CourseLearnFragment lesson = (CourseLearnFragment) shown(activity);
         ((InfoContentView) lesson.binding.layoutContent.getChildAt(0)).nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -394,6 +376,21 @@ public class LessonPlayerTest {
     /** A picture option's row: an image with no text. */
     static ImageView option(McqView mcq, int position) {
         return (ImageView) mcq.answerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The course home's action button, as a user taps it: the lesson it starts (checked), opened. */
+    static CourseActivity fromTheCourseHome(String topicUri) {
+        CourseLearnActivity home = Robolectric.buildActivity(CourseLearnActivity.class,
+                CourseLearnActivity.newIntent(RuntimeEnvironment.getApplication(), 11, "Ruby", "Learn")).setup().get();
+        idle();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CourseIndexFragment) ((CourseIndexFragment) tab).binding.buttonAction.performClick();
+        }
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(topicUri, started.getStringExtra("topicUriKey"));
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class, started).setup().get();
+        idle();
+        return activity;
     }
 
     /** The lesson moved to a screen, past the exit animation and the 1 s answer throttle. */
