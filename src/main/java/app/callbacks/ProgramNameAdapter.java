@@ -125,6 +125,7 @@ public class ProgramNameAdapter extends RecyclerView.Adapter implements Filterab
         public void publishResults(CharSequence constraint, FilterResults results) {
             // The whole list is swapped, so every row is rebound.
             adapter.names = (ArrayList<String>) results.values;
+            adapter.selectedPosition = RecyclerView.NO_POSITION;
             adapter.notifyDataSetChanged();
         }
     }
