@@ -97,11 +97,18 @@ public class FileUtils {
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
-                // The downloads document id must be numeric, otherwise Long.parseLong throws
-                // NumberFormatException.
-                path = getDataColumn(context,
-                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                Long.parseLong(documentId)), null, null);
+                if (documentId.startsWith("raw:")) {
+                    path = documentId.substring(4);
+                } else if (documentId.startsWith("msf:")) {
+                    path = getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?",
+                            new String[]{documentId.substring(4)});
+                } else {
+                    // Other downloads document ids must be numeric, otherwise Long.parseLong throws
+                    // NumberFormatException.
+                    path = getDataColumn(context,
+                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                    Long.parseLong(documentId)), null, null);
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // Media ids look like "<type>:<row id>"; a type other than image, video or audio
                 // leaves contentUri null for the query.
@@ -120,53 +127,54 @@ public class FileUtils {
                 Objects.requireNonNull(authority);
                 if (authority.equalsIgnoreCase("com.google.android.apps.docs.storage")) {
                     // Drive documents have no local path, so their content is copied to external storage
-                    InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                    // available() is only a sizing hint for the copy buffer, not the file length.
-                    int size = inputStream != null ? inputStream.available() : 0;
-                    if (Objects.equals(uri.getScheme(), "content")) {
-                        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
-                            if (cursor != null && cursor.moveToFirst()) {
-                                // The provider's display name is preferred; the last segment of
-                                // the URI path is the fallback.
-                                path = cursor.getString(cursor.getColumnIndex("_display_name"));
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                        // available() is only a sizing hint for the copy buffer, not the file length.
+                        int size = inputStream != null ? inputStream.available() : 0;
+                        if (Objects.equals(uri.getScheme(), "content")) {
+                            try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+                                if (cursor != null && cursor.moveToFirst()) {
+                                    // The provider's display name is preferred; the last segment of
+                                    // the URI path is the fallback.
+                                    path = cursor.getString(cursor.getColumnIndex("_display_name"));
+                                }
                             }
                         }
-                    }
-                    if (path == null) {
-                        path = uri.getPath();
-                        if (path != null) {
-                            int lastSlash = path.lastIndexOf('/');
-                            if (lastSlash != -1) {
-                                path = path.substring(lastSlash + 1);
+                        if (path == null) {
+                            path = uri.getPath();
+                            if (path != null) {
+                                int lastSlash = path.lastIndexOf('/');
+                                if (lastSlash != -1) {
+                                    path = path.substring(lastSlash + 1);
+                                }
                             }
                         }
-                    }
-                    String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    File file = new File(absolutePath, path);
-                    String basePath = new File(absolutePath).getCanonicalPath();
-                    // Canonical paths resolve "../" segments, so a name escaping the storage
-                    // directory is rejected; the appended separator keeps a sibling directory that
-                    // merely shares the prefix from passing.
-                    if (!file.getCanonicalPath().startsWith(basePath + File.separator)) {
-                        if (inputStream != null) {
-                            inputStream.close();
+                        String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                        File file = new File(absolutePath, path);
+                        String basePath = new File(absolutePath).getCanonicalPath();
+                        // Canonical paths resolve "../" segments, so a name escaping the storage
+                        // directory is rejected; the appended separator keeps a sibling directory that
+                        // merely shares the prefix from passing.
+                        if (!file.getCanonicalPath().startsWith(basePath + File.separator)) {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                            throw new SecurityException("File name is outside the storage directory: " + path);
                         }
-                        throw new SecurityException("File name is outside the storage directory: " + path);
+                        BufferedInputStream input = new BufferedInputStream(inputStream);
+                        // false overwrites any existing file with the same name.
+                        try (BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file, false))) {
+                            // Buffer is never below 8192 bytes; a stream reporting 20000 available gets a
+                            // 20000-byte buffer.
+                            byte[] buffer = new byte[Math.max(size, 8192)];
+                            int read;
+                            while ((read = input.read(buffer)) != -1) {
+                                output.write(buffer, 0, read);
+                            }
+                            output.flush();
+                        }
+                        input.close();
+                        return file;
                     }
-                    BufferedInputStream input = new BufferedInputStream(inputStream);
-                    // false overwrites any existing file with the same name.
-                    BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file, false));
-                    // Buffer is never below 8192 bytes; a stream reporting 20000 available gets a
-                    // 20000-byte buffer.
-                    byte[] buffer = new byte[Math.max(size, 8192)];
-                    int read;
-                    while ((read = input.read(buffer)) != -1) {
-                        output.write(buffer, 0, read);
-                    }
-                    output.flush();
-                    output.close();
-                    input.close();
-                    return file;
                 }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
