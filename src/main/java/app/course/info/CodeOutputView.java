@@ -87,8 +87,9 @@ public class CodeOutputView extends BaseInfoView<InfoContentData> {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // The continue button stays enabled, so every tap reaches onCompleted.
+        // The continue button is disabled after its first tap, so onCompleted is reached once.
         if (view == continueButton) {
+            continueButton.setEnabled(false);
             if (infoEventListener != null) {
                 infoEventListener.onCompleted();
             }
