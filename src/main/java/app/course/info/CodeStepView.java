@@ -120,12 +120,15 @@ public class CodeStepView extends BaseInfoView<InfoContentData> {
         // from index 0 to 1, which is the last part, so the label becomes run.
         if (isPreview) {
             viewBottom.setVisibility(View.GONE);
-            if ((content.getCodeParts().size() - 1) > currentPartIndex) {
+            if (content.getCodeParts() != null && (content.getCodeParts().size() - 1) > currentPartIndex) {
                 ((CodeIncrementView) currentCodeView).highlightStep(++currentPartIndex);
                 if (content.getCodeParts().size() - 1 == currentPartIndex) {
                     nextButton.setText(R.string.action_run);
                 }
             }
+        }
+        if (content.getCodeParts() == null || content.getCodeParts().size() - 1 <= currentPartIndex) {
+            nextButton.setText(R.string.action_run);
         }
     }
 
