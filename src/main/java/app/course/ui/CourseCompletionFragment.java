@@ -135,6 +135,7 @@ public class CourseCompletionFragment extends BaseFragment {
                     this.binding.buttonContinue.setText(R.string.get_certificate);
                 }
             }
+            realm.close();
         }
         // An empty but non-null next title leaves the next section visible with empty text. It
         // skips the title fade and uses the short 200 ms button delay.
