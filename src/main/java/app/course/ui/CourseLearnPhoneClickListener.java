@@ -70,7 +70,7 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
                int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
-               rootView.setLayoutParams(layoutParams);
+               snackbarView.setLayoutParams(layoutParams);
                snackbar.show();
             } else {
                // The progress bar is shown before the request, and the same bar is handed to the
