@@ -128,7 +128,9 @@ public class LanguageClickHandler
 
                 // A zero result here falls through to the download path below, as if nothing were
                 // downloaded.
-                if (query.count() != 0L)
+                long courseCount = query.count();
+                realm.close();
+                if (courseCount != 0L)
                 {
                     context.startActivity(CourseLearnActivity.newIntent(context, language.getLanguageId(), language.getName(), source));
                     return;
