@@ -21,6 +21,7 @@ import com.torlania.java.modules.course.CourseLearnActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -95,16 +96,17 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
                 // margin is kept.
                 int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                 params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                view.setLayoutParams(params);
+                rootView.setLayoutParams(params);
                 snackbar.show();
             }
         } else if (response.code() == 400 || response.code() == 500) {
             try {
                 if (response.errorBody() != null) {
                     View view = anchorView.getRootView();
-                    // The error body is parsed as a BaseResponse for its reason. A read failure
-                    // goes to the catch below and shows nothing.
-                    Snackbar snackbar = Snackbar.make(view, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason(), Snackbar.LENGTH_LONG);
+                    // The error body is parsed as a BaseResponse for its reason. A read or parse
+                    // failure goes to the catch below and shows nothing.
+                    BaseResponse errorResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
+                    Snackbar snackbar = Snackbar.make(view, errorResponse != null ? errorResponse.getReason() : activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
                     View rootView = snackbar.getView();
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
                     TextView textView = rootView.findViewById(R.id.snackbar_text);
@@ -113,7 +115,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
                     Resources resources = view.getContext().getResources();
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                    view.setLayoutParams(params);
+                    rootView.setLayoutParams(params);
                     snackbar.show();
                 } else {
                     View view = anchorView.getRootView();
@@ -127,10 +129,10 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
                     Resources resources = view.getContext().getResources();
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                    view.setLayoutParams(params);
+                    rootView.setLayoutParams(params);
                     snackbar.show();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -153,7 +155,7 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
         Resources resources = view.getContext().getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-        view.setLayoutParams(params);
+        rootView.setLayoutParams(params);
         snackbar.show();
     }
 
