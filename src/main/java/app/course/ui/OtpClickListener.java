@@ -117,7 +117,7 @@ public final class OtpClickListener implements View.OnClickListener {
                int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
-               rootView.setLayoutParams(layoutParams);
+               snackbarView.setLayoutParams(layoutParams);
                snackbar.show();
             }
             break;
@@ -145,7 +145,7 @@ public final class OtpClickListener implements View.OnClickListener {
                int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                layoutParams.setMargins(leftMargin, topMargin, rightMargin,
                      (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0) + bottomMargin);
-               rootView.setLayoutParams(layoutParams);
+               snackbarView.setLayoutParams(layoutParams);
                snackbar.show();
             } else {
                progressBar.setVisibility(View.VISIBLE);
