@@ -18,6 +18,7 @@ import com.torlania.java.modules.course.CourseLearnActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hbb20.CountryCodePicker;
 
 import java.io.IOException;
@@ -61,7 +62,7 @@ public class OtpVerifyCallback implements ApiCallback<BaseResponse> {
         // extra margin is added.
         int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0));
-        rootView2.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
         make.show();
     }
 
@@ -77,7 +78,16 @@ public class OtpVerifyCallback implements ApiCallback<BaseResponse> {
                         View rootView2 = this.rootView.getRootView();
                         // The error body is parsed as a BaseResponse and its reason is shown. A
                         // ResponseBody can be read only once.
-                        Snackbar make = Snackbar.make(rootView2, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason(), 0);
+                        String reason = null;
+                        try {
+                            BaseResponse errorResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
+                            if (errorResponse != null) {
+                                reason = errorResponse.getReason();
+                            }
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
+                        Snackbar make = Snackbar.make(rootView2, reason != null ? reason : this.activity.getString(R.string.msg_error), 0);
                         View view2 = make.getView();
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view2.getLayoutParams();
                         ((TextView) view2.findViewById(R.id.snackbar_text)).setTextColor(-1);
@@ -85,7 +95,7 @@ public class OtpVerifyCallback implements ApiCallback<BaseResponse> {
                         Resources resources = rootView2.getContext().getResources();
                         int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin + (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0));
-                        rootView2.setLayoutParams(layoutParams);
+                        view2.setLayoutParams(layoutParams);
                         make.show();
                     } else {
                         View rootView3 = this.rootView.getRootView();
@@ -98,7 +108,7 @@ public class OtpVerifyCallback implements ApiCallback<BaseResponse> {
                         Resources resources2 = rootView3.getContext().getResources();
                         int identifier2 = resources2.getIdentifier("navigation_bar_height", "dimen", "android");
                         layoutParams2.setMargins(layoutParams2.leftMargin, layoutParams2.topMargin, layoutParams2.rightMargin, layoutParams2.bottomMargin + (identifier2 > 0 ? resources2.getDimensionPixelSize(identifier2) : 0));
-                        rootView3.setLayoutParams(layoutParams2);
+                        view3.setLayoutParams(layoutParams2);
                         make2.show();
                     }
                 } catch (IOException e) {
@@ -156,7 +166,7 @@ public class OtpVerifyCallback implements ApiCallback<BaseResponse> {
             Resources resources3 = rootView4.getContext().getResources();
             int identifier3 = resources3.getIdentifier("navigation_bar_height", "dimen", "android");
             layoutParams3.setMargins(layoutParams3.leftMargin, layoutParams3.topMargin, layoutParams3.rightMargin, layoutParams3.bottomMargin + (identifier3 > 0 ? resources3.getDimensionPixelSize(identifier3) : 0));
-            rootView4.setLayoutParams(layoutParams3);
+            view4.setLayoutParams(layoutParams3);
             make3.show();
         }
         // Runs on every response path, including after the sheet is shown.
