@@ -133,9 +133,8 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
             mediaPlayer2.stop();
             this.mediaPlayer.release();
         }
-        // A fresh, unprepared player replaces the released one, so later use never touches a
-        // released instance.
-        setupMediaPlayer();
+        // The released player is dropped, so later use never touches a released instance.
+        this.mediaPlayer = null;
     }
 
     @Override
@@ -146,7 +145,7 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
             mediaPlayer2.stop();
             this.mediaPlayer.release();
         }
-        // Same release-and-replace as in onDestroy.
+        // The released player is replaced with a fresh, unprepared one.
         setupMediaPlayer();
     }
 
