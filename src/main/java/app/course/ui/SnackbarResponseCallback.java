@@ -17,6 +17,7 @@ import com.torlania.java.models.BaseResponse;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -64,7 +65,7 @@ public class SnackbarResponseCallback implements ApiCallback<BaseResponse> {
                 // margin gives a bottom margin of 64.
                 int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                 params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                view.setLayoutParams(params);
+                snackbarView.setLayoutParams(params);
                 snackbar.show();
             }
         } else if (response.code() == 400 || response.code() == 500) {
@@ -72,9 +73,10 @@ public class SnackbarResponseCallback implements ApiCallback<BaseResponse> {
                 if (response.errorBody() != null) {
                     View view = anchorView.getRootView();
                     // The error body is read as a string and parsed as a BaseResponse for its
-                    // reason. An IOException from reading it goes to the catch below, which only
-                    // prints the trace and shows no snackbar.
-                    Snackbar snackbar = Snackbar.make(view, new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason(), Snackbar.LENGTH_LONG);
+                    // reason; an empty body shows msg_error. A read or parse failure goes to the
+                    // catch below, which only prints the trace and shows no snackbar.
+                    BaseResponse errorResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
+                    Snackbar snackbar = Snackbar.make(view, errorResponse != null ? errorResponse.getReason() : activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
                     View rootView = snackbar.getView();
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
                     TextView textView = rootView.findViewById(R.id.snackbar_text);
@@ -83,7 +85,7 @@ public class SnackbarResponseCallback implements ApiCallback<BaseResponse> {
                     Resources resources = view.getContext().getResources();
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                    view.setLayoutParams(params);
+                    rootView.setLayoutParams(params);
                     snackbar.show();
                 } else {
                     View view = anchorView.getRootView();
@@ -97,10 +99,10 @@ public class SnackbarResponseCallback implements ApiCallback<BaseResponse> {
                     Resources resources = view.getContext().getResources();
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                    view.setLayoutParams(params);
+                    rootView.setLayoutParams(params);
                     snackbar.show();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
@@ -123,7 +125,7 @@ public class SnackbarResponseCallback implements ApiCallback<BaseResponse> {
         Resources resources = view.getContext().getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-        view.setLayoutParams(params);
+        rootView.setLayoutParams(params);
         snackbar.show();
     }
 }
