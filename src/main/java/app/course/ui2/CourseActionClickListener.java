@@ -110,6 +110,8 @@ public final class CourseActionClickListener implements View.OnClickListener {
                                     RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                                  }
                                  throw e;
+                              } finally {
+                                 realm.close();
                               }
                            }
                         }
