@@ -65,6 +65,7 @@ public class CourseIndexFragment extends BaseFragment {
     public QuizViewModel viewModel;
     public ModelQuiz quiz;
     public int currentPosition;
+    private SyncHelper scrollListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -103,7 +104,12 @@ public class CourseIndexFragment extends BaseFragment {
         // This transaction runs before the courses are read on the next line.
         CourseRealmHelper realmHelper = new CourseRealmHelper();
         int languageId = viewModel.position;
-        Realm.getInstance(Realm.getDefaultConfiguration()).executeTransaction(new CourseRealmTransaction(realmHelper, languageId));
+        Realm transactionRealm = Realm.getInstance(Realm.getDefaultConfiguration());
+        try {
+            transactionRealm.executeTransaction(new CourseRealmTransaction(realmHelper, languageId));
+        } finally {
+            transactionRealm.close();
+        }
         topics = viewModel.courseRepository.getCourses(viewModel.position);
         // Row types of the course list
         ArrayList<Integer> list = new ArrayList<>();
@@ -167,7 +173,11 @@ public class CourseIndexFragment extends BaseFragment {
                     binding.viewBottomGradient.setBackground(GradientUtil.getProgressGradient(backgroundGradient.getBottomcolor()));
                 }
 
-                binding.recyclerView.addOnScrollListener(new SyncHelper(this, list));
+                if (scrollListener != null) {
+                    binding.recyclerView.removeOnScrollListener(scrollListener);
+                }
+                scrollListener = new SyncHelper(this, list);
+                binding.recyclerView.addOnScrollListener(scrollListener);
                 binding.buttonAction.setOnClickListener(new ClickHandler(this));
             }
         }
@@ -279,6 +289,7 @@ public class CourseIndexFragment extends BaseFragment {
         // The course counts as completed only when the query for this languageId with visited
         // FALSE returns nothing.
         boolean isCompleted = query.findAll().size() == 0;
+        realmRef.close();
 
         if (isCompleted) {
             Intent intent = new Intent(activity, QuizActivity.class);
