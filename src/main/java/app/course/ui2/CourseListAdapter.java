@@ -255,6 +255,7 @@ public class CourseListAdapter extends BaseCourseAdapter<RecyclerView.ViewHolder
                 courseHolder.binding.subtopicList.setAdapter(adapter);
                 adapter.subtopicSelectedListener = new TaskDispatcher(courseHolder);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) courseHolder.binding.subtopicList.getLayoutManager();
+                courseHolder.binding.subtopicList.clearOnScrollListeners();
                 courseHolder.binding.subtopicList.addOnScrollListener(new VisibilityScrollListener(courseHolder, adapter, layoutManager));
                 // Captures this bind's expanded state; a click toggles from it.
                 courseHolder.itemView.setOnClickListener(new CourseRowClickListener(courseHolder, collapsed));
