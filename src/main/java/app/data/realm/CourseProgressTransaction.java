@@ -88,6 +88,7 @@ public final class CourseProgressTransaction implements Realm.Transaction {
                                         .getUriKey());
                             }
                             realm.copyToRealmOrUpdate(course);
+                            realm.copyToRealmOrUpdate(progress);
                         }
                         // Skips the in-progress handling below, which would index an empty result.
                         continue;
