@@ -34,7 +34,9 @@ public class CourseRepository {
         RealmQuery courseRealmQuery = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
         courseRealmQuery.equalTo("languageId", languageId);
         courseRealmQuery.equalTo("visited", Boolean.FALSE);
-        return courseRealmQuery.findAll().size() == 0;
+        boolean allVisited = courseRealmQuery.findAll().size() == 0;
+        realm.close();
+        return allVisited;
     }
 
     /**
