@@ -89,7 +89,12 @@ public class LanguageRepository {
      * changes nothing.
      */
     public void markLearningLanguage(final int languageId) {
-        openRealm().executeTransaction(new LanguageFlagTransaction(this, languageId, 0));
+        Realm realm = openRealm();
+        try {
+            realm.executeTransaction(new LanguageFlagTransaction(this, languageId, 0));
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -143,6 +148,7 @@ public class LanguageRepository {
             } else {
                 RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
             }
+            realm.close();
             throw th;
         }
         realm.close();
