@@ -54,6 +54,8 @@ public class ProgressRepository {
                 RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
             }
             throw th;
+        } finally {
+            realm.close();
         }
     }
 
@@ -71,6 +73,8 @@ public class ProgressRepository {
                 RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
             }
             throw th;
+        } finally {
+            realm.close();
         }
     }
 }
