@@ -109,6 +109,6 @@ public class FillInBlankRunView extends InteractiveView<InteractionContentData> 
 
     @Override
     public void setInteractionEnabled(boolean enabled) {
-        runButton.setEnabled(true);
+        runButton.setEnabled(enabled);
     }
 }
