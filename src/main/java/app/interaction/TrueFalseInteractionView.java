@@ -81,14 +81,14 @@ public class TrueFalseInteractionView extends InteractiveView<InteractionContent
         RealmList<String> optionList = content.getOption();
         // Entries 0 and 1 become the left and right options, with the index kept as the tag.
         // Entries after the second are not shown.
-        if (optionList != null && optionList.size() > 0) {
+        if (optionList != null && optionList.size() > 1) {
             leftOptionView.setText(optionList.get(0));
             leftOptionView.setTag(0);
             rightOptionView.setText(optionList.get(1));
             rightOptionView.setTag(1);
             post(new DispatchRunnable(this));
         } else {
-            // With no options the whole row is hidden, so selectedIndex can never leave -1.
+            // With fewer than two options the whole row is hidden, so selectedIndex can never leave -1.
             optionsView.setVisibility(View.GONE);
         }
 
