@@ -8,6 +8,8 @@ import com.torlania.java.models.course.coursepricing.ModelSingleCoursePriceRespo
 
 import org.json.JSONObject;
 
+import java.io.IOException;
+
 import retrofit2.Response;
 import ruby.learnruby.learn.coding.programming.development.web.website.R;
 
@@ -71,15 +73,24 @@ public class CoursePriceCallback
             fragment.activity.openProScreen("ProLifeTime", null, "Normal", null);
             fragment.activity.finish();
         } else {
-            String message = fragment.getString(R.string.unable_to_verify_sub);
+            String message = fragment.activity != null
+                    ? fragment.activity.getString(R.string.unable_to_verify_sub) : null;
             // The activity is null-checked before the toast.
             if (fragment.activity != null) {
                 Toast.makeText(fragment.activity, message, Toast.LENGTH_LONG).show();
             }
             fragment.logPurchaseResult("Error", null,
                     null, "Error in addPaymentDetails API : " +
-                            response.errorBody());
+                            readErrorBody(response));
             fragment.openNeedHelp();
+        }
+    }
+
+    private static String readErrorBody(Response<?> response) {
+        try {
+            return response.errorBody() != null ? response.errorBody().string() : null;
+        } catch (IOException exception) {
+            return null;
         }
     }
 }
