@@ -47,7 +47,10 @@ public class BaseResponseCallback implements app.network.ApiCallback<BaseRespons
                 callback.onFailure(new Throwable(genericResponse.getReason()));
             } catch (IOException e) {
                 e.printStackTrace();
+                callback.onFailure(e);
             }
+        } else {
+            callback.onFailure(new Throwable("Unexpected response code: " + statusCode));
         }
     }
 }
