@@ -82,8 +82,8 @@ public class LoginCallback implements ResultCallback {
                 LoginFragment f1 = fragment;
 
                 BaseActivity activity = f1.activity;
-                String string = f1.getString(R.string.msg_success_login);
                 if (activity != null) {
+                    String string = activity.getString(R.string.msg_success_login);
                     Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
                 }
                 EventBus.getDefault().post(new StringHolder(30));
