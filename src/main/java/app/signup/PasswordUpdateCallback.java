@@ -38,8 +38,8 @@ public class PasswordUpdateCallback implements ResultCallback {
         LoginFragment f = fragment;
 
         BaseActivity activity = f.activity;
-        String string = f.getString(R.string.msg_password_update);
         if (activity != null) {
+            String string = activity.getString(R.string.msg_password_update);
             Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
         }
 
