@@ -28,7 +28,7 @@ public final class PasswordVisibilityToggleListener implements View.OnTouchListe
         // normally.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Touch landed on the trailing drawable of the password field
-            if (event.getRawX() >= (fragment.binding.edtPassword.getRight() - fragment.binding.edtPassword.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (passwordInput.getWidth() - fragment.binding.edtPassword.getCompoundDrawables()[2].getBounds().width())) {
                 visible = true;
                 if (!visibleState[0]) {
                     visibleState[0] = true;
