@@ -34,7 +34,7 @@ public class SignUpCallback implements ResultCallback
         // shown.
         LocalSettings.putBoolean( "student.mobile.isVerified", false );
         final BaseActivity activity = fragment.activity;
-        final String message = fragment.getString( R.string.msg_success_sign_up );
+        final String message = activity != null ? activity.getString( R.string.msg_success_sign_up ) : null;
         if ( activity != null )
             Toast.makeText( activity, message, Toast.LENGTH_LONG ).show();
 
