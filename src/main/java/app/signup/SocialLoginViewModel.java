@@ -12,6 +12,7 @@ import com.torlania.java.models.signup.LoginResponse;
 import com.torlania.java.models.signup.ModelSocialLogin;
 import com.torlania.java.models.signup.SignUpEmailResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.data.realm.LanguageRepository;
 import app.payload.StringHolder;
@@ -83,9 +84,12 @@ public class SocialLoginViewModel extends ViewModel {
             switch (response.code()) {
                 case 200:
                     LoginResponse loginResponse = response.body();
-                    // A missing body, or a message other than "SUCCESS", ends without calling the
-                    // callback.
-                    if (loginResponse == null) return;
+                    // A missing body, or a message other than "SUCCESS", is passed on as a failure.
+                    if (loginResponse == null || !"SUCCESS".equals(loginResponse.getMessage())) {
+                        callback.onFailure(new Throwable(loginResponse != null && loginResponse.getReason() != null
+                                ? loginResponse.getReason() : response.message()));
+                        return;
+                    }
                     if (loginResponse.getMessage() != null && loginResponse.getMessage().equals("SUCCESS")) {
                         String email = loginResponse.getData().getEmail();
                         // A null email becomes "" so later readers of the data never see null.
@@ -108,14 +112,18 @@ public class SocialLoginViewModel extends ViewModel {
                 case 500:
                     try {
                         // When response.errorBody() is present it is parsed as SignUpEmailResponse and its
-                        // reason is passed on. An IOException only prints the stack trace.
+                        // reason is passed on, or the HTTP message when the body is empty. A read
+                        // failure only prints the stack trace; a body that is not JSON is passed on
+                        // with the HTTP message.
                         if (response.errorBody() != null) {
-                            callback.onFailure(new Throwable(new Gson()
-                                    .fromJson(response.errorBody().string(), SignUpEmailResponse.class)
-                                    .getReason()));
+                            SignUpEmailResponse errorResponse = new Gson()
+                                    .fromJson(response.errorBody().string(), SignUpEmailResponse.class);
+                            callback.onFailure(new Throwable(errorResponse != null ? errorResponse.getReason() : response.message()));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        callback.onFailure(new Throwable(response.message()));
                     }
                     break;
             }
