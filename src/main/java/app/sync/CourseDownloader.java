@@ -81,10 +81,14 @@ public class CourseDownloader {
                         quizRepository.runner.runWithCallbacks(quizRepository.openRealm(), new QuizTransaction(quiz, 1), null);
                     }
                     final RealmList<ModelCourse> learn = data.getCourseContent();
-                    // When the body or its course content is null, callback is never called.
+                    // When the body or its course content is null, callback reports a failure.
                     if (learn != null) {
                         courseRepository.runner.runWithCallbacks(courseRepository.openRealm(), new InsertItemsTransaction(learn, 0), callback);
+                    } else {
+                        callback.onFailure(new Exception());
                     }
+                } else {
+                    callback.onFailure(new Exception());
                 }
             }
 
@@ -171,7 +175,12 @@ public class CourseDownloader {
             }
             // This line is reached even when the try failed, so the course is saved with whatever
             // flags were set before the exception.
-            courseRepository.openRealm().executeTransaction(new TaskDispatcher(course));
+            final Realm courseRealm = courseRepository.openRealm();
+            try {
+                courseRealm.executeTransaction(new TaskDispatcher(course));
+            } finally {
+                courseRealm.close();
+            }
         }
 
         // Quiz status only updates an existing quiz; none is created here.
@@ -188,6 +197,11 @@ public class CourseDownloader {
      */
     public static void resetLanguageProgress(final CourseDownloader courseDownloader, final int languageId) {
         final LanguageRepository repository = courseDownloader.languageRepository;
-        repository.openRealm().executeTransaction(new LanguageFlagTransaction(repository, languageId, 1));
+        final Realm languageRealm = repository.openRealm();
+        try {
+            languageRealm.executeTransaction(new LanguageFlagTransaction(repository, languageId, 1));
+        } finally {
+            languageRealm.close();
+        }
     }
 }
