@@ -39,8 +39,9 @@ public class DescriptionCallback implements ApiCallback<ModelDescriptionData> {
                 io.realm.Realm.getDefaultConfiguration();
             // Throws NullPointerException here rather than later inside the write.
             Objects.requireNonNull(config);
-            io.realm.Realm.getInstance(config)
-                .executeTransaction(new TaskDispatcher(languageDescriptions));
+            try (io.realm.Realm realm = io.realm.Realm.getInstance(config)) {
+                realm.executeTransaction(new TaskDispatcher(languageDescriptions));
+            }
         }
     }
 }
