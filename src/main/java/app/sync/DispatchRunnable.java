@@ -127,9 +127,8 @@ public final class DispatchRunnable implements Runnable {
         final FileUtils instance = FileUtils.getInstance();
         final String languageName = modelReference.getLanguageName();
         final String path = new File(instance.filesDir, FileUtils.sanitizeFileName(languageName)).getPath();
-        try {
-            final FileInputStream fileInputStream = new FileInputStream(absolutePath);
-            final ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+        try (final FileInputStream fileInputStream = new FileInputStream(absolutePath);
+             final ZipInputStream zipInputStream = new ZipInputStream(fileInputStream)) {
             // The trailing separator keeps a sibling such as "java2" from passing the check
             // against "java".
             final String canonicalRoot = new File(path).getCanonicalPath() + File.separator;
@@ -152,18 +151,19 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } else {
                     // An existing file at this path is overwritten.
-                    final FileOutputStream fileOutputStream2 = new FileOutputStream(path + File.separator + zipEntry.getName());
-                    final BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(fileOutputStream2);
+                    try (final FileOutputStream fileOutputStream2 = new FileOutputStream(path + File.separator + zipEntry.getName());
+                         final BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(fileOutputStream2)) {
 
-                    final byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = zipInputStream.read(buffer)) != -1) {
-                        bufferedOutputStream2.write(buffer, 0, read);
+                        final byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = zipInputStream.read(buffer)) != -1) {
+                            bufferedOutputStream2.write(buffer, 0, read);
+                        }
+
+                        zipInputStream.closeEntry();
+                        bufferedOutputStream2.close();
+                        fileOutputStream2.close();
                     }
-
-                    zipInputStream.closeEntry();
-                    bufferedOutputStream2.close();
-                    fileOutputStream2.close();
                 }
             }
             zipInputStream.close();
