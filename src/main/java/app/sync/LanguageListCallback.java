@@ -155,6 +155,9 @@ public class LanguageListCallback implements ApiCallback<ModelLanguageResponse> 
                 // A null body is handled the same way as a failed save.
                 ProgressSyncActivity.onLanguageSyncFailed(activity);
             }
+        } else {
+            activity.onSyncFailed();
+            DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
         }
     }
 }
