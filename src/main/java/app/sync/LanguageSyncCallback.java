@@ -19,6 +19,8 @@ import io.realm.RealmResults;
 
 public class LanguageSyncCallback implements ResultCallback {
     public final LanguageDataDownloadService service;
+    /** Set by onFailure, so the caller knows the sync ended as a failure. */
+    public boolean failed;
 
     public LanguageSyncCallback(LanguageDataDownloadService service) {
         this.service = service;
@@ -40,11 +42,11 @@ public class LanguageSyncCallback implements ResultCallback {
         try {
             this.service.progressSyncer.syncProgress(this.service.currentItem);
         } catch (Exception exc) {
-            exc.printStackTrace();
-        } finally {
-            // Progress reaches 90 even when syncProgress throws.
-            this.service.setProgress(90);
+            // Reported as a failure (download_error, then the next work), not as a finished sync.
+            onFailure(exc);
+            return;
         }
+        this.service.setProgress(90);
         if (languageId != -1) {
             // Only the pursued language keeps the pursuing flag
             Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
@@ -68,6 +70,7 @@ public class LanguageSyncCallback implements ResultCallback {
 
     @Override
     public void onFailure(Throwable exception) {
+        failed = true;
         exception.printStackTrace();
         // Failure always finishes the sync, clearing the current item first.
         if (this.service.currentItem != null) {

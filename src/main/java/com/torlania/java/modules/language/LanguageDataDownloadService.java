@@ -190,7 +190,11 @@ public class LanguageDataDownloadService extends Service {
     }
 
     private void finishDownload() {
-        new LanguageSyncCallback(this).onSuccess();
+        LanguageSyncCallback sync = new LanguageSyncCallback(this);
+        sync.onSuccess();
+        if (sync.failed) {
+            return;
+        }
         setProgress(100);
         broadcast(new Intent("download").putExtra("download_complete", true));
         next();
