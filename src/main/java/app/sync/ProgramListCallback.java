@@ -53,11 +53,15 @@ public class ProgramListCallback implements ApiCallback<ModelProgramResponse> {
                     // The callback is passed to the runner instead of being called here.
                     runner.runWithCallbacks(io.realm.Realm.getInstance(config),
                         new InsertItemsTransaction(programList, 2), resultCallback);
+                } else {
+                    callback.onSuccess();
                 }
             } else {
                 // A missing body completes at once, with nothing written.
                 callback.onSuccess();
             }
+        } else {
+            callback.onSuccess();
         }
     }
 }
