@@ -60,11 +60,15 @@ public class LanguageCallback implements ApiCallback<ModelLanguageResponse> {
     public void onResponse(@NonNull ApiCall<ModelLanguageResponse> call, @NonNull Response<ModelLanguageResponse> response) {
         activity.binding.loadingView.cancelAnimation();
         if (!response.isSuccessful()) {
+            activity.binding.errorView.setVisibility(View.VISIBLE);
+            DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
             return;
         }
 
         ModelLanguageResponse body = response.body();
         if (body == null) {
+            activity.binding.errorView.setVisibility(View.VISIBLE);
+            DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
             return;
         }
 
