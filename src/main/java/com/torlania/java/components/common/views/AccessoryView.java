@@ -47,13 +47,13 @@ public class AccessoryView extends LinearLayout {
             child.setOnClickListener(new ActionClickListener(this,item));
             child.setBackgroundResource(typedValue.resourceId);
 
-            child.setBackgroundColor(ContextCompat.getColor(getContext(),ruby.learnruby.learn.coding.programming.development.web.website.R.color.colorWhitePageBg));
+            setBackgroundColor(ContextCompat.getColor(getContext(),ruby.learnruby.learn.coding.programming.development.web.website.R.color.colorWhitePageBg));
             addView(child);
         }
         // Runs after every button exists and overrides the colours set inside the loop. These
         // colours are the ones that last.
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setBackgroundColor(getResources().getColor(ruby.learnruby.learn.coding.programming.development.web.website.R.color.colorWhiteBlueLightestDN));
+            setBackgroundColor(getResources().getColor(ruby.learnruby.learn.coding.programming.development.web.website.R.color.colorWhiteBlueLightestDN));
             ((Button)getChildAt(i)).setTextColor(getResources().getColor(ruby.learnruby.learn.coding.programming.development.web.website.R.color.colorGrayBlueDarkerDN));
         }
     }
