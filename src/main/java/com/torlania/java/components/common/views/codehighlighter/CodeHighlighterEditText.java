@@ -129,7 +129,7 @@ public class CodeHighlighterEditText extends AppCompatEditText {
     }
 
     /**
-     * Removes every foreground span, then reapplies the rules. Background spans are not removed. A
+     * Removes every foreground and background span, then reapplies the rules. A
      * thrown IllegalStateException is swallowed, and spans set before it stay.
      */
     public final Editable highlight(Editable e) {
@@ -139,6 +139,10 @@ public class CodeHighlighterEditText extends AppCompatEditText {
             // array.
             for (int i = x.length; i > 0; i--) {
                 e.removeSpan(x[i - 1]);
+            }
+            BackgroundColorSpan b[] = e.getSpans(0, e.length(), BackgroundColorSpan.class);
+            for (int i = b.length; i > 0; i--) {
+                e.removeSpan(b[i - 1]);
             }
 
 
@@ -161,12 +165,12 @@ public class CodeHighlighterEditText extends AppCompatEditText {
                             if (errorLine > 0) {
                                 int error_line = errorLine;
                                 // Advance to the match of the error line
-                                while (error_line-- > 0 && m.find()) {
+                                boolean found = false;
+                                while (error_line-- > 0 && (found = m.find())) {
                                 }
-                                // With fewer than errorLine matches, the last find failed. start()
-                                // then throws IllegalStateException, the catch below takes it, and
-                                // later rules are skipped.
-                                stl = m.start();
+                                // With fewer than errorLine matches, the last find failed, so no
+                                // error highlight is set and later rules still apply.
+                                stl = found ? m.start() : -1;
                                 if (stl >= 0) {
                                     e.setSpan(new BackgroundColorSpan(ContextCompat.getColor(getContext(), rule.style)),
                                             stl, m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -193,9 +197,10 @@ public class CodeHighlighterEditText extends AppCompatEditText {
                             if (errorLine > 0) {
                                 int error_line = errorLine;
                                 // Advance to the match of the error line
-                                while (error_line-- > 0 && m.find()) {
+                                boolean found = false;
+                                while (error_line-- > 0 && (found = m.find())) {
                                 }
-                                stl = m.start();
+                                stl = found ? m.start() : -1;
                                 if (stl >= 0) {
                                     e.setSpan(new BackgroundColorSpan(ContextCompat.getColor(getContext(), rule.color)),
                                             stl, m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -365,9 +370,9 @@ public class CodeHighlighterEditText extends AppCompatEditText {
     @Override
     public void setTextSize(int aUnit, float aSize) {
         // Keeps gutter labels at 85% of the editor text size.
-        paint.setTextSize(aSize * 0.85f);
-        updateGutterWidth(aSize);
         super.setTextSize(aUnit, aSize);
+        paint.setTextSize(getTextSize() * 0.85f);
+        updateGutterWidth(getTextSize());
     }
 
     public void setUpdateDelay(int aUpdateDelay) {
