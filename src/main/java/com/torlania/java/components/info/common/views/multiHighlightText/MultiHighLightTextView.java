@@ -60,9 +60,10 @@ public class MultiHighLightTextView extends AppCompatTextView {
 
 
         for (HighlightData mode : modes) {
-            // The key title goes into the regex as it is, so regex characters in it act as pattern
-            // syntax. With \b on both sides, "int" matches in "int x" but not in "print".
-            Pattern p = Pattern.compile("\\b" + mode.getKeyTitle() + "\\b");
+            // The key title is quoted in the regex, so regex characters in it match literally.
+            // With no word character on either side, "int" matches in "int x" but not in "print",
+            // and a title ending in a symbol, such as "C++", still matches.
+            Pattern p = Pattern.compile("(?<!\\w)" + Pattern.quote(String.valueOf(mode.getKeyTitle())) + "(?!\\w)");
             Matcher m = p.matcher(description);
             while (m.find())
                 matches.add(new HighlightMatch(mode, m.start(), m.end()));
