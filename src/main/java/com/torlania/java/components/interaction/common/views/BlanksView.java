@@ -79,10 +79,10 @@ public class BlanksView extends LinearLayout {
         }
 
         for (String durty : separatedQuestion) {
-            // The markers are counted apart from this split, because split drops trailing empty
-            // pieces. For example, "a %s %s" splits to ["a ", " "] with total 2, giving text,
-            // blank, text, blank.
-            String[] container = durty.split("%s");
+            // The markers are counted apart from this split, which keeps trailing empty pieces.
+            // For example, "a %s %s" splits to ["a ", " ", ""] with total 2, giving text, blank,
+            // text, blank, text.
+            String[] container = durty.split("%s", -1);
             int total = 0;
             final Pattern p = Pattern.compile("\\%s");
             Matcher m = p.matcher(durty);
