@@ -30,6 +30,6 @@ public class ModelAppSettings extends RealmObject implements ModelAppSettingsRea
 
     @Override
     public void realmSet$value(String value) {
-        value = value;
+        this.value = value;
     }
 }
