@@ -53,7 +53,7 @@ public class ModelSettings extends RealmObject implements ModelSettingsRealmProx
 
     @Override
     public void realmSet$value(String value) {
-        value = value;
+        this.value = value;
     }
 
     @Override
