@@ -113,8 +113,9 @@ public class CertificatePreviewActivity extends BaseActivity {
                     public void onResponse(@NonNull ApiCall<CertificateImageBody> call, @NonNull Response<CertificateImageBody> response) {
                         binding.progressBar.setVisibility(View.GONE);
                         CertificateImageBody certificateImageBody = response.body();
-                        // A null body hides the progress bar but shows no message.
+                        // A null body hides the progress bar and shows the generic error message.
                         if (certificateImageBody == null) {
+                            DialogUtils.showMessage(CertificatePreviewActivity.this, getString(R.string.msg_error), false, null);
                             return;
                         }
 
