@@ -62,24 +62,25 @@ public class AudioDownloadService extends JobIntentService {
 
     private static void unzip(InputStream in, File target) throws IOException {
         String root = target.getCanonicalPath() + File.separator;
-        ZipInputStream zip = new ZipInputStream(in);
-        byte[] buffer = new byte[4096];
-        ZipEntry entry;
-        while ((entry = zip.getNextEntry()) != null) {
-            File file = new File(target, entry.getName());
-            // Entries that would land outside the language folder are skipped.
-            if (!file.getCanonicalPath().startsWith(root)) {
-                continue;
-            }
-            if (entry.isDirectory()) {
-                file.mkdirs();
-                continue;
-            }
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
-                int read;
-                while ((read = zip.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
+        try (ZipInputStream zip = new ZipInputStream(in)) {
+            byte[] buffer = new byte[4096];
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File file = new File(target, entry.getName());
+                // Entries that would land outside the language folder are skipped.
+                if (!file.getCanonicalPath().startsWith(root)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
+                file.getParentFile().mkdirs();
+                try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
+                    int read;
+                    while ((read = zip.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
                 }
             }
         }
