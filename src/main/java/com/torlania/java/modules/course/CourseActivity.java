@@ -458,6 +458,8 @@ public class CourseActivity extends BaseActivity {
                                     courseRepository.openRealm(),
                                     new ActionHandler(courseRepository, viewModel.topicIndex, progress),
                                     callback);
+                        } else {
+                            finishAndVisited = false;
                         }
                     } else {
                         finishAndVisited = false;
