@@ -723,6 +723,10 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (otpTimer != null) {
+			otpTimer.cancel();
+			otpTimer = null;
+		}
 		getBaseContext();
 		// Set on every destroy, including configuration changes.
 		AppPrefs.getPreferences().edit().putBoolean("home.screen.first.time", true).apply();
@@ -1057,6 +1061,9 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 		// Counts down 60 s with 1 s ticks. For example, 59000 ms left shows min 0 and sec 59.
 		// Seconds are not zero-padded, so 5 shows as "5". When the count ends, the resend option
 		// reappears.
+		if (otpTimer != null) {
+			otpTimer.cancel();
+		}
 		otpTimer = new CountDownTimer(60000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
