@@ -109,6 +109,8 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
 
     public MediaPlayer mediaPlayer;
 
+    private BottomSheetStateCallback highlightSheetCallback;
+
     public ModelSubtopic subtopic;
 
     public boolean isEntering = false;
@@ -536,16 +538,19 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
         if (highlightData != null) {
             if (!TextUtils.isEmpty(highlightData.getKeyTitle())) {
                 courseActivity.binding.layoutHighlight.textKeyTitle.setText(highlightData.getKeyTitle());
+                courseActivity.binding.layoutHighlight.textKeyTitle.setVisibility(View.VISIBLE);
             } else {
                 courseActivity.binding.layoutHighlight.textKeyTitle.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getData())) {
                 courseActivity.binding.layoutHighlight.textData.setText(highlightData.getData());
+                courseActivity.binding.layoutHighlight.textData.setVisibility(View.VISIBLE);
             } else {
                 courseActivity.binding.layoutHighlight.textData.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getImage())) {
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+                courseActivity.binding.layoutHighlight.imageHighlight.setVisibility(View.VISIBLE);
                 ImageLoader.withActivity(courseActivity).applyDefaultRequestOptions(options).asDrawable().load(highlightData.getImage()).into(courseActivity.binding.layoutHighlight.imageHighlight);
             } else {
                 courseActivity.binding.layoutHighlight.imageHighlight.setVisibility(View.GONE);
@@ -557,8 +562,11 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             courseActivity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = courseActivity.bottomSheetBehavior;
             BottomSheetStateCallback stateCallback = new BottomSheetStateCallback(courseActivity);
-            // The new callback is checked against the behavior's existing callbacks before it is
-            // added (addBottomSheetCallback does that check).
+            // The callback this fragment added for an earlier highlight is removed first, so
+            // each fragment keeps at most one registered.
+            if (highlightSheetCallback != null)
+                behavior.removeBottomSheetCallback(highlightSheetCallback);
+            highlightSheetCallback = stateCallback;
             behavior.addBottomSheetCallback(stateCallback);
             courseActivity.binding.layoutHighlight.buttonClose.setOnClickListener(new ClickHandler(courseActivity));
         }
@@ -696,7 +704,10 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releaseMediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
