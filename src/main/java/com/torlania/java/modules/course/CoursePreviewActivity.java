@@ -455,18 +455,19 @@ public class CoursePreviewActivity extends BaseActivity {
                             if (!isBusy) {
                                 isForward = false;
 
-                                if (currentIndex < subtopic.getModelScreensContent().size() - 1) {
-                                    if (subtopic != null && ContentTypeUtils.subtopicType(subtopic.getType()) == 1) {
+                                if (subtopic != null && currentIndex < subtopic.getModelScreensContent().size() - 1) {
+                                    if (ContentTypeUtils.subtopicType(subtopic.getType()) == 1) {
                                         showNextScreen();
                                     }
-                                } else {
+                                } else if (subtopic != null) {
                                     if (!skipFirstStep) {
                                         binding.stepIndicator.setSelection(currentIndex + 1);
                                         Animation animEnterExit = AnimationUtils.loadAnimation(CoursePreviewActivity.this, isForward ? R.anim.enter : R.anim.exit);
                                         animEnterExit.setDuration(500);
                                         LastPageAnimationListener pageAnimationListener = new LastPageAnimationListener(CoursePreviewActivity.this);
                                         animEnterExit.setAnimationListener(pageAnimationListener);
-                                        binding.layoutContent.getChildAt(0).startAnimation(animEnterExit);
+                                        View page = binding.layoutContent.getChildCount() > 0 ? binding.layoutContent.getChildAt(0) : binding.layoutContent;
+                                        page.startAnimation(animEnterExit);
                                     }
                                 }
                             }
