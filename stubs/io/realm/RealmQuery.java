@@ -111,6 +111,18 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> beginGroup() {
+        realm.checkIfValid();
+        query.group();
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        realm.checkIfValid();
+        query.endGroup();
+        return this;
+    }
+
     /**
      * Keeps the first object of each value of the field.
      */

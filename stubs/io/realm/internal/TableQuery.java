@@ -1,9 +1,12 @@
 // Stands in for Realm Java's io.realm.internal.TableQuery: the conditions of a query. Conditions
 // added one after another must all hold; or() starts another group, and a row matches when every
-// condition of some group holds.
+// condition of some group holds. group() ... endGroup() joins the conditions between them into one
+// condition of the enclosing query.
 package io.realm.internal;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
@@ -15,7 +18,8 @@ public class TableQuery {
     public final long nativePtr = NEXT_PTR.getAndIncrement();
     public boolean queryValidated = true;
     private final Table table;
-    private final List<List<Predicate<UncheckedRow>>> groups = new ArrayList<>();
+    private List<List<Predicate<UncheckedRow>>> groups = new ArrayList<>();
+    private final Deque<List<List<Predicate<UncheckedRow>>>> enclosing = new ArrayDeque<>();
 
     public TableQuery(Table table) {
         this.table = table;
@@ -53,7 +57,23 @@ public class TableQuery {
         groups.add(new ArrayList<>());
     }
 
+    public void group() {
+        enclosing.push(groups);
+        groups = new ArrayList<>();
+        groups.add(new ArrayList<>());
+    }
+
+    public void endGroup() {
+        final List<List<Predicate<UncheckedRow>>> inner = groups;
+        groups = enclosing.pop();
+        add(row -> matches(inner, row));
+    }
+
     public boolean matches(UncheckedRow row) {
+        return matches(groups, row);
+    }
+
+    private static boolean matches(List<List<Predicate<UncheckedRow>>> groups, UncheckedRow row) {
         if (groups.size() == 1) {
             return all(groups.get(0), row);
         }

@@ -100,12 +100,14 @@ public class SearchProgramActivity extends BaseActivity {
                     Realm programRealm = realmHelper.openRealm();
                     RealmQuery programQuery = RealmQueryUtil.createQuery(programRealm, programRealm, ModelProgram.class);
                     programQuery.equalTo("language_id", languageId);
+                    programQuery.beginGroup();
                     programQuery.contains("name", s.toString(), io.realm.Case.INSENSITIVE);
                     programQuery.realm.checkIfValid();
                     TableQuery tableQuery = programQuery.query;
                     tableQuery.nativeOr(tableQuery.nativePtr);
                     tableQuery.queryValidated = false;
                     programQuery.beginsWith("category", s.toString(), io.realm.Case.INSENSITIVE);
+                    programQuery.endGroup();
                     programQuery.realm.checkIfValid();
                     programQuery.sort("category", Sort.ASCENDING);
                     List<ModelProgram> searchResultList = programRealm.copyFromRealm(programQuery.findAll());
