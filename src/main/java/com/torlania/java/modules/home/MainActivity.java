@@ -158,8 +158,10 @@ public class MainActivity extends BaseActivity {
         query.equalTo("languageId", languageId);
         query.realm.checkIfValid();
         query.sort("sequence", Sort.ASCENDING);
+        long courseCount = query.count();
+        localRealm.close();
         // No course content stored yet: download it first
-        if (query.count() == 0) {
+        if (courseCount == 0) {
 
             int languageKey = homeItem.getLanguageId();
 
