@@ -74,7 +74,7 @@ public class SpecialDiscountActivity extends BaseActivity {
         binding.setClickHandler(this);
 
         discountData = ExtraProData.getInstance();
-        if (!AppPrefs.isOfferEnabled() && !discountData.getShowDiscount()) {
+        if (!(AppPrefs.isOfferEnabled() && discountData.getOffer() != null) && !discountData.getShowDiscount()) {
             finish();
             // finish() alone does not stop onCreate, so the return keeps the rest of setup from
             // running on a closing screen.
