@@ -110,6 +110,7 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     public long lastClickTime = 0;
     public ModelSubtopic subtopic;
     public int languageId = 0;
+    private IntroBottomSheetCallback bottomSheetCallback;
 
     @Nullable
     @Override
@@ -173,7 +174,10 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releaseMediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -255,15 +259,18 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             // Empty fields hide their view rather than showing a blank one.
             if (!TextUtils.isEmpty(highlightData.getKeyTitle())) {
                 activity.binding.layoutHighlight.textKeyTitle.setText(highlightData.getKeyTitle());
+                activity.binding.layoutHighlight.textKeyTitle.setVisibility(View.VISIBLE);
             } else {
                 activity.binding.layoutHighlight.textKeyTitle.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getData())) {
                 activity.binding.layoutHighlight.textData.setText(highlightData.getData());
+                activity.binding.layoutHighlight.textData.setVisibility(View.VISIBLE);
             } else {
                 activity.binding.layoutHighlight.textData.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getImage())) {
+                activity.binding.layoutHighlight.imageHighlight.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
                 ImageLoader.withActivity(activity).applyDefaultRequestOptions(options).asDrawable().load(highlightData.getImage()).into(activity.binding.layoutHighlight.imageHighlight);
             } else {
@@ -276,8 +283,12 @@ public class CourseLearnFragment extends BaseFragment implements InfoEventListen
             activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             activity.binding.blurView.setBlurEnabled(true);
             BottomSheetBehavior behavior = activity.bottomSheetBehavior;
+            if (bottomSheetCallback != null) {
+                behavior.removeBottomSheetCallback(bottomSheetCallback);
+            }
             IntroBottomSheetCallback callback = new IntroBottomSheetCallback(activity);
             behavior.addBottomSheetCallback(callback);
+            bottomSheetCallback = callback;
             activity.binding.layoutHighlight.buttonClose.setOnClickListener(new ClickHandler(activity));
         }
     }
