@@ -175,7 +175,10 @@ public class SubSettingsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        authClient.revokeAccess().addOnCompleteListener(this, EmptyCompleteListener.INSTANCE);
+        // The Google grant goes with the session (logout), not with leaving a settings page.
+        if (!SessionManager.getInstance().isLoggedIn()) {
+            authClient.revokeAccess().addOnCompleteListener(this, EmptyCompleteListener.INSTANCE);
+        }
     }
 
     @Override
@@ -270,7 +273,12 @@ public class SubSettingsActivity extends BaseActivity {
 
         RealmConfiguration configuration = Realm.getDefaultConfiguration();
         Objects.requireNonNull(configuration);
-        Realm.getInstance(configuration).executeTransaction(MultiCallback.ZERO_KIND);
+        Realm realm = Realm.getInstance(configuration);
+        try {
+            realm.executeTransaction(MultiCallback.ZERO_KIND);
+        } finally {
+            realm.close();
+        }
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
