@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -95,6 +96,9 @@ public class CourseAdapter extends RecyclerView.Adapter {
                     diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).
                     listener(new IconLoadListener(this, imageView, shimmerLayout)).
                     into(imageView);
+        } else {
+            Glide.with(imageView).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
