@@ -298,6 +298,8 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 
 					rvAvatar.setLayoutManager(layoutManager);
 
+					// Starts from the avatar the sheet marks as selected.
+					selectedAvatar = AppPrefs.getAvatarPosition();
 					List<AvatarData> avatarList = new ArrayList<>();
 					// Three fixed avatars, indexed 0 to 2 to match the drawables. The saved
 					// position is marked as selected.
@@ -313,8 +315,8 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 
 
 					btnSaveChanges.setOnClickListener(view1 -> {
-						// Whatever selectedAvatar holds is saved, including the starting value 2
-						// when no avatar was tapped.
+						// Whatever selectedAvatar holds is saved: the tapped avatar, else the one
+						// the sheet showed as selected.
 						AppPrefs.setAvatarPosition(selectedAvatar);
 						avatarAdapter.notifyDataSetChanged();
 						switch (selectedAvatar) {
@@ -476,11 +478,11 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 
 				ModelLanguage language = modelLanguage;
 				RealmResults<ModelCourse> allCourses = courseRepository.getCourses(language.getLanguageId());
-				ModelCourse course = (ModelCourse) allCourses.get(allCourses.size() - 1);
+				ModelCourse course = allCourses.isEmpty() ? null : (ModelCourse) allCourses.get(allCourses.size() - 1);
 				ModelProgress modelProgress = new ModelProgress();
 				if (course != null) {
 					RealmList<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
-					if (modelSubtopics != null) {
+					if (modelSubtopics != null && !modelSubtopics.isEmpty()) {
 						ModelSubtopic subtopic = modelSubtopics.get(modelSubtopics.size() - 1);
 						if (subtopic != null) {
 							modelProgress.setLanguageId(language.getLanguageId());
@@ -503,6 +505,8 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 									RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
 								}
 								throw e;
+							} finally {
+								realm.close();
 							}
 						}
 					}
@@ -652,10 +656,10 @@ public class ProfileActivity extends BaseActivity implements CertificatesAdapter
 			if (certificateBitmap != null && filePath != null) {
 				Analytics.logEvent("CertificateShare", EventParams.create("Unlocked", languageName));
 
-				FileOutputStream out = new FileOutputStream(filePath);
-				certificateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-				out.flush();
-				out.close();
+				try (FileOutputStream out = new FileOutputStream(filePath)) {
+					certificateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.flush();
+				}
 			} else {
 				String msg = getString(R.string.msg_cant_share_certificate);
 				Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG);
