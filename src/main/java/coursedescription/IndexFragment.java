@@ -50,8 +50,10 @@ public class IndexFragment extends BaseFragment {
                 .equalTo("languageId", viewModel.position).findFirst();
         if (stored != null) {
             showDescriptions(realm.copyFromRealm(stored));
+            realm.close();
             return;
         }
+        realm.close();
         PhApplication.instance.getApiRepository().getDescriptionAndIndex(viewModel.position)
                 .enqueue(new ApiCallback<ModelDescriptionData>() {
                     @Override
@@ -62,7 +64,9 @@ public class IndexFragment extends BaseFragment {
                         }
                         if (descriptions != null) {
                             ModelLanguageDescriptions toStore = descriptions;
-                            Realm.getDefaultInstance().executeTransaction(r -> r.insertOrUpdate(toStore));
+                            try (Realm txRealm = Realm.getDefaultInstance()) {
+                                txRealm.executeTransaction(r -> r.insertOrUpdate(toStore));
+                            }
                         }
                         showDescriptions(descriptions);
                     }
