@@ -53,7 +53,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 LoginFragment fragment = (LoginFragment) target;
                 // index 2 is the end (right) compound drawable, the visibility toggle
                 if (event.getAction() == MotionEvent.ACTION_UP && fragment.binding.edtPassword.getCompoundDrawables()[2] != null
-                        && event.getRawX() >= fragment.binding.edtPassword.getRight() - fragment.binding.edtPassword.getCompoundDrawables()[2].getBounds().width()) {
+                        && event.getX() >= fragment.binding.edtPassword.getWidth() - fragment.binding.edtPassword.getCompoundDrawables()[2].getBounds().width()) {
                     if (!fragment.isPasswordVisible) {
                         fragment.isPasswordVisible = true;
                         fragment.binding.edtPassword.setTransformationMethod(null);
@@ -72,7 +72,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             default: {
                 SignUpEmailFragment fragment = (SignUpEmailFragment) target;
                 if (event.getAction() == MotionEvent.ACTION_UP && fragment.binding.passwordInput.getCompoundDrawables()[2] != null
-                        && event.getRawX() >= fragment.binding.passwordInput.getRight() - fragment.binding.passwordInput.getCompoundDrawables()[2].getBounds().width()) {
+                        && event.getX() >= fragment.binding.passwordInput.getWidth() - fragment.binding.passwordInput.getCompoundDrawables()[2].getBounds().width()) {
                     if (!fragment.isPasswordVisible) {
                         fragment.isPasswordVisible = true;
                         fragment.binding.passwordInput.setTransformationMethod(null);
