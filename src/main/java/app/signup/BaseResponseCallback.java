@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.BaseResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.util.ResultCallback;
 
@@ -44,8 +45,8 @@ public class BaseResponseCallback implements app.network.ApiCallback<BaseRespons
                 ResponseBody errorBody = response.errorBody();
                 String errorString = errorBody.string();
                 BaseResponse genericResponse = new Gson().fromJson(errorString, BaseResponse.class);
-                callback.onFailure(new Throwable(genericResponse.getReason()));
-            } catch (IOException e) {
+                callback.onFailure(new Throwable(genericResponse != null ? genericResponse.getReason() : response.message()));
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 callback.onFailure(e);
             }

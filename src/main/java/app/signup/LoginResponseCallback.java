@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.signup.LoginResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.util.ResultCallback;
 import session.SessionManager;
@@ -57,12 +58,14 @@ public class LoginResponseCallback implements app.network.ApiCallback<LoginRespo
                 if (errorBody != null) {
                     String errorString = errorBody.string();
                     LoginResponse loginResponse = new Gson().fromJson(errorString, LoginResponse.class);
-                    callback.onFailure(new Throwable(loginResponse.getReason()));
+                    callback.onFailure(new Throwable(loginResponse != null ? loginResponse.getReason() : response.message()));
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 callback.onFailure(e);
             }
+        } else {
+            callback.onFailure(new Throwable("Unexpected response code: " + statusCode));
         }
     }
 }

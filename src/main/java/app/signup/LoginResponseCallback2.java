@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import app.util.ResultCallback;
 import com.torlania.java.models.signup.LoginResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.network.ApiCall;
 import app.network.ApiCallback;
 import retrofit2.Response;
@@ -63,19 +64,24 @@ public class LoginResponseCallback2 implements ApiCallback<LoginResponse>
                 try
                 {
                     // For 400 and 500 the error body is read as a LoginResponse. Its message, not
-                    // its reason, becomes the failure text. An IOException while reading is only
-                    // logged.
+                    // its reason, becomes the failure text; an empty body gives the HTTP message. A
+                    // read or parse failure is logged and passed on.
                     if ( response.errorBody() != null )
                     {
                         final LoginResponse errorResponse = new Gson()
                                 .fromJson( response.errorBody().string(), LoginResponse.class );
-                        callback.onFailure( new Throwable( errorResponse.getMessage() ) );
+                        callback.onFailure( new Throwable( errorResponse != null ? errorResponse.getMessage() : response.message() ) );
                     }
                 }
-                catch ( IOException e )
+                catch ( IOException | JsonParseException e )
                 {
                     e.printStackTrace();
+                    callback.onFailure( e );
                 }
+                break;
+
+            default:
+                callback.onFailure( new Throwable( "Unexpected response code: " + response.code() ) );
                 break;
         }
     }

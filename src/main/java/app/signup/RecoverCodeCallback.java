@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.torlania.java.models.signup.LoginResponse;
 import com.torlania.java.models.signup.RecoverCodeResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import session.SessionManager;
 import app.util.ResultCallback;
@@ -47,11 +48,14 @@ public class RecoverCodeCallback implements app.network.ApiCallback<RecoverCodeR
                 if (errorBody != null) {
                     String errorString = errorBody.string();
                     LoginResponse genericResponse = new Gson().fromJson(errorString, LoginResponse.class);
-                    callback.onFailure(new Throwable(genericResponse.getReason()));
+                    callback.onFailure(new Throwable(genericResponse != null ? genericResponse.getReason() : response.message()));
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+                callback.onFailure(e);
             }
+        } else {
+            callback.onFailure(new Throwable("Unexpected response code: " + statusCode));
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.signup.RecoverInitiateResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import session.SessionManager;
 import app.util.ResultCallback;
@@ -45,10 +46,13 @@ public class RecoverInitiateCallback implements app.network.ApiCallback<RecoverI
                 ResponseBody errorBody = response.errorBody();
                 String errorString = errorBody.string();
                 RecoverInitiateResponse recoverInitiateResponse = new Gson().fromJson(errorString, RecoverInitiateResponse.class);
-                callback.onFailure(new Throwable(recoverInitiateResponse.getReason()));
-            } catch (IOException e) {
+                callback.onFailure(new Throwable(recoverInitiateResponse != null ? recoverInitiateResponse.getReason() : response.message()));
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+                callback.onFailure(e);
             }
+        } else {
+            callback.onFailure(new Throwable("Unexpected response code: " + statusCode));
         }
     }
 }
