@@ -101,6 +101,7 @@ public class FillInBlankRunView extends InteractiveView<InteractionContentData> 
                     .replace("%s", ((CodeHighlighterEditText)blanksView.getEdtAnswerList().get(0)).getText().toString());
             outputView.setOutputText(output);
         } else if (v.getId() == R.id.button_continue) {
+            continueButton.setEnabled(false);
             if (interactionEventListener != null) {
                 interactionEventListener.onCompleted();
             }

@@ -118,6 +118,7 @@ public class MatchTheFollowingView extends InteractiveView<InteractionContentDat
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.button_result) {
+            resultButton.setEnabled(false);
             if (interactionEventListener != null) {
                 interactionEventListener.onCompleted();
             }

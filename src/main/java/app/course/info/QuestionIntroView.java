@@ -85,8 +85,9 @@ public class QuestionIntroView extends BaseInfoView<List<QuestionData>> {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // Start only reports completion; this view keeps no state of its own to finish.
+        // Start only reports completion, once: the button is disabled after its first tap.
         if (view == startButton) {
+            startButton.setEnabled(false);
             if (infoEventListener != null) {
                 infoEventListener.onCompleted();
             }
