@@ -102,6 +102,9 @@ public class ZipDownloadCallback implements ApiCallback<CertificateImageBody> {
                 // Also catches IOExceptions thrown while closing the streams in the finally block.
                 e.printStackTrace();
             }
+        } else {
+            // An error status carries on without the archive too, as a failed download does.
+            callback.onSuccess();
         }
     }
 }

@@ -36,13 +36,16 @@ public class LanguageListCallback implements ApiCallback<ModelOnlyLanguageRespon
     @Override
     public void onResponse(@NonNull ApiCall<ModelOnlyLanguageResponse> call, @NonNull Response<ModelOnlyLanguageResponse> response) {
         activity.showList();
-        // An error status or an empty body leaves activity.languages unchanged.
+        // An error status or an empty body leaves activity.languages unchanged and shows the
+        // error message, as a failed call does.
         if (!response.isSuccessful()) {
+            DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
             return;
         }
 
         ModelOnlyLanguageResponse body = response.body();
         if (body == null) {
+            DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
             return;
         }
 
