@@ -153,6 +153,7 @@ public class LanguageClickHandler
                     // earlier model.
                     LanguageFlagTransaction flagTransaction = new LanguageFlagTransaction(languageRepository, languageId2, 0);
                     realm.executeTransaction(flagTransaction);
+                    realm.close();
 
                     ModelLanguage model = languageRepository.getLanguageById(languageId2);
                     if (model != null)

@@ -24,7 +24,6 @@ import app.billing.internal.EventParams;
 import app.common.DialogUtils;
 import app.common.GradientUtil;
 import app.course.ui.LanguageAdapter;
-import app.data.realm.LanguageFlagTransaction;
 import app.data.realm.LanguageRepository;
 import app.databinding.ActivityCourseGetStartedBinding;
 import dialog.BaseDialogFragment;
@@ -264,7 +263,7 @@ public class GetStartedActivity extends BaseActivity {
         LanguageRepository repository = new LanguageRepository(io.realm.Realm.getDefaultConfiguration());
         ArrayList<Integer> languageIds = new ArrayList<>();
         ArrayList<ModelReference> references = new ArrayList<>();
-        repository.openRealm().executeTransaction(new LanguageFlagTransaction(repository, languageId, 0));
+        repository.markLearningLanguage(languageId);
         ModelLanguage modelLanguage = repository.getLanguageById(languageId);
         if (modelLanguage != null) {
             // A reference entry is added when the reference text is non-empty or the language is a

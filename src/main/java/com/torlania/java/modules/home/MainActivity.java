@@ -33,7 +33,6 @@ import app.common.AppPrefs;
 import app.common.DialogUtils;
 
 import app.data.realm.LanguageRepository;
-import app.data.realm.LanguageFlagTransaction;
 
 import app.course.ui.RealmQueryUtil;
 
@@ -169,8 +168,7 @@ public class MainActivity extends BaseActivity {
             List<Integer> objectKeys1 = new ArrayList<>();
             List<ModelReference> objectKeys2 = new ArrayList<>();
 
-            repository.openRealm()
-                    .executeTransaction(new LanguageFlagTransaction(repository, languageKey, 0));
+            repository.markLearningLanguage(languageKey);
 
             ModelLanguage modelLanguage = repository.getLanguageById(languageKey);
             if (modelLanguage != null) {
