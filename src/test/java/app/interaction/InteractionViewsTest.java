@@ -120,6 +120,16 @@ public class InteractionViewsTest {
     }
 
     @Test
+    public void d21_aLineOfOnlyABlankGetsItsField() throws Exception {
+        FillInBlankView view = new FillInBlankView(activity());
+        InteractionContentData data = practice("FIB", "FILL");
+        data.realmSet$content("%s");
+        view.bindData("Ruby", data);
+        view.blanksView.getEdtAnswerList().get(0).setText("puts");
+        assertTrue(view.resultButton.isEnabled());
+    }
+
+    @Test
     public void d22_optionChipsFlyIntoBlanksInAnswerOrder() throws Exception {
         FillInBlankOptionsView view = shown(new FillInBlankOptionsView(activity()));
         List<String> events = new ArrayList<>();

@@ -106,6 +106,23 @@ public class LessonViewsTest {
     }
 
     @Test
+    public void d17_codeOfOnePartRunsAtTheFirstPress() throws Exception {
+        CodeStepView view = new CodeStepView(RuntimeEnvironment.getApplication());
+        AtomicInteger completed = new AtomicInteger();
+        view.setInfoEventListener(counting(completed));
+        InfoContentData data = info("ruby_intro_what_5");
+        io.realm.RealmList<String> parts = new io.realm.RealmList<>();
+        parts.add("0,1,2");
+        data.realmSet$codeParts(parts);
+        view.bindData("Ruby", data);
+        assertEquals(view.getResources().getString(R.string.action_run), view.nextButton.getText().toString());
+        view.onClick(view.nextButton);
+        assertEquals(View.VISIBLE, view.outputView.getVisibility());
+        view.onClick(view.continueButton);
+        assertEquals(1, completed.get());
+    }
+
+    @Test
     public void d18_codeOutputShowsResultThenCompletes() throws Exception {
         CodeOutputView view = new CodeOutputView(RuntimeEnvironment.getApplication());
         AtomicInteger completed = new AtomicInteger();
@@ -117,6 +134,7 @@ public class LessonViewsTest {
         assertEquals(View.GONE, view.resultButton.getVisibility());
         view.onClick(view.continueButton);
         assertEquals(1, completed.get());
+        assertFalse("a second tap would complete again", view.continueButton.isEnabled());
     }
 
     @Test

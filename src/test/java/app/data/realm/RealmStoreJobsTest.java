@@ -210,6 +210,12 @@ public class RealmStoreJobsTest {
         ModelProgress progress = new ProgressRepository(config).getProgress(11);
         assertEquals("c1", progress.getCourseUri());
         assertEquals("s12", progress.getSubtopicUri());
+
+        // With no course in progress, the first course is started and recorded as the progress.
+        store(Arrays.asList(course("c3", 12, 1, subtopic("s31", 1, false, false))));
+        realm.executeTransaction(new CourseProgressTransaction(courses, Arrays.asList(language(12, "Go", 0)), 1));
+        assertTrue(courses.getCourseByUri(12, "c3").isLearning());
+        assertEquals("s31", new ProgressRepository(config).getProgress(12).getSubtopicUri());
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelReference;
 import com.torlania.java.modules.course.compiler.CompilerActivity;
+import com.torlania.java.models.course.programs.ModelProgram;
 import com.torlania.java.modules.course.programs.ProgramDetailActivity;
 import com.torlania.java.modules.course.programs.SearchProgramActivity;
 import com.torlania.java.modules.course.reference.ReferenceActivity;
@@ -413,6 +414,15 @@ public class PlaygroundProgramsReferenceTest {
 
     @Test
     public void j10_searchFindsCategoriesAndPrograms() {
+        // A program of another language, in a category that the text also begins, stays out.
+        ModelProgram other = new ModelProgram();
+        other.realmSet$id(9001);
+        other.realmSet$language_id(3);
+        other.realmSet$category("Strings");
+        other.realmSet$name("Python strings");
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(other));
+        realm.close();
         SearchProgramActivity activity = open(SearchProgramActivity.class, intent(SearchProgramActivity.class).putExtra("languageId", 11).putExtra("language", "Ruby"));
         activity.binding.searchBar.searchInput.setText("str");
         assertEquals("Results for \"str\"", activity.binding.messageText.getText().toString());

@@ -452,6 +452,13 @@ public class SignUpJobsTest {
         click(sheet().findViewById(R.id.btn_save_changes));
 
         assertEquals(0, AppPrefs.getAvatarPosition());
+
+        // Saving again without a tap keeps the avatar that the sheet shows as selected.
+        Activity again = open("com.torlania.java.modules.settings.profile.ProfileActivity",
+                new Intent().setClassName(app, "com.torlania.java.modules.settings.profile.ProfileActivity"));
+        click(again.findViewById(R.id.flProfile));
+        click(sheet().findViewById(R.id.btn_save_changes));
+        assertEquals(0, AppPrefs.getAvatarPosition());
     }
 
     // ---- H10
