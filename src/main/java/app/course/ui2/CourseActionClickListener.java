@@ -81,7 +81,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                if (connected) {
                   QuizViewModel viewModel = fragment.viewModel;
                   ModelLanguage language = viewModel.language;
-                  if (language != null && viewModel.courseRepository.hasUnvisitedCourses(language.getLanguageId())) {
+                  if (language != null && viewModel.courseRepository.allCoursesVisited(language.getLanguageId())) {
                      RealmConfiguration configuration = Realm.getDefaultConfiguration();
                      QuizViewModel courseViewModel = fragment.viewModel;
                      RealmResults courses = courseViewModel.courseRepository.getCourses(courseViewModel.position);

@@ -29,7 +29,7 @@ public class CourseRepository {
         return Realm.getInstance(realmConfig);
     }
 
-    public boolean hasUnvisitedCourses(int languageId) {
+    public boolean allCoursesVisited(int languageId) {
         Realm realm = openRealm();
         RealmQuery courseRealmQuery = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
         courseRealmQuery.equalTo("languageId", languageId);

@@ -535,7 +535,7 @@ public class CourseActivity extends BaseActivity {
             } else if (isAllCompleted) {
                 // finished is sent when database progress exists for the language. Otherwise the
                 // caller only gets the finishAndVisited flag set by event 26.
-                if (viewModel.courseRepository.hasUnvisitedCourses(viewModel.topicIndex)) {
+                if (viewModel.courseRepository.allCoursesVisited(viewModel.topicIndex)) {
                     Analytics.logEvent("CourseCompleted", EventParams.forLanguage(viewModel.courseName));
 
                     HashMap<String, Object> props = new HashMap<>();

@@ -64,9 +64,8 @@ public class ProgressSyncService extends JobIntentService {
             item.setCurrentSubtopicUri(progress.getSubtopicUri());
             item.setCurrentSubtopicSequence(courseRepository.getSubtopicSequence(progress.getSubtopicUri()));
             item.setLanguagePursuing(languageId == pursuedId ? 1 : 0);
-            // hasUnvisitedCourses is true when every course of the language is visited.
             boolean completed = courseRepository.getCourses(languageId).size() > 0
-                    && courseRepository.hasUnvisitedCourses(languageId);
+                    && courseRepository.allCoursesVisited(languageId);
             item.setCourseCompleted(completed ? 1 : 0);
             item.setWasPro(AppPrefs.isPremiumUser() ? 1 : 0);
             items.add(item);
