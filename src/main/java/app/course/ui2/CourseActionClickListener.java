@@ -90,7 +90,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                      ModelProgress progress = new ModelProgress();
                      if (course != null) {
                         RealmList<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
-                        if (modelSubtopics != null) {
+                        if (modelSubtopics != null && !modelSubtopics.isEmpty()) {
                            ModelSubtopic subtopic = modelSubtopics.get(modelSubtopics.size() - 1);
                            if (subtopic != null) {
                               progress.setLanguageId(language.getLanguageId());
