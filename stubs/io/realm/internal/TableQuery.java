@@ -8,15 +8,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 
 public class TableQuery {
 
-    private static final AtomicLong NEXT_PTR = new AtomicLong(1);
-
-    public final long nativePtr = NEXT_PTR.getAndIncrement();
-    public boolean queryValidated = true;
     private final Table table;
     private List<List<Predicate<UncheckedRow>>> groups = new ArrayList<>();
     private final Deque<List<List<Predicate<UncheckedRow>>>> enclosing = new ArrayDeque<>();
@@ -44,17 +39,11 @@ public class TableQuery {
 
     public void add(Predicate<UncheckedRow> condition) {
         groups.get(groups.size() - 1).add(condition);
-        queryValidated = false;
     }
 
     public TableQuery or() {
-        nativeOr(nativePtr);
-        queryValidated = false;
-        return this;
-    }
-
-    public void nativeOr(long nativeQueryPtr) {
         groups.add(new ArrayList<>());
+        return this;
     }
 
     public void group() {

@@ -54,7 +54,6 @@ public class ProgramCategoryFragment extends BaseFragment {
         RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgram.class);
         query.equalTo("language_id", languageId);
         query.distinct("category");
-        query.realm.checkIfValid();
         query.sort("category", Sort.ASCENDING);
         // realm.close() has to follow both the query and the read of its results.
         programs = realm.copyFromRealm(query.findAll());

@@ -81,7 +81,6 @@ public class ProgramListFragment extends BaseFragment implements ProgramNameAdap
         if (spec.equalsIgnoreCase("all")) {
             RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelProgram.class);
             query.equalTo("language_id", langId);
-            query.realm.checkIfValid();
             query.sort("name", order);
             modelProgramRealmResults = realm.copyFromRealm(query.findAll());
         } else {
@@ -89,7 +88,6 @@ public class ProgramListFragment extends BaseFragment implements ProgramNameAdap
             query.equalTo("language_id", langId);
             // This is the only difference from the "all" branch: an exact category match.
             query.equalTo("category", spec);
-            query.realm.checkIfValid();
             query.sort("name", order);
             modelProgramRealmResults = realm.copyFromRealm(query.findAll());
         }

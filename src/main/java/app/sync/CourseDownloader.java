@@ -126,7 +126,6 @@ public class CourseDownloader {
         final Realm realm = courseRepository.openRealm();
         final RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
         query.equalTo("languageId", languageId);
-        query.realm.checkIfValid();
         query.sort("sequence", Sort.ASCENDING);
         // The courses are copied out so they can still be changed after close and saved one by
         // one.

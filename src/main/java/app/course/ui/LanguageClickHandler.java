@@ -123,7 +123,6 @@ public class LanguageClickHandler
                 io.realm.Realm realm = io.realm.Realm.getInstance(realmConfiguration);
                 RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
                 query.equalTo("languageId", languageId);
-                query.realm.checkIfValid();
                 query.sort("sequence", io.realm.Sort.ASCENDING);
 
                 // A zero result here falls through to the download path below, as if nothing were

@@ -60,7 +60,6 @@ public final class CourseProgressTransaction implements Realm.Transaction {
                     learningQuery.equalTo("languageId", languageId);
                     learningQuery.equalTo("learning", Boolean.TRUE);
                     learningQuery.equalTo("visited", Boolean.FALSE);
-                    learningQuery.realm.checkIfValid();
                     // Ascending sequence makes index 0 the earliest course that is learning but
                     // not yet visited.
                     learningQuery.sort("sequence", Sort.ASCENDING);
@@ -71,7 +70,6 @@ public final class CourseProgressTransaction implements Realm.Transaction {
                         RealmQuery newCourseQuery = new RealmQuery<>(realm, ModelCourse.class);
                         newCourseQuery.equalTo("languageId", languageId);
                         newCourseQuery.equalTo("learning", Boolean.FALSE);
-                        newCourseQuery.realm.checkIfValid();
                         newCourseQuery.sort("sequence", Sort.ASCENDING);
                         RealmResults newCourses = newCourseQuery.findAll();
                         if (newCourses.size() != 0) {

@@ -87,7 +87,6 @@ public class CourseRepository {
         Realm realm = openRealm();
         RealmQuery course = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
         course.equalTo("languageId", languageId);
-        course.realm.checkIfValid();
         // Ascending sequence puts the language's first course at index 0.
         course.sort("sequence", Sort.ASCENDING);
         return course.findAll();

@@ -26,7 +26,6 @@ public class ProgramRepository {
         // This model's field is language_id, unlike the languageId used by the other models.
         query.equalTo("language_id", languageId);
         query.distinct("category");
-        query.realm.checkIfValid();
         // Results come back sorted by category ascending and are built before the realm is closed.
         query.sort("category", Sort.ASCENDING);
         List<ModelProgram> programs = realm.copyFromRealm(query.findAll());

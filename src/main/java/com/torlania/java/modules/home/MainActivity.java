@@ -155,7 +155,6 @@ public class MainActivity extends BaseActivity {
         Realm localRealm = Realm.getInstance(configuration);
         RealmQuery<ModelCourse> query = RealmQueryUtil.createQuery(localRealm, localRealm, ModelCourse.class);
         query.equalTo("languageId", languageId);
-        query.realm.checkIfValid();
         query.sort("sequence", Sort.ASCENDING);
         long courseCount = query.count();
         localRealm.close();

@@ -29,7 +29,6 @@ import com.torlania.java.models.course.programs.ModelProgram;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.internal.TableQuery;
 
 import java.util.List;
 
@@ -85,7 +84,6 @@ public class SearchProgramActivity extends BaseActivity {
                     categoryQuery.equalTo("language_id", languageId);
                     categoryQuery.beginsWith("category", s.toString(), io.realm.Case.INSENSITIVE);
                     categoryQuery.distinct("category");
-                    categoryQuery.realm.checkIfValid();
                     categoryQuery.sort("category", Sort.ASCENDING);
                     List<ModelProgram> searchCategoryResultList = categoryRealm.copyFromRealm(categoryQuery.findAll());
                     categoryRealm.close();
@@ -102,13 +100,9 @@ public class SearchProgramActivity extends BaseActivity {
                     programQuery.equalTo("language_id", languageId);
                     programQuery.beginGroup();
                     programQuery.contains("name", s.toString(), io.realm.Case.INSENSITIVE);
-                    programQuery.realm.checkIfValid();
-                    TableQuery tableQuery = programQuery.query;
-                    tableQuery.nativeOr(tableQuery.nativePtr);
-                    tableQuery.queryValidated = false;
+                    programQuery.or();
                     programQuery.beginsWith("category", s.toString(), io.realm.Case.INSENSITIVE);
                     programQuery.endGroup();
-                    programQuery.realm.checkIfValid();
                     programQuery.sort("category", Sort.ASCENDING);
                     List<ModelProgram> searchResultList = programRealm.copyFromRealm(programQuery.findAll());
                     programRealm.close();
