@@ -120,7 +120,7 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        this.binding = (FragmentQuizBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_quiz, viewGroup, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_quiz, viewGroup, false);
         return this.binding.getRoot();
     }
 
@@ -128,10 +128,9 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
     public void onDestroy() {
         super.onDestroy();
         // mediaPlayer stays null until the first pause or destroy, so the check covers that case.
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
-            this.mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
         }
         // The released player is dropped, so later use never touches a released instance.
         this.mediaPlayer = null;
@@ -140,10 +139,9 @@ public class QuizFragment extends BaseFragment implements InfoEventListener, Int
     @Override
     public void onPause() {
         super.onPause();
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
-            this.mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
         }
         // The released player is replaced with a fresh, unprepared one.
         setupMediaPlayer();
