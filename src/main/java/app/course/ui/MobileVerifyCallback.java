@@ -84,52 +84,52 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
             } else {
                 // A 200 whose message is not "SUCCESS" shows the server's reason. The verified
                 // flag, dialogs and timer stay as they are.
-                View view = anchorView.getRootView();
-                Snackbar snackbar = Snackbar.make(view, response.body().getReason(), Snackbar.LENGTH_LONG);
-                View rootView = snackbar.getView();
-                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-                TextView textView = rootView.findViewById(R.id.snackbar_text);
+                View rootView = anchorView.getRootView();
+                Snackbar snackbar = Snackbar.make(rootView, response.body().getReason(), Snackbar.LENGTH_LONG);
+                View snackbarView = snackbar.getView();
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                ColorHelper.applyBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, rootView);
-                Resources resources = view.getContext().getResources();
+                ColorHelper.applyBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, snackbarView);
+                Resources resources = rootView.getContext().getResources();
                 // An id of 0 means the platform dimen was not found, so only the existing bottom
                 // margin is kept.
                 int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                 params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                rootView.setLayoutParams(params);
+                snackbarView.setLayoutParams(params);
                 snackbar.show();
             }
         } else if (response.code() == 400 || response.code() == 500) {
             try {
                 if (response.errorBody() != null) {
-                    View view = anchorView.getRootView();
+                    View rootView = anchorView.getRootView();
                     // The error body is parsed as a BaseResponse for its reason. A read or parse
                     // failure goes to the catch below and shows nothing.
                     BaseResponse errorResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
-                    Snackbar snackbar = Snackbar.make(view, errorResponse != null ? errorResponse.getReason() : activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
-                    View rootView = snackbar.getView();
-                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-                    TextView textView = rootView.findViewById(R.id.snackbar_text);
+                    Snackbar snackbar = Snackbar.make(rootView, errorResponse != null ? errorResponse.getReason() : activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
+                    View snackbarView = snackbar.getView();
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-                    rootView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
-                    Resources resources = view.getContext().getResources();
+                    snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
+                    Resources resources = rootView.getContext().getResources();
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                    rootView.setLayoutParams(params);
+                    snackbarView.setLayoutParams(params);
                     snackbar.show();
                 } else {
-                    View view = anchorView.getRootView();
+                    View rootView = anchorView.getRootView();
                     // With no error body, the generic msg_error text is shown.
-                    Snackbar snackbar = Snackbar.make(view, activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
-                    View rootView = snackbar.getView();
-                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-                    TextView textView = rootView.findViewById(R.id.snackbar_text);
+                    Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
+                    View snackbarView = snackbar.getView();
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-                    rootView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
-                    Resources resources = view.getContext().getResources();
+                    snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
+                    Resources resources = rootView.getContext().getResources();
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                    rootView.setLayoutParams(params);
+                    snackbarView.setLayoutParams(params);
                     snackbar.show();
                 }
             } catch (IOException | JsonParseException e) {
@@ -145,17 +145,17 @@ public class MobileVerifyCallback implements ApiCallback<BaseResponse> {
         // A transport failure shows the throwable's message. It leaves the verified flag, dialogs
         // and timer as they are.
         progressBar.setVisibility(View.GONE);
-        View view = anchorView.getRootView();
-        Snackbar snackbar = Snackbar.make(view, t.getMessage(), Snackbar.LENGTH_LONG);
-        View rootView = snackbar.getView();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-        TextView textView = rootView.findViewById(R.id.snackbar_text);
+        View rootView = anchorView.getRootView();
+        Snackbar snackbar = Snackbar.make(rootView, t.getMessage(), Snackbar.LENGTH_LONG);
+        View snackbarView = snackbar.getView();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        ColorHelper.applyBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, rootView);
-        Resources resources = view.getContext().getResources();
+        ColorHelper.applyBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, snackbarView);
+        Resources resources = rootView.getContext().getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-        rootView.setLayoutParams(params);
+        snackbarView.setLayoutParams(params);
         snackbar.show();
     }
 

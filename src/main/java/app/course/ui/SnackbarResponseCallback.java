@@ -51,15 +51,15 @@ public class SnackbarResponseCallback implements ApiCallback<BaseResponse> {
                 progressBar.setVisibility(View.GONE);
                 activity.startOtpTimer(anchorView);
             } else {
-                View view = anchorView.getRootView();
-                Snackbar snackbar = Snackbar.make(view, response.body().getReason(), Snackbar.LENGTH_LONG);
+                View rootView = anchorView.getRootView();
+                Snackbar snackbar = Snackbar.make(rootView, response.body().getReason(), Snackbar.LENGTH_LONG);
                 View snackbarView = snackbar.getView();
                 // The cast relies on the snackbar's view having FrameLayout.LayoutParams.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 ColorHelper.applyBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, snackbarView);
-                Resources resources = view.getContext().getResources();
+                Resources resources = rootView.getContext().getResources();
                 // Looks up the platform's navigation_bar_height dimen by name. An id of 0 means
                 // not found, so no extra margin is added. For example, a 48 px bar over a 16 px
                 // margin gives a bottom margin of 64.
@@ -71,35 +71,35 @@ public class SnackbarResponseCallback implements ApiCallback<BaseResponse> {
         } else if (response.code() == 400 || response.code() == 500) {
             try {
                 if (response.errorBody() != null) {
-                    View view = anchorView.getRootView();
+                    View rootView = anchorView.getRootView();
                     // The error body is read as a string and parsed as a BaseResponse for its
                     // reason; an empty body shows msg_error. A read or parse failure goes to the
                     // catch below, which only prints the trace and shows no snackbar.
                     BaseResponse errorResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
-                    Snackbar snackbar = Snackbar.make(view, errorResponse != null ? errorResponse.getReason() : activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
-                    View rootView = snackbar.getView();
-                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-                    TextView textView = rootView.findViewById(R.id.snackbar_text);
+                    Snackbar snackbar = Snackbar.make(rootView, errorResponse != null ? errorResponse.getReason() : activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
+                    View snackbarView = snackbar.getView();
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-                    rootView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
-                    Resources resources = view.getContext().getResources();
+                    snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
+                    Resources resources = rootView.getContext().getResources();
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                    rootView.setLayoutParams(params);
+                    snackbarView.setLayoutParams(params);
                     snackbar.show();
                 } else {
-                    View view = anchorView.getRootView();
+                    View rootView = anchorView.getRootView();
                     // With no error body, the generic msg_error text is shown instead.
-                    Snackbar snackbar = Snackbar.make(view, activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
-                    View rootView = snackbar.getView();
-                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-                    TextView textView = rootView.findViewById(R.id.snackbar_text);
+                    Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.msg_error), Snackbar.LENGTH_LONG);
+                    View snackbarView = snackbar.getView();
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-                    rootView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
-                    Resources resources = view.getContext().getResources();
+                    snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
+                    Resources resources = rootView.getContext().getResources();
                     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-                    rootView.setLayoutParams(params);
+                    snackbarView.setLayoutParams(params);
                     snackbar.show();
                 }
             } catch (IOException | JsonSyntaxException e) {
@@ -115,17 +115,17 @@ public class SnackbarResponseCallback implements ApiCallback<BaseResponse> {
         // The throwable's message becomes the snackbar text. It uses the same styling and
         // navigation-bar margin as the error snackbars.
         progressBar.setVisibility(View.GONE);
-        View view = anchorView.getRootView();
-        Snackbar snackbar = Snackbar.make(view, t.getMessage(), Snackbar.LENGTH_LONG);
-        View rootView = snackbar.getView();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-        TextView textView = rootView.findViewById(R.id.snackbar_text);
+        View rootView = anchorView.getRootView();
+        Snackbar snackbar = Snackbar.make(rootView, t.getMessage(), Snackbar.LENGTH_LONG);
+        View snackbarView = snackbar.getView();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        ColorHelper.applyBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, rootView);
-        Resources resources = view.getContext().getResources();
+        ColorHelper.applyBackgroundColor(PhApplication.instance, R.color.colorGrayBlue, snackbarView);
+        Resources resources = rootView.getContext().getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0) + params.bottomMargin);
-        rootView.setLayoutParams(params);
+        snackbarView.setLayoutParams(params);
         snackbar.show();
     }
 }
