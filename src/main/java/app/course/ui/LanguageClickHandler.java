@@ -123,12 +123,13 @@ public class LanguageClickHandler
                 io.realm.Realm realm = io.realm.Realm.getInstance(realmConfiguration);
                 RealmQuery query = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
                 query.equalTo("languageId", languageId);
-                query.realm.checkIfValid();
                 query.sort("sequence", io.realm.Sort.ASCENDING);
 
                 // A zero result here falls through to the download path below, as if nothing were
                 // downloaded.
-                if (query.count() != 0L)
+                long courseCount = query.count();
+                realm.close();
+                if (courseCount != 0L)
                 {
                     context.startActivity(CourseLearnActivity.newIntent(context, language.getLanguageId(), language.getName(), source));
                     return;
@@ -151,6 +152,7 @@ public class LanguageClickHandler
                     // earlier model.
                     LanguageFlagTransaction flagTransaction = new LanguageFlagTransaction(languageRepository, languageId2, 0);
                     realm.executeTransaction(flagTransaction);
+                    realm.close();
 
                     ModelLanguage model = languageRepository.getLanguageById(languageId2);
                     if (model != null)

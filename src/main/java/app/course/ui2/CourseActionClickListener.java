@@ -81,7 +81,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                if (connected) {
                   QuizViewModel viewModel = fragment.viewModel;
                   ModelLanguage language = viewModel.language;
-                  if (language != null && viewModel.courseRepository.hasUnvisitedCourses(language.getLanguageId())) {
+                  if (language != null && viewModel.courseRepository.allCoursesVisited(language.getLanguageId())) {
                      RealmConfiguration configuration = Realm.getDefaultConfiguration();
                      QuizViewModel courseViewModel = fragment.viewModel;
                      RealmResults courses = courseViewModel.courseRepository.getCourses(courseViewModel.position);
@@ -90,7 +90,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                      ModelProgress progress = new ModelProgress();
                      if (course != null) {
                         RealmList<ModelSubtopic> modelSubtopics = course.getModelSubtopics();
-                        if (modelSubtopics != null) {
+                        if (modelSubtopics != null && !modelSubtopics.isEmpty()) {
                            ModelSubtopic subtopic = modelSubtopics.get(modelSubtopics.size() - 1);
                            if (subtopic != null) {
                               progress.setLanguageId(language.getLanguageId());
@@ -110,6 +110,8 @@ public final class CourseActionClickListener implements View.OnClickListener {
                                     RealmLog.warn("Could not cancel transaction, not currently in a transaction.");
                                  }
                                  throw e;
+                              } finally {
+                                 realm.close();
                               }
                            }
                         }

@@ -29,12 +29,14 @@ public class CourseRepository {
         return Realm.getInstance(realmConfig);
     }
 
-    public boolean hasUnvisitedCourses(int languageId) {
+    public boolean allCoursesVisited(int languageId) {
         Realm realm = openRealm();
         RealmQuery courseRealmQuery = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
         courseRealmQuery.equalTo("languageId", languageId);
         courseRealmQuery.equalTo("visited", Boolean.FALSE);
-        return courseRealmQuery.findAll().size() == 0;
+        boolean allVisited = courseRealmQuery.findAll().size() == 0;
+        realm.close();
+        return allVisited;
     }
 
     /**
@@ -85,7 +87,6 @@ public class CourseRepository {
         Realm realm = openRealm();
         RealmQuery course = RealmQueryUtil.createQuery(realm, realm, ModelCourse.class);
         course.equalTo("languageId", languageId);
-        course.realm.checkIfValid();
         // Ascending sequence puts the language's first course at index 0.
         course.sort("sequence", Sort.ASCENDING);
         return course.findAll();

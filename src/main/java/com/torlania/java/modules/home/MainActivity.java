@@ -33,7 +33,6 @@ import app.common.AppPrefs;
 import app.common.DialogUtils;
 
 import app.data.realm.LanguageRepository;
-import app.data.realm.LanguageFlagTransaction;
 
 import app.course.ui.RealmQueryUtil;
 
@@ -156,10 +155,11 @@ public class MainActivity extends BaseActivity {
         Realm localRealm = Realm.getInstance(configuration);
         RealmQuery<ModelCourse> query = RealmQueryUtil.createQuery(localRealm, localRealm, ModelCourse.class);
         query.equalTo("languageId", languageId);
-        query.realm.checkIfValid();
         query.sort("sequence", Sort.ASCENDING);
+        long courseCount = query.count();
+        localRealm.close();
         // No course content stored yet: download it first
-        if (query.count() == 0) {
+        if (courseCount == 0) {
 
             int languageKey = homeItem.getLanguageId();
 
@@ -167,8 +167,7 @@ public class MainActivity extends BaseActivity {
             List<Integer> objectKeys1 = new ArrayList<>();
             List<ModelReference> objectKeys2 = new ArrayList<>();
 
-            repository.openRealm()
-                    .executeTransaction(new LanguageFlagTransaction(repository, languageKey, 0));
+            repository.markLearningLanguage(languageKey);
 
             ModelLanguage modelLanguage = repository.getLanguageById(languageKey);
             if (modelLanguage != null) {
