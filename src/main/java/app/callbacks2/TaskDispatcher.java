@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.graphics.Color;
 import android.accounts.Account;
 import android.content.Intent;
 import android.database.Cursor;
@@ -632,9 +633,9 @@ public final class TaskDispatcher implements
                             signInFragment.hideProgress();
                             AppCompatActivity appCompatActivity = signInFragment.activity;
                             if (appCompatActivity != null) {
-                                Snackbar snackbar = Snackbar.make(appCompatActivity.findViewById(android.R.id.content), "Google login error", 0);
+                                Snackbar snackbar = Snackbar.make(appCompatActivity.findViewById(android.R.id.content), "Google login error", Snackbar.LENGTH_LONG);
                                 View view = snackbar.getView();
-                                ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-1);
+                                ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                                 view.setBackgroundColor(appCompatActivity.getResources().getColor(R.color.colorGrayBlue));
                                 snackbar.show();
                             }
@@ -656,9 +657,9 @@ public final class TaskDispatcher implements
                     signInFragment.hideProgress();
                     AppCompatActivity appCompatActivity = signInFragment.activity;
                     if (appCompatActivity != null) {
-                        Snackbar snackbar = Snackbar.make(appCompatActivity.findViewById(android.R.id.content), "Google login error", 0);
+                        Snackbar snackbar = Snackbar.make(appCompatActivity.findViewById(android.R.id.content), "Google login error", Snackbar.LENGTH_LONG);
                         View view = snackbar.getView();
-                        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(-1);
+                        ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                         view.setBackgroundColor(appCompatActivity.getResources().getColor(R.color.colorGrayBlue));
                         snackbar.show();
                     }

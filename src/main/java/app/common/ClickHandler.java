@@ -1,5 +1,6 @@
 package app.common;
 
+import android.graphics.Color;
 import app.adapters.SelectionAdapter;
 import app.callbacks.ProgramCategoryFragment;
 import app.callbacks.ProgramViewFragment;
@@ -272,7 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The flag is set before the footer is hidden; 4 is View.INVISIBLE, which keeps
                 // the footer's layout space.
                 compilerFragment.keyboardVisible = true;
-                compilerFragment.binding.fab.setVisibility(4);
+                compilerFragment.binding.fab.setVisibility(View.INVISIBLE);
                 ((CourseLearnActivity) compilerFragment.activity).setBannerHeight(false);
                 Activity compilerActivity = compilerFragment.activity;
                 InputMethodManager inputMethodManager = (InputMethodManager) compilerActivity.getSystemService("input_method");
@@ -339,11 +340,11 @@ public final class ClickHandler implements View.OnClickListener {
                 int navigationBarHeight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
                 int navbarHeight = navigationBarHeight;
                 // Duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), "You will be notified when course gets added", 0);
+                Snackbar snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), "You will be notified when course gets added", Snackbar.LENGTH_LONG);
                 View snackbarView = snackbar.getView();
                 // Assumes the snackbar view sits in a FrameLayout, otherwise the cast throws.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
-                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(hostActivity.getResources().getColor(R.color.colorGrayBlue));
                 // The bottom margin grows by the navigation bar height so the snackbar clears the
                 // bar.

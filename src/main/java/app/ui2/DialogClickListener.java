@@ -61,7 +61,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     if (activity != null) {
                         // Duration 0 equals Snackbar.LENGTH_LONG.
-                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                         View snackView = snackbar.getView();
                         TextView textView = snackView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(Color.WHITE);

@@ -32,7 +32,7 @@ public final class MainRetryListener implements View.OnClickListener {
 
                 String message = mainActivity.getString(R.string.msg_retrying);
                 // Duration 0 equals Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), message, 0);
+                Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                 View snackView = snackbar.getView();
                 TextView textView = snackView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);

@@ -107,7 +107,7 @@ public class CourseCompletionFragment extends BaseFragment {
             this.binding.textNextTitle.setText(nextTitle);
         } else {
             // With no next title, the whole next section is removed from the layout (8 is GONE).
-            this.binding.layoutNext.setVisibility(8);
+            this.binding.layoutNext.setVisibility(View.GONE);
         }
         if (languageId != 0) {
             QuizViewModel quizViewModel = (QuizViewModel) new ViewModelProvider(this.activity).get(QuizViewModel.class);

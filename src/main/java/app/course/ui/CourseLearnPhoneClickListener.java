@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.graphics.Color;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,10 +55,10 @@ public final class CourseLearnPhoneClickListener implements View.OnClickListener
             // When this check fails, an invalid-phone snackbar is shown and no request is made.
             if (!picker.isValidFullNumber()) {
                View rootView = view.getRootView();
-               Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_invalid_phone), 0);
+               Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_invalid_phone), Snackbar.LENGTH_LONG);
                View snackbarView = snackbar.getView();
                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
-               ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+               ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
                int leftMargin = layoutParams.leftMargin;
                int topMargin = layoutParams.topMargin;

@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -64,7 +65,7 @@ public class LanguageAdapter extends BaseCourseAdapter {
         Objects.requireNonNull(languageViewHolder);
         // The tag is shown only when non-empty. 0 is VISIBLE and 8 is GONE.
         if (!TextUtils.isEmpty(modelLanguage.getTag())) {
-            languageViewHolder.binding.textTag.setVisibility(0);
+            languageViewHolder.binding.textTag.setVisibility(View.VISIBLE);
             TextView textView = languageViewHolder.binding.textTag;
             // The stored value "Comming Soon" is matched ignoring case and displayed as "Coming
             // Soon". Any other tag is shown as is.
@@ -75,7 +76,7 @@ public class LanguageAdapter extends BaseCourseAdapter {
             }
             textView.setText(text);
         } else {
-            languageViewHolder.binding.textTag.setVisibility(8);
+            languageViewHolder.binding.textTag.setVisibility(View.GONE);
         }
         languageViewHolder.binding.textName.setSelected(true);
         RowCoursesBinding2 rowCoursesBinding = languageViewHolder.binding;
@@ -91,7 +92,7 @@ public class LanguageAdapter extends BaseCourseAdapter {
         LayoutCourseIconImageBinding imageSize = languageViewHolder.binding.layoutIcon;
         loadIcon(modelLanguage.getIcon(), imageSize.imageIcon, imageSize.shimmerIcon);
         if (modelLanguage.isLearning()) {
-            languageViewHolder.binding.layoutProgress.setVisibility(0);
+            languageViewHolder.binding.layoutProgress.setVisibility(View.VISIBLE);
             int progress = modelLanguage.getProgress();
             TextView textView3 = languageViewHolder.binding.textProgress;
             // Exactly 100 shows "Completed". Any other value fills label_completed, for example 40
@@ -106,7 +107,7 @@ public class LanguageAdapter extends BaseCourseAdapter {
         } else {
             // INVISIBLE (4) rather than GONE, so the progress area keeps its space whether or not
             // the language is being learned.
-            languageViewHolder.binding.layoutProgress.setVisibility(4);
+            languageViewHolder.binding.layoutProgress.setVisibility(View.INVISIBLE);
         }
         // The gradient object wins over the flat top and bottom colours. With neither, the card
         // keeps its previous background. Color.parseColor throws on a malformed colour string.

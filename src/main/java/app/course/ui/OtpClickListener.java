@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.graphics.Color;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
@@ -102,10 +103,10 @@ public final class OtpClickListener implements View.OnClickListener {
                      .enqueue(new MobileVerifyCallback(activity, progressBar, bottomSheet, anchorView));
             } else {
                View rootView = anchorView.getRootView();
-               Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_empty_otp), 0);
+               Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_empty_otp), Snackbar.LENGTH_LONG);
                View snackbarView = snackbar.getView();
                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
-               ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+               ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
                int leftMargin = layoutParams.leftMargin;
                int topMargin = layoutParams.topMargin;
@@ -132,10 +133,10 @@ public final class OtpClickListener implements View.OnClickListener {
             // then sent as "" after the trim below.
             if (TextUtils.isEmpty(feedbackText.getText().toString())) {
                View rootView = anchorView.getRootView();
-               Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_empty_feedback), 0);
+               Snackbar snackbar = Snackbar.make(rootView, activity.getString(R.string.err_empty_feedback), Snackbar.LENGTH_LONG);
                View snackbarView = snackbar.getView();
                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
-               ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+               ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
                int leftMargin = layoutParams.leftMargin;
                int topMargin = layoutParams.topMargin;
@@ -192,10 +193,10 @@ public final class OtpClickListener implements View.OnClickListener {
                View rootView = anchorView.getRootView();
                // The message comes from the fragment's resources, since this branch has no
                // activity.
-               Snackbar snackbar = Snackbar.make(rootView, fragment.getString(R.string.err_empty_code), 0);
+               Snackbar snackbar = Snackbar.make(rootView, fragment.getString(R.string.err_empty_code), Snackbar.LENGTH_LONG);
                View snackbarView = snackbar.getView();
                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
-               ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+               ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                snackbarView.setBackgroundColor(PhApplication.instance.getResources().getColor(R.color.colorGrayBlue));
                int leftMargin = layoutParams.leftMargin;
                int topMargin = layoutParams.topMargin;

@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.view.View;
 import android.text.TextUtils;
 
 import com.torlania.java.modules.course.FullScreenVideoContentActivity;
@@ -19,17 +20,17 @@ public final class PlayerStateListener implements com.google.android.exoplayer2.
     public final void onVisibilityChange(int visibility) {
         FullScreenVideoContentActivity fullScreenVideoContentActivity = this.activity;
         if (visibility == 0) {
-            fullScreenVideoContentActivity.binding.topBar.setVisibility(0);
-            fullScreenVideoContentActivity.binding.closeButton.setVisibility(0);
+            fullScreenVideoContentActivity.binding.topBar.setVisibility(View.VISIBLE);
+            fullScreenVideoContentActivity.binding.closeButton.setVisibility(View.VISIBLE);
             // The YouTube button is shown only with a non-empty youtubeUri, but it is always
             // hidden.
             if (!TextUtils.isEmpty(fullScreenVideoContentActivity.youtubeUri)) {
-                fullScreenVideoContentActivity.binding.youtubeButton.setVisibility(0);
+                fullScreenVideoContentActivity.binding.youtubeButton.setVisibility(View.VISIBLE);
             }
         } else {
-            fullScreenVideoContentActivity.binding.topBar.setVisibility(8);
-            fullScreenVideoContentActivity.binding.closeButton.setVisibility(8);
-            fullScreenVideoContentActivity.binding.youtubeButton.setVisibility(8);
+            fullScreenVideoContentActivity.binding.topBar.setVisibility(View.GONE);
+            fullScreenVideoContentActivity.binding.closeButton.setVisibility(View.GONE);
+            fullScreenVideoContentActivity.binding.youtubeButton.setVisibility(View.GONE);
             // 5894 is 0x1706: immersive sticky, layout stable, layout hide-navigation, layout
             // fullscreen, fullscreen and hide-navigation. These flags are applied again each time
             // the controls hide.
