@@ -435,7 +435,7 @@ public class CertificateDownloadFragment extends BaseFragment
                                 // pdfUrl keeps its old value.
                                 pdfUrl = data.getCertpdflink();
                             } catch (Exception e) {
-                                String message = getString(R.string.msg_error);
+                                String message = activity.getString(R.string.msg_error);
                                 DialogUtils.showMessage(activity,
                                         message,
                                         false,
@@ -451,7 +451,7 @@ public class CertificateDownloadFragment extends BaseFragment
                         binding.progressBar.setVisibility(View.GONE);
                         binding.contentLayout.setVisibility(View.VISIBLE);
                         throwable.printStackTrace();
-                        String message = getString(R.string.msg_error);
+                        String message = activity.getString(R.string.msg_error);
                         DialogUtils.showMessage(activity,
                                 message,
                                 false,

@@ -205,7 +205,7 @@ public class CertificatePreviewFragment extends BaseFragment {
                 binding.progressBar.setVisibility(View.GONE);
                 throwable.printStackTrace();
                 // Network failures show only a generic error, not the cause.
-                DialogUtils.showMessage(activity, getString(R.string.msg_error), false, null);
+                DialogUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
             }
         });
     }

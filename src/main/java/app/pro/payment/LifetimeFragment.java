@@ -303,7 +303,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
 
                                 t.printStackTrace();
                                 DialogUtils.showMessage(activity,
-                                        getString(R.string.msg_error), false, "", null, true);
+                                        activity.getString(R.string.msg_error), false, "", null, true);
                             }
 
                             @Override
@@ -319,7 +319,7 @@ public class LifetimeFragment extends BaseFragment implements PurchasesUpdatedLi
                                             "" + response.raw().code());
 
                                     DialogUtils.showMessage(activity,
-                                            getString(R.string.msg_error), false, "", null, true);
+                                            activity.getString(R.string.msg_error), false, "", null, true);
                                 }
                             }
                         });

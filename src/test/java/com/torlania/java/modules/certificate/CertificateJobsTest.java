@@ -149,6 +149,11 @@ public class CertificateJobsTest {
         return (CertificateDownloadFragment) shown(openCertificate(false));
     }
 
+    private static void leaveWhileTheRequestRuns(CertificateActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.container_certificate, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+    }
+
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -297,6 +302,30 @@ public class CertificateJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(11, shadowOf(activity).getResultIntent().getIntExtra("languageId", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void f4_f7_requestFailingAfterTheScreenIsLeftShowsTheError() throws Exception {
+        ServerState.User user = logIn();
+        completeCourse(user);
+        passQuiz();
+        CertificateActivity activity = openCertificate(false);
+        shown(activity);
+        activity.bottomSheetDialog.dismiss();
+        int port = server.port();
+        StubServer.stop();
+        try {
+            // each screen starts its request and is left before the request fails
+            CertificateDownloadFragment download = CertificateDownloadFragment.newInstance(11, "Ruby", "Ann");
+            leaveWhileTheRequestRuns(activity, download);
+            idleUntil("the failure", () -> download.binding.contentLayout.getVisibility() == View.VISIBLE);
+            CertificatePreviewFragment preview = CertificatePreviewFragment.newInstance(11, "Ruby", false);
+            leaveWhileTheRequestRuns(activity, preview);
+            idleUntil("the failure", () -> preview.binding.progressBar.getVisibility() == View.GONE);
+            assertEquals(activity.getString(R.string.msg_error), AppTestSupport.snackbarText(activity));
+        } finally {
+            server = StubServer.start(port);
+        }
     }
 
     @Test
