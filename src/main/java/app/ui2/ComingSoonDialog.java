@@ -46,7 +46,7 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Not cancelable, so it closes only through ivClose or btnSubscribe, both of which go
-        // through dismissIfVisible.
+        // through dismissIfVisible, or at once when there is no language.
         setCancelable(false);
 
         Bundle bundle = getArguments();
@@ -72,8 +72,10 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         LinearLayout layoutDescription = view.findViewById(R.id.layoutDescription);
 
+        // The sheet is not visible yet here, so it is dismissed at once.
         if (language == null) {
-            dismissIfVisible();
+            dismiss();
+            return;
         }
 
         tvTitle.setText(language.getName());

@@ -144,5 +144,9 @@ public class LanguageClickHandlerTest {
         assertEquals(activity.getString(R.string.you_have_subsribed), AppTestSupport.snackbarText(activity));
         assertFalse(activity.isFinishing());
         assertNotNull(sheet.language);
+
+        // without a language the sheet closes at once
+        new ComingSoonDialog().show(activity.getSupportFragmentManager(), "NoLanguage");
+        AppTestSupport.idleUntil("the closed sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("NoLanguage") == null);
     }
 }
