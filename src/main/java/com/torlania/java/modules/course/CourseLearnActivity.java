@@ -948,6 +948,11 @@ public class CourseLearnActivity extends BaseActivity implements HandlerHolder.L
 				createDescriptionFragment();
 				break;
 		}
+		// The pager already holds a tab of each type the language has; that tab is shown.
+		int tab = ((CoursePagerAdapter) binding.viewPager.getAdapter()).tabTypes.indexOf(type);
+		if (tab != -1) {
+			binding.viewPager.setCurrentItem(tab);
+		}
 	}
 
 	public void openCertificate() {

@@ -481,6 +481,11 @@ public class CourseHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.getSupportFragmentManager().findFragmentById(R.id.container_main));
 
+        // the same language shows its programs tab
+        again.onActivityResult(301, Activity.RESULT_OK, new Intent().putExtra("languageId", 11));
+        assertEquals("Programs", again.binding.viewPager.getAdapter().getPageTitle(again.binding.viewPager.getCurrentItem()).toString());
+        assertFalse(again.isFinishing());
+
         again.onActivityResult(1007, Activity.RESULT_OK, new Intent());
         assertTrue(again.isFinishing());
         controller.pause().stop().destroy();
