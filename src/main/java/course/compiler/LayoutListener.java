@@ -70,6 +70,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         }
         else {
           fragment.setKeyboardVisible(true);
+          fragment.keyboardVisible = true;
         }
         return;
       }

@@ -238,6 +238,17 @@ public class PlaygroundProgramsReferenceTest {
         assertTrue(compiler.pagerAdapter.getFragment(1) instanceof CompilerOutputFragment);
         assertEquals("puts \"Hello, World!\"\n", ((CompilerConsoleFragment) compiler.pagerAdapter.getFragment(0)).binding.input.getText().toString());
 
+        // the keyboard opens (the window's root is taller than what shows) and closes again
+        View root = compiler.binding.container.getRootView();
+        int height = root.getHeight();
+        root.layout(0, 0, root.getWidth(), height + 1000);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(View.VISIBLE, compiler.binding.fab.getVisibility());
+        root.layout(0, 0, root.getWidth(), height);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(View.INVISIBLE, compiler.binding.fab.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, activity.binding.bannerContainer.getLayoutParams().height);
+
         compiler.setKeyboardVisible(true); // as the layout listener does when the keyboard opens
         assertEquals(View.VISIBLE, compiler.binding.fab.getVisibility());
         assertEquals(0, activity.binding.bannerContainer.getLayoutParams().height);
