@@ -37,8 +37,8 @@ public class LoginSyncCallback implements ApiCallback<LoginSyncResponse> {
         @NonNull Response<LoginSyncResponse> response) {
         if (response.isSuccessful()) {
             LoginSyncResponse body = response.body();
-            // The match is exact and case-sensitive; any other message or a null body leaves the
-            // activity unchanged.
+            // The match is exact and case-sensitive; "UNSUCCESS" fails the sync with the server's
+            // reason, any other message or a null body leaves the activity unchanged.
             if (body != null && body.getMessage() != null && body.getMessage()
                 .equals("SUCCESS")) {
                 // Must be set before LanguageListCallback runs, because it iterates these items.
@@ -52,6 +52,8 @@ public class LoginSyncCallback implements ApiCallback<LoginSyncResponse> {
             } else if (body != null && body.getMessage() != null && body.getMessage()
                 .equals("UNSUCCESS")) {
                 String reason = body.getReason();
+                activity.onSyncFailed();
+                DialogUtils.showMessage(activity, reason, false, null);
             }
         } else {
             activity.onSyncFailed();

@@ -168,6 +168,12 @@ public class SyncJobsTest {
     @Test
     public void l2_failedStatusRequestMarksTheSyncFailed() {
         AppPrefs.getPreferences().edit().putBoolean("sync.failed", false).apply();
+        // an account the server no longer knows
+        server.state.users.remove(logIn().userId);
+        Robolectric.buildActivity(ProgressSyncActivity.class).setup();
+        AppTestSupport.idleUntil("the failure", () -> AppPrefs.getPreferences().getBoolean("sync.failed", false));
+
+        AppPrefs.getPreferences().edit().putBoolean("sync.failed", false).apply();
         logIn();
         StubServer.stop();
         Robolectric.buildActivity(ProgressSyncActivity.class).setup();
