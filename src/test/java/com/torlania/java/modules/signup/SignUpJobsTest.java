@@ -335,6 +335,8 @@ public class SignUpJobsTest {
         enterCode(sheet(), wrong);
         click(sheet().findViewById(R.id.btn_verify));
         AppTestSupport.idleUntil("the code answer", () -> sheet().findViewById(R.id.progress_sync).getVisibility() == View.GONE);
+        // the earlier message slides away (on the clock) before this one shows
+        settle();
         assertEquals("Invalid code", AppTestSupport.snackbarText(activity));
 
         enterCode(sheet(), user.resetCode);
