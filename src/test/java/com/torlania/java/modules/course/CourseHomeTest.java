@@ -45,6 +45,7 @@ import com.torlania.java.modules.learn.NightModeTutorialActivity;
 import com.torlania.java.testing.AppTestSupport;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -103,6 +104,15 @@ public class CourseHomeTest {
         AppTestSupport.storeLanguage11();
         PhApplication.instance.backgroundGradient = new LanguageRepository(Realm.getDefaultConfiguration()).getLanguageById(11).getBackgroundGradient();
         AppPrefs.getPreferences().edit().putInt("app.visit.count", 5).apply();
+    }
+
+    @After
+    public void closeCourseHome() {
+        // a course home left open would lay its compiler tab out again when a late answer reaches
+        // it, during the next test's set-up
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     // ---- helpers

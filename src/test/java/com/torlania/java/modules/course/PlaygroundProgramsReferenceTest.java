@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import analytics.Analytics;
 import app.callbacks.ProgramCategoryFragment;
@@ -73,6 +75,8 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PhApplication.class)
 public class PlaygroundProgramsReferenceTest {
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void downloadLanguage11() throws Exception {
@@ -100,6 +104,10 @@ public class PlaygroundProgramsReferenceTest {
 
     @After
     public void stopServer() {
+        // a course home left open would lay its compiler tab out again when a late answer reaches
+        // it, during the next test's set-up
+        AppTestSupport.close(opened);
+        opened.clear();
         AppTestSupport.stopServer();
     }
 
@@ -125,7 +133,9 @@ public class PlaygroundProgramsReferenceTest {
     }
 
     private static <T extends androidx.fragment.app.FragmentActivity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        T activity = controller.get();
         frame();
         return activity;
     }
